@@ -1,0 +1,10 @@
+package io.agora.avc.app.address
+
+/**
+ * Carries a group's leaf, all-selected and group-list flags together.
+ */
+data class GroupInfo(
+    val isLeaf: Boolean,
+    val isAllSelected: Boolean,
+    val isGroupList: Boolean
+)

@@ -1,0 +1,949 @@
+package io.agora.avc.app.master
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.util.Pair
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.agora.valoran.Constants
+import com.agora.valoran.bean.IncomingData
+import io.agora.avc.MyApplication
+import io.agora.avc.R
+import io.agora.avc.account.signin.SignInManager
+import io.agora.avc.base.AppViewModel
+import io.agora.avc.bo.AppConfig
+import io.agora.avc.bo.AppVersion
+import io.agora.avc.bo.ConversationQuality
+import io.agora.avc.bo.Issue
+import io.agora.avc.bo.LocalUser
+import io.agora.avc.bo.MosScore
+import io.agora.avc.bo.NoticeCode
+import io.agora.avc.bo.OemInfo
+import io.agora.avc.bo.Room
+import io.agora.avc.bo.RoomMode
+import io.agora.avc.bo.valoran.ARoomUser
+import io.agora.avc.controller.AppController
+import io.agora.avc.controller.bus.AppEvent
+import io.agora.avc.controller.bus.AppEventBus
+import io.agora.avc.common.event.MessageEvent
+import io.agora.avc.dao.PermissionConverter
+import io.agora.avc.extensions.displayName
+import io.agora.avc.manager.bi.BIManager
+import io.agora.avc.manager.bug.BugReporter
+import io.agora.avc.dump.audio.AudioDumper
+import io.agora.avc.manager.link.LinkManager
+import io.agora.avc.manager.log.LogUploader
+import io.agora.avc.manager.notice.Notice
+import io.agora.avc.manager.notice.NoticeManager
+import io.agora.avc.manager.oem.OemManager
+import io.agora.avc.manager.quality.QualityManager
+import io.agora.avc.manager.rating.call.CallRatingManager
+import io.agora.avc.manager.rating.video.VideoRatingManager
+import io.agora.avc.manager.rating.video.VideoScore
+import io.agora.avc.manager.upgrade.AppUpgradeManager
+import io.agora.avc.net.download.Downloader
+import io.agora.avc.observer.BaseObserver
+import io.agora.avc.receiver.MediaRequestReceiver
+import io.agora.avc.repository.AppConfigRepository
+import io.agora.avc.repository.EquipmentRepository
+import io.agora.avc.core.RoomRepository
+import io.agora.avc.repository.UserRepository
+import io.agora.avc.retry.RetryWithDelay
+import io.agora.avc.utils.AppUtils
+import io.agora.avc.utils.AvatarUtils
+import io.agora.avc.utils.FileUtils
+import io.agora.avc.utils.LanguageUtils
+import io.agora.avc.utils.StorageUtils
+import io.agora.avc.utils.StringUtils
+import io.agora.frame.base.livedata.EventLiveData
+import io.agora.frame.base.livedata.SingleLiveEvent
+import io.agora.logger.LogConverter
+import io.agora.logger.Logger
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class MainViewModel @Inject constructor(
+    application: Application,
+    appController: AppController,
+    private val userRepository: UserRepository,
+    private val roomRepository: RoomRepository,
+    private val appConfigRepository: AppConfigRepository,
+    private val equipmentRepository: EquipmentRepository,
+    private val linkManager: LinkManager,
+    private val logUploader: LogUploader,
+    private val qualityManager: QualityManager,
+    private val signInManager: SignInManager,
+    private val videoRatingManager: VideoRatingManager,
+    private val bugReporter: BugReporter,
+    private val biManager: BIManager,
+    private val appEventBus: AppEventBus,
+    private val appUpgradeManager: AppUpgradeManager,
+    private val audioDumper: AudioDumper,
+    private val callRatingManager: CallRatingManager,
+    private val noticeManager: NoticeManager,
+) : AppViewModel(application, appController) {
+    val progressLiveData = EventLiveData<Int>()
+    val appVersionLiveData = EventLiveData<AppVersion>()
+    val upgradePathLiveData = EventLiveData<String>()
+    val linkRoomLiveData = EventLiveData<Room>()
+    val localUserLiveData = EventLiveData<LocalUser>()
+    val upgradeDialogEvent = SingleLiveEvent<Boolean>()
+    val roomLiveData = EventLiveData<Room>()
+    val muteStatusLiveData = EventLiveData<Boolean>()
+    val loginRequestLiveData = EventLiveData<Room>()
+    val audioModeLiveData = EventLiveData<Int>()
+    val videoRatingFinishLiveData = EventLiveData<VideoScore>()
+    val toastLiveData = EventLiveData<Notice>()
+    val dialogLiveData = EventLiveData<Notice>()
+    val videoRatingStartLiveData = EventLiveData<ArrayList<ARoomUser>>()
+    val permissionDeniedLiveData = EventLiveData<String>()
+    val qualityLiveData = EventLiveData<ConversationQuality>()
+    val pendingJoinLiveData = EventLiveData<Unit>()
+    val dumpStatusLiveData = EventLiveData<Int>()
+    val bugReportLiveData = EventLiveData<Issue>()
+    val roomModeLiveData = EventLiveData<Int>()
+    val volumeLiveData = EventLiveData<Int>()
+    val weworkLoginLiveData = EventLiveData<Boolean>()
+    val enterRoomLiveData = EventLiveData<Room>()
+    val newRoomLiveData = EventLiveData<Room>()
+    val mosScoreLiveData = EventLiveData<MosScore>()
+    val micVolumeLiveData = EventLiveData<Int>()
+    val videoStateLiveData = EventLiveData<Boolean>()
+    val audioDumpingLiveData = EventLiveData<Boolean>()
+    val assistantLiveData = EventLiveData<Boolean>()
+    val intentLiveData = EventLiveData<Intent>()
+    val roomInfoLiveData = EventLiveData<String>()
+    val upgradeForceLiveData = EventLiveData<Boolean>()
+    val incomingCallLiveData = EventLiveData<IncomingData>()
+    private val loadingFlag = AtomicBoolean(false)
+    private var videoPausedByApp = false
+    val appConfigLiveData = MutableLiveData<AppConfig>()
+    val downloadProgressLiveData = MutableLiveData<Int>()
+    val tokenErrorLiveData = EventLiveData<Unit>()
+    val oemInfoEvent = SingleLiveEvent<OemInfo>()
+
+    private fun setup() {}
+
+    override fun onCreate() {
+        super.onCreate()
+        setup()
+    }
+
+    @Deprecated("")
+    private fun checkConnectionState() {
+        val connected = appConfigRepository.isConnected()
+        if (!connected) {
+            // Sets the loading flag only if it was clear, so repeated disconnects do not change it
+            // twice.
+            loadingFlag.compareAndSet(false, true)
+            upgradeForceLiveData.postValue(false)
+        }
+    }
+
+    private fun handleAppConfig(config: AppConfig?) {
+        // A null config, a null app section or a missing flag all mean no log upload.
+        val needUploadLog = config?.app?.needUploadLog ?: false
+        if (needUploadLog) {
+            Logger.i(TAG, "Upload log, when receiving needUploadLog from config")
+            val localUser = getLocalUser()
+            // Logs are uploaded under the user's streamId. Without a local user the request is
+            // dropped.
+            if (localUser != null) {
+                logUploader.upload(localUser.streamId)
+            }
+        }
+    }
+
+    private fun fetchAppConfig() {
+        val appVer = AppUtils.getAppVersionName()
+        appConfigRepository.getAppConfig(appVer, 0, "all")
+            .retryWhen(RetryWithDelay())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<AppConfig?>() {
+                override fun onSuccess(config: AppConfig?) {
+                    appConfigLiveData.postValue(config)
+                    handleAppConfig(config)
+                }
+
+                override fun onFail(config: AppConfig?) {}
+            })
+    }
+
+    private fun joinRoomWithToken(token: String, info: OemInfo?) {
+        // An empty token stops here, before loading is shown or the local user is cleared.
+        if (token.isEmpty()) {
+            Logger.e(TAG, "can not found token")
+            tokenErrorLiveData.postValue(Unit)
+            return
+        }
+        // Runs at most once. Each caller sets it to null after invoking it, so oemInfoEvent is
+        // posted once even if both the cached inner info and the token login succeed.
+        var doJoinRoom: (() -> Unit)? = {
+            oemInfoEvent.postValue(info)
+        }
+        // A token different from the one OemManager holds means another account. Show loading and
+        // clear the local user so the old user's token cannot satisfy the wait loop below.
+        if (token != OemManager.oemToken) {
+            showLoading()
+            userRepository.clearLocalUser()
+        }
+        // If inner info is already cached, the join goes ahead right away. The token login below
+        // still runs, but it will find doJoinRoom already null.
+        userRepository.userInfo()?.innerInfo?.also {
+            userRepository.saveInnerInfo(it)
+            doJoinRoom?.invoke()
+            doJoinRoom = null
+        }
+        // Polls every 1000 ms on the IO dispatcher until the local user has a non-empty token.
+        // There is no upper bound, and it stops only when viewModelScope is cancelled.
+        viewModelScope.launch(Dispatchers.IO) {
+            // wait until the local user holds a token
+            while (true) {
+                val innerToken = getLocalUser()?.token
+                if (innerToken.isNullOrEmpty()) {
+                    delay(1000L)
+                } else {
+                    break
+                }
+            }
+            // The login is sent only after the local user holds a token, because of the loop
+            // above.
+            userRepository.loginByToken(
+                token,
+                DEFAULT_JOIN_VALUE,
+                equipmentRepository.deviceId(),
+                equipmentRepository.deviceName()
+            ).subscribe(object : Observer<Any> {
+                override fun onSubscribe(d: Disposable) {}
+
+                // Only the first emission triggers the join. Later emissions find doJoinRoom
+                // already null.
+                override fun onNext(t: Any) {
+                    doJoinRoom?.invoke()
+                    doJoinRoom = null
+                }
+
+                // Any login failure ends in the same token-error path as an empty token.
+                override fun onError(e: Throwable) {
+                    tokenErrorLiveData.postValue(Unit)
+                }
+
+                override fun onComplete() {}
+            })
+        }
+    }
+
+    private fun handleThirdPartyLogin(user: LocalUser) {
+        if (user.isThirdPartyLoggedIn) {
+            signInManager.signIn(user.thirdPartyInnerSession, user.source)
+        }
+    }
+
+    private fun initSoundEffects() {
+        val effectList = ArrayList<Pair<Constants.EffectType, String>>()
+        copySoundFile(getSoundFilePath(JOIN_SUCCESS_SOUND), JOIN_SUCCESS_SOUND)
+        copySoundFile(getSoundFilePath(RTC_DISCONNECTED_SOUND), RTC_DISCONNECTED_SOUND)
+        copySoundFile(getSoundFilePath(RTC_RECONNECTED_SOUND), RTC_RECONNECTED_SOUND)
+        copySoundFile(getSoundFilePath(BE_MUTED_EN_SOUND), BE_MUTED_EN_SOUND)
+        copySoundFile(getSoundFilePath(BE_MUTED_CN_SOUND), BE_MUTED_CN_SOUND)
+        copySoundFile(getSoundFilePath(CTR_MUTE_SOUND), CTR_MUTE_SOUND)
+        copySoundFile(getSoundFilePath(CTR_REQUEST_UNMUTE_SOUND), CTR_REQUEST_UNMUTE_SOUND)
+        copySoundFile(getSoundFilePath(CLOUD_RECORDING_SOUND), CLOUD_RECORDING_SOUND)
+        copySoundFile(getSoundFilePath(AUDIO_DUMPING_SOUND), AUDIO_DUMPING_SOUND)
+
+        effectList.add(Pair(Constants.EffectType.EFFECT_JOIN_SUCCESS, getSoundFilePath(JOIN_SUCCESS_SOUND)))
+        effectList.add(Pair(Constants.EffectType.EFFECT_MEDIA_DISCONNECTED, getSoundFilePath(RTC_DISCONNECTED_SOUND)))
+        effectList.add(Pair(Constants.EffectType.EFFECT_MEDIA_RECONNECTED, getSoundFilePath(RTC_RECONNECTED_SOUND)))
+        effectList.add(Pair(Constants.EffectType.EFFECT_MUTE_VIDEO, getSoundFilePath(CTR_MUTE_SOUND)))
+        // The muted prompt language is chosen once, when effects are set up. A later language
+        // change does not swap the file.
+        effectList.add(
+            Pair(
+                Constants.EffectType.EFFECT_MUTE_AUDIO,
+                if (LanguageUtils.isZh) getSoundFilePath(BE_MUTED_CN_SOUND) else getSoundFilePath(
+                    BE_MUTED_EN_SOUND
+                )
+            )
+        )
+        effectList.add(Pair(Constants.EffectType.EFFECT_UNMUTE, getSoundFilePath(CTR_REQUEST_UNMUTE_SOUND)))
+        effectList.add(Pair(Constants.EffectType.EFFECT_RECORDING, getSoundFilePath(CLOUD_RECORDING_SOUND)))
+        effectList.add(Pair(Constants.EffectType.EFFECT_DUMPING, getSoundFilePath(AUDIO_DUMPING_SOUND)))
+        appController.setSoundEffects(effectList)
+    }
+
+    /**
+     * Copies the asset only when the target file is missing. An existing file is never
+     * overwritten, even if the asset has changed.
+     */
+    private fun copySoundFile(newSoundPath: String, oldSoundName: String) {
+        val newSoundFile = File(newSoundPath)
+        if (!newSoundFile.exists()) {
+            StorageUtils.copyAssetFile(newSoundPath, oldSoundName)
+        }
+    }
+
+    /**
+     * All sound files live directly under the app file directory, named after the asset. For
+     * example, <filesDir>/join_success.mp3.
+     */
+    private fun getSoundFilePath(soundName: String) =
+        StorageUtils.getFileDir(null).absolutePath + File.separator + soundName
+
+    private fun postCurrentRoom() {
+        roomLiveData.postValue(roomRepository.currentRoom())
+    }
+
+    private fun calibrateRoomMode() {
+        val user = getLocalUser()
+        val appMode = getRoomMode()
+        // Only logs, and only for a user who is absent or not signed in through a third party
+        // while the mode is AGORA.
+        if (user == null || !user.isThirdPartyLoggedIn) {
+            if (appMode == RoomMode.AGORA.value) {
+                Logger.i(
+                    TAG,
+                    "calibrate room mode, user:${user?.isThirdPartyLoggedIn}, mode:$appMode"
+                )
+            }
+        }
+    }
+
+    private fun initAppController() {
+        val application = getApplication<Application>()
+        // The controller runs in non-test mode unless the config repository reports the test
+        // server.
+        appController.init(application, !appConfigRepository.isTestServer(), logUploader.logPath(), 0)
+        (getApplication<Application>() as MyApplication)
+            .appControllerHolder()
+            .setAppController(appController)
+    }
+
+    private fun initLocalUser(avatar: String, suffixAvatar: String) {
+        // Retries with RetryWithDelay until the repository emits a user. Errors that reach onError
+        // are only logged.
+        userRepository.initLocalUser(avatar, suffixAvatar)
+            .retryWhen(RetryWithDelay())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<LocalUser> {
+                override fun onSubscribe(d: Disposable) {}
+                // The local user is set before device info and credentials, and the app config is
+                // fetched only once a local user exists. This is because handleAppConfig reads the
+                // local user to upload logs.
+                override fun onNext(user: LocalUser) {
+                    appController.setLocalUser(user)
+                    appController.setDeviceInfo(
+                        user.uid ?: "",
+                        equipmentRepository.deviceBrand(),
+                        equipmentRepository.deviceModel(),
+                        equipmentRepository.systemVersion(),
+                        equipmentRepository.deviceName(),
+                        equipmentRepository.deviceId()
+                    )
+                    appController.setCredentials(user.streamId, user.uid, user.token)
+                    biManager.start()
+                    fetchAppConfig()
+                }
+
+                override fun onError(e: Throwable) {
+                    Logger.e(TAG, "failed to init local user", e)
+                }
+
+                override fun onComplete() {}
+            })
+    }
+
+    /**
+     * Order matters. The app controller must be initialised before initLocalUser, because that
+     * callback calls appController.setLocalUser and setCredentials.
+     */
+    fun initialize() {
+        signInManager.init(getApplication<Application>())
+        initAppController()
+        initLocalUser(AvatarUtils.avatar(), AvatarUtils.suffixAvatar())
+        initSoundEffects()
+    }
+
+    @Deprecated("")
+    fun unlockLoading() {
+        // Clears the loading flag only if it was set, then marks the repository connected.
+        loadingFlag.compareAndSet(true, false)
+        appConfigRepository.setConnected(true)
+    }
+
+    @Deprecated("")
+    fun checkForUpgrade(addHashAuth: Boolean) {
+        val appVer = AppUtils.getAppVersionName()
+        val language = LanguageUtils.getCurrentLocale().language
+        appConfigRepository.checkVersion(appVer, 0, language)
+            .retryWhen(RetryWithDelay())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<AppVersion?>() {
+                private fun handleVersion(version: AppVersion?) {
+                    // An unset progress reads as -1. Values 0..99 mean a download is running, so
+                    // the new version is not posted. Both 100 (done) and -1 (error or never
+                    // started) let it through.
+                    val progress = downloadProgressLiveData.value ?: -1
+                    if (progress in 0..99) {
+                        noticeManager.show(
+                            Notice(
+                                NoticeCode.CODE_UPGRADE_DOWNLOADING,
+                                0
+                            )
+                        )
+                        return
+                    }
+                    appVersionLiveData.postValue(version)
+                }
+
+                override fun onSuccess(version: AppVersion?) {
+                    // Fills in force, URL and notice flags on the version object. Each assignment
+                    // is null-safe, so a null version passes through unchanged.
+                    val force = appUpgradeManager.isForceUpdate(version, appVer)
+                    version?.forceUpdate = force
+                    val latest = version?.latest
+                    if (version != null && latest != null) {
+                        version.upgradeUrl = appUpgradeManager.getUpgradeUrl(latest)
+                    }
+                    val showNotice = appUpgradeManager.shouldShowNotice("")
+                    version?.showNotice = showNotice
+                }
+
+                override fun onFail(version: AppVersion?) {}
+            })
+    }
+
+    fun setProgressValue(value: Int) {
+        progressLiveData.value = value
+    }
+
+    fun handleIntent(intent: Intent?) {
+        // Maps the intent action to the OEM action code: create gives 2 and join gives 1. A
+        // notification-open intent returns without posting a token error. Any other action, or a
+        // null intent, counts as an error.
+        val action = when (intent?.action) {
+            ACTION_CREATE_ROOM -> 2
+            ACTION_JOIN_ROOM -> 1
+            "NOTIFICATION_OPEN" -> return
+            else -> null
+        }
+        if (action == null) {
+            Logger.e(TAG, "action error, value:$action")
+            tokenErrorLiveData.postValue(Unit)
+            return
+        }
+        val extras = intent?.extras
+        val token = extras?.getString(EXTRA_TOKEN)
+        // A missing extras bundle and a missing or empty token are handled the same way. Room id
+        // and password may still be null after this check.
+        if (extras == null || token.isNullOrEmpty()) {
+            Logger.e(TAG, "can not found token")
+            tokenErrorLiveData.postValue(Unit)
+            return
+        }
+        val roomId = extras.getString(EXTRA_ROOM_ID)
+        val password = extras.getString(EXTRA_PASSWORD)
+        val info = OemInfo(
+            token,
+            action,
+            roomId,
+            password,
+        )
+        // With no current room, the OEM info goes to the UI. Inside a room, LinkManager handles it
+        // against that room. In both cases the token login still follows.
+        val room = getRoom()
+        if (room == null) {
+            oemInfoEvent.postValue(info)
+        } else {
+            linkManager.handleOemInfo(info, room)
+        }
+        joinRoomWithToken(token, info)
+    }
+
+    fun updateRoom(newRoom: Room) {
+        appController.updateRoom(newRoom)
+    }
+
+    fun setMuteStatus(muted: Boolean) {
+        muteStatusLiveData.postValue(muted)
+    }
+
+    fun startQualityMonitoring() {
+        qualityManager.start()
+    }
+
+    fun stopSession() {
+        appController.stopSession()
+    }
+
+    fun startVideoRating(type: Int) {
+        videoRatingManager.start(type)
+    }
+
+    fun setLoginType(type: Int) {
+        signInManager.setLoginType(type)
+    }
+
+    fun closeChannel() {
+        appController.closeChannel()
+    }
+
+    fun refreshChannel() {
+        appController.refreshChannel()
+    }
+
+    fun onSpeakerSwitched(enabled: Boolean) {}
+
+    fun requestVideo() {
+        appController.requestMedia(Constants.RequestType.getValue(Constants.RequestType.VIDEO))
+    }
+
+    fun requestAudio() {
+        appController.requestMedia(Constants.RequestType.getValue(Constants.RequestType.AUDIO))
+    }
+
+    fun cancelAudioRequest() {
+        appController.cancelMediaRequest(Constants.RequestType.getValue(Constants.RequestType.AUDIO))
+    }
+
+    fun cancelVideoRequest() {
+        appController.cancelMediaRequest(Constants.RequestType.getValue(Constants.RequestType.VIDEO))
+    }
+
+    fun hangUp() {
+        appController.hangUp()
+    }
+
+    /**
+     * Re-enables local video only if onAppStopped turned it off. Video the user muted stays muted.
+     */
+    fun onAppStarted() {
+        val room = getRoom()
+        if (room != null) {
+            if (videoPausedByApp) {
+                Logger.i(TAG, LogConverter.muted(false) + " local video,when App started")
+                videoPausedByApp = false
+                appController.enableLocalVideo(true)
+            }
+        }
+
+        // Any pending media-request notification is dismissed whenever the app returns to the
+        // foreground, whether or not a room exists.
+        MediaRequestReceiver.cancelNotification(getApplication<Application>())
+    }
+
+    /**
+     * Video is paused in the background only inside a room and only if it was on. The flag records
+     * that the app, not the user, turned it off.
+     */
+    fun onAppStopped() {
+        val room = getRoom()
+        val user = getLocalUser()
+        if (room != null && user != null) {
+            if (user.videoState) {
+                Logger.i(TAG, LogConverter.muted(true) + " local video,when App stopped")
+                videoPausedByApp = true
+                appController.enableLocalVideo(false)
+            }
+        }
+    }
+
+    fun clearVideoRating() {
+        videoRatingManager.clear()
+    }
+
+    fun submitVideoRating(videoScore: VideoScore) {
+        videoRatingManager.submit(videoScore)
+    }
+
+    /**
+     * Nothing is shared when there is no current room name. The user name and password may be
+     * null.
+     */
+    fun shareRoomLink(type: Int) {
+        val name = getLocalUser()?.displayName
+        val roomName = roomRepository.currentRoom()?.name
+        val pwd = roomRepository.currentRoom()?.pwd
+        roomName?.let {
+            linkManager.shareRoom(it, pwd, name, type, null)
+        }
+    }
+
+    fun enterLink() {
+        val localUser = getLocalUser()
+        val myName = localUser?.displayName
+        val roomName = roomRepository.currentRoom()?.name
+        val pwd = roomRepository.currentRoom()?.pwd
+        roomName?.let {
+            linkManager.enterLink(it, pwd, myName)
+        }
+    }
+
+    /**
+     * Unlike sharing, a login request needs both the user's display name and the room name.
+     */
+    fun requestLinkLogin() {
+        val localUser = getLocalUser()
+        val myName = localUser?.displayName
+        val roomName = roomRepository.currentRoom()?.name
+        val pwd = roomRepository.currentRoom()?.pwd
+        if (myName != null && roomName != null) {
+            linkManager.requestLogin(myName, roomName, pwd)
+        }
+    }
+
+    fun reportBug() {
+        bugReporter.report()
+    }
+
+    /**
+     * If RECORD_AUDIO appears in either list, local audio is disabled. Only the names of the
+     * non-permanent denials are posted to the UI.
+     */
+    fun onPermissionsDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
+        val value = PermissionConverter.toNames(permissionsDenied)
+        if (permissionsDenied.contains(Manifest.permission.RECORD_AUDIO) ||
+            permissionsDeniedForever.contains(Manifest.permission.RECORD_AUDIO)
+        ) {
+            appController.enableLocalAudio(false)
+        }
+        permissionDeniedLiveData.postValue(value)
+    }
+
+    /**
+     * Only events listed in getUIEvents reach this method. Payloads are type-checked, and wrong
+     * types are ignored, except for the toast and dialog events, which post null.
+     */
+    override fun onEventReceived(arg: MessageEvent) {
+        when (arg.type) {
+            AppEvent.LEAVE_ROOM_EVENT.ordinal -> {
+                // Leaving a room destroys the audio dumper before the now-current room is posted
+                // and the upgrade dialog is allowed.
+                audioDumper.destroy()
+                postCurrentRoom()
+                upgradeDialogEvent.postValue(true)
+            }
+            AppEvent.TOAST_EVENT.ordinal -> {
+                val notice = arg.data as? Notice
+                toastLiveData.postValue(notice)
+            }
+            AppEvent.DIALOG_EVENT.ordinal -> {
+                val dialog = arg.data as? Notice
+                dialogLiveData.postValue(dialog)
+            }
+            AppEvent.AUDIO_DUMPING_STATUS_CHANGE.ordinal -> {
+                val status = arg.data
+                if (status is Issue) {
+                    dumpStatusLiveData.postValue(status.dumpStatus)
+                }
+            }
+            AppEvent.BUG_REPORT_STATUS_CHANGE.ordinal -> {
+                val issue = arg.data
+                if (issue != null && issue is Issue) {
+                    bugReportLiveData.postValue(issue)
+                }
+            }
+            AppEvent.VIDEO_RATING_START.ordinal -> {
+                val list = arg.data as? ArrayList<ARoomUser>
+                if (list != null) {
+                    videoRatingStartLiveData.postValue(list)
+                }
+            }
+            AppEvent.VIDEO_RATING_FINISH.ordinal -> {
+                val ratings = arg.data
+                if (ratings != null && ratings is VideoScore) {
+                    videoRatingFinishLiveData.postValue(ratings)
+                }
+            }
+            AppEvent.ROOM_INFO_CHANGED.ordinal -> {
+                postCurrentRoom()
+            }
+            AppEvent.LOCAL_USER_CHANGED.ordinal -> {
+                val isMe = arg.data
+                // Only a change to the local user itself triggers recalibration. Other payloads
+                // are ignored.
+                if (isMe is Boolean && isMe) {
+                    calibrateRoomMode()
+                }
+            }
+            AppEvent.LINK_ENTER_NEW_ROOM_EVENT.ordinal -> {
+                val value = arg.data
+                if (value is Room) {
+                    linkRoomLiveData.postValue(value)
+                }
+            }
+            AppEvent.LINK_LOGIN_REQUEST_EVENT.ordinal -> {
+                val value = arg.data
+                if (value is Room) {
+                    loginRequestLiveData.postValue(value)
+                }
+            }
+            AppEvent.WEWORK_LOGIN.ordinal -> {
+                val value = arg.data
+                if (value is Boolean) {
+                    Logger.i(TAG, "received wework login success event")
+                    weworkLoginLiveData.postValue(value)
+                }
+            }
+            AppEvent.LINK_ENTER_ROOM_EVENT.ordinal -> {
+                val value = arg.data
+                if (value != null && value is Room) {
+                    enterRoomLiveData.postValue(value)
+                }
+            }
+            AppEvent.AUDIO_RATING_EVENT.ordinal -> {
+                val value = arg.data
+                if (value != null && value is MosScore) {
+                    mosScoreLiveData.postValue(value)
+                }
+            }
+            // These two events set and clear the waiting-for-assistant flag in the user
+            // repository.
+            AppEvent.WAIT_ASSISTANT_RESULT.ordinal -> {
+                userRepository.setWaitingAssistant(true)
+            }
+            AppEvent.APPLY_ASSISTANT_OPERATION_RESULT.ordinal -> {
+                userRepository.setWaitingAssistant(false)
+            }
+            AppEvent.INCOMING_CALL_EVENT.ordinal -> {
+                val isIncomingData = arg.data is IncomingData
+            }
+            // Posting null tells observers to dismiss the incoming call UI, whether it timed out
+            // or was cancelled.
+            AppEvent.INCOMING_CALL_TIME_OUT.ordinal,
+            AppEvent.INCOMING_CANCEL_EVENT.ordinal,
+            -> {
+                incomingCallLiveData.postValue(null)
+            }
+            // A room change is re-posted on the bus as an enter-room event with the same Room.
+            AppEvent.CHANGE_ROOM_EVENT.ordinal -> {
+                val obj = arg.data
+                if (obj is Room) {
+                    appEventBus.post(MessageEvent(AppEvent.ENTER_ROOM_EVENT.ordinal, obj))
+                }
+            }
+        }
+    }
+
+    /**
+     * Events not in this list never reach onEventReceived, so a new case there must also be added
+     * here.
+     */
+    override fun getUIEvents(): Array<AppEvent>? = arrayOf(
+        AppEvent.ROOM_INFO_CHANGED,
+        AppEvent.USER_INFO_CHANGED,
+        AppEvent.LOCAL_USER_CHANGED,
+        AppEvent.LEAVE_ROOM_EVENT,
+        AppEvent.TOAST_EVENT,
+        AppEvent.AUDIO_DUMPING_STATUS_CHANGE,
+        AppEvent.BUG_REPORT_STATUS_CHANGE,
+        AppEvent.VIDEO_RATING_START,
+        AppEvent.VIDEO_RATING_FINISH,
+        AppEvent.LINK_ENTER_NEW_ROOM_EVENT,
+        AppEvent.LINK_LOGIN_REQUEST_EVENT,
+        AppEvent.DIALOG_EVENT,
+        AppEvent.WEWORK_LOGIN,
+        AppEvent.LINK_ENTER_ROOM_EVENT,
+        AppEvent.AUDIO_RATING_EVENT,
+        AppEvent.WAIT_ASSISTANT_RESULT,
+        AppEvent.APPLY_ASSISTANT_OPERATION_RESULT,
+        AppEvent.INCOMING_CALL_EVENT,
+        AppEvent.INCOMING_CALL_TIME_OUT,
+        AppEvent.INCOMING_CANCEL_EVENT,
+        AppEvent.CHANGE_ROOM_EVENT,
+    )
+
+    /**
+     * A channel id is required. Without a room, nothing is collected and the UI gets no quality
+     * value.
+     */
+    fun collectQualityInfo(type: Int?) {
+        val channelId = getRoom()?.channelId
+        if (channelId == null) {
+            Logger.e(TAG, "can not collect quality info, channelId is empty")
+            return
+        }
+        // Missing user fields fall back to a localized unknown name, an empty uid and stream id 0.
+        // A null type becomes 0.
+        val nickname = getLocalUser()?.let { it.displayName }
+            ?: StringUtils.getString(R.string.avc_unknown_user)
+        val avatar = getLocalUser()?.uid ?: ""
+        val streamId = getLocalUser()?.streamId ?: 0
+        val scenes = appController.scenes()
+        val quality = qualityManager.collect(
+            channelId,
+            nickname,
+            avatar,
+            streamId,
+            scenes,
+            type ?: 0,
+            true
+        )
+        qualityLiveData.postValue(quality)
+    }
+
+    fun saveQuality(conversationQuality: ConversationQuality) {
+        qualityManager.upload(conversationQuality)
+    }
+
+    fun isSignedIn() = signInManager.isSignedIn()
+
+    /**
+     * Sign-in resources are released before the base class tears down.
+     */
+    override fun onDestroy() {
+        signInManager.release()
+        super.onDestroy()
+    }
+
+    fun getRoomMode() = appConfigRepository.getRoomMode()
+
+    @Deprecated("")
+    fun changeRoomMode(mode: Int) {
+        Logger.i(TAG, "change room mode request, mode:$mode")
+        appConfigRepository.setRoomMode(mode)
+        roomModeLiveData.postValue(mode)
+    }
+
+    fun setNewRoom(room: Room) {
+        newRoomLiveData.postValue(room)
+    }
+
+    fun adjustRemoteVolume(volume: Int) {
+        Logger.i(TAG, "adjust remote audio: volume = $volume")
+        appController.adjustRemoteVolume(volume)
+    }
+
+    fun hasRoom() = roomRepository.currentRoom() != null
+
+    fun postIntent(intent: Intent?) {
+        intentLiveData.postValue(intent)
+    }
+
+    fun downloadUpgrade(appVersion: AppVersion?) {
+        val apkUrl = appVersion?.upgradeUrl
+        val latest = appVersion?.latest
+        val version = latest?.v
+        val force = appVersion?.forceUpdate ?: false
+        // Both the URL and the latest version string are required. Otherwise nothing is downloaded
+        // and only an error is logged.
+        if (apkUrl == null || version == null) {
+            Logger.e(TAG, "apk url or version is empty")
+        } else {
+            // A forced update starts after UPGRADE_DELAY_MS (2000 ms). An optional one starts at
+            // once.
+            appUpgradeManager.download(
+                apkUrl,
+                version,
+                force,
+                if (force) UPGRADE_DELAY_MS else 0L,
+                { current, total, _ ->
+                    downloadProgressLiveData.postValue((current.toFloat() / total * 100).toInt())
+                },
+                object : Downloader.OnSuccessListener {
+                    override fun onSuccess(path: String) {
+                        // 100 marks completion. This matches the range check in handleVersion,
+                        // which treats anything outside 0..99 as not downloading.
+                        downloadProgressLiveData.postValue(PROGRESS_MAX)
+                        roomInfoLiveData.postValue(path)
+                    }
+                },
+                object : Downloader.OnErrorListener {
+                    override fun onError(e: Throwable) {
+                        // -1 marks failure, so a later version check is not blocked by a stale
+                        // in-progress value.
+                        downloadProgressLiveData.postValue(PROGRESS_ERROR)
+                        noticeManager.show(
+                            Notice(
+                                NoticeCode.CODE_STRID_UPDATER_ERROR_TITLE,
+                                0
+                            )
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    fun requestCallRating() {
+        callRatingManager.request()
+    }
+
+    fun cancelCallRating() {
+        callRatingManager.cancel()
+    }
+
+    fun installApk(path: String?) {
+        // The path must be non-null and point to an existing file. Otherwise a file-path notice is
+        // shown instead of starting the installer.
+        if (path != null && FileUtils.isFileExists(path)) {
+            AppUtils.installApp(path)
+        } else {
+            Logger.e(TAG, "failed to install apk, please check apk path:$path")
+            noticeManager.show(Notice(NoticeCode.CODE_UPGRADE_ERROR_FILE_PATH, 0))
+        }
+    }
+
+    /**
+     * Speakerphone is switched only when audio goes to the earpiece. With speaker, Bluetooth or a
+     * wired headset active, the route is only logged.
+     */
+    fun routeAudio(isChecked: Boolean) {
+        val audioManager =
+            getApplication<MyApplication>().getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+        if (audioManager != null) {
+            if (audioManager.isSpeakerphoneOn) {
+                Logger.i(TAG, "AUDIO_ROUTE_SPEAKERPHONE")
+            } else if (audioManager.isBluetoothScoOn || audioManager.isBluetoothA2dpOn) {
+                Logger.i(TAG, "AUDIO_ROUTE_HEADSETBLUETOOTH")
+            } else if (audioManager.isWiredHeadsetOn) {
+                Logger.i(TAG, "AUDIO_ROUTE_HEADSET")
+            } else {
+                Logger.i(TAG, "AUDIO_ROUTE_EARPIECE")
+                appController.setEnableSpeakerphone(isChecked)
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "[VM][Main]"
+
+        private const val PROGRESS_MIN = 0
+        private const val PROGRESS_MAX = 100
+        private const val UPGRADE_DELAY_MS = 2000L
+        private const val PROGRESS_ERROR = -1
+        private const val DEFAULT_JOIN_VALUE = 100
+
+        private const val JOIN_SUCCESS_SOUND = "join_success.mp3"
+        private const val RTC_RECONNECTED_SOUND = "rtc_reconnected.mp3"
+        private const val RTC_DISCONNECTED_SOUND = "rtc_disconnected.mp3"
+        private const val BE_MUTED_EN_SOUND = "be_muted_en.mp3"
+        private const val BE_MUTED_CN_SOUND = "be_muted_cn.mp3"
+        private const val CTR_MUTE_SOUND = "ctr_mute.mp3"
+        private const val CTR_REQUEST_UNMUTE_SOUND = "ctr_request_unmute.mp3"
+        private const val CLOUD_RECORDING_SOUND = "cloud_recording.mp3"
+        private const val AUDIO_DUMPING_SOUND = "audio_dumping.mp3"
+
+        //oem
+        private const val ACTION_JOIN_ROOM = "io.agora.vcall.JOIN_ROOM"
+        private const val ACTION_CREATE_ROOM = "io.agora.vcall.CREATE_ROOM"
+
+        private const val EXTRA_ACTION = "action"
+        private const val EXTRA_TOKEN = "token"
+        private const val EXTRA_ROOM_ID = "rid"
+        private const val EXTRA_PASSWORD = "pwd"
+    }
+}

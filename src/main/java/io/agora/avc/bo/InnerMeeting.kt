@@ -1,0 +1,12 @@
+package io.agora.avc.bo
+
+import io.agora.avc.net.model.ApiResponse
+
+/**
+ * Parsed as an API response body, so it inherits ApiResponse fields.
+ */
+data class InnerMeeting(
+    var isInner: Boolean,
+    var pass: String,
+    var rid: String
+) : ApiResponse()

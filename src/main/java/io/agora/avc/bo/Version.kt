@@ -1,0 +1,6 @@
+package io.agora.avc.bo
+
+data class Version(
+        val des: String,
+        val tag: Int
+)

@@ -1,0 +1,33 @@
+package io.agora.avc.push
+
+import com.agora.valoran.bean.IncomingData
+
+interface PushManager {
+
+    /**
+     * Prepares the push channel.
+     */
+    fun init()
+
+    fun release()
+
+    /**
+     * Receives the device push token.
+     */
+    fun updateToken(token: String)
+
+    fun handleIncoming(incomingData: IncomingData)
+
+    fun rejectCall()
+
+    fun cancelCall()
+
+    fun answerCall(uid: Int, cam: Boolean, mic: Int, speaker: Int)
+
+    fun monitorCall()
+
+    /**
+     * Marks the call with this requestId as received.
+     */
+    fun onCallReceived(data: IncomingData)
+}

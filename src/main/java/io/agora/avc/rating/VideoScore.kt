@@ -1,0 +1,14 @@
+package io.agora.avc.rating
+
+/**
+ * A per-stream video score; tags and bName may be absent.
+ */
+data class VideoScore(
+    val score: Int,
+    val bName: String? = null,
+    val rid: String,
+    val tags: List<Int>? = null,
+    val mos: Int,
+    val sid: String,
+    val uid: Int
+)

@@ -1,0 +1,19 @@
+package io.agora.avc.report
+
+/**
+ * Reporting contract for usage events and request outcomes.
+ */
+internal interface BiReporter {
+
+    /**
+     * various is the event code; path may be null when the event has no request path.
+     */
+    fun recordEvent(various: Int, path: String?, success: Boolean, errCode: Int, elapsedTime: Long)
+
+    /**
+     * path is a full service path, e.g. "usrservice/v1/account/getToken".
+     */
+    fun recordPath(path: String, success: Boolean, errCode: Int, elapsedTime: Long)
+
+    fun reportExit()
+}

@@ -1,0 +1,34 @@
+package io.agora.avc.repository.impl
+
+import io.agora.avc.core.AccountInfo
+import io.agora.avc.utils.AppUtils
+import io.agora.avc.utils.DeviceInfo
+import io.agora.avc.utils.LocaleUtils
+import javax.inject.Inject
+
+class AppInfoRepositoryImpl @Inject constructor() : AccountInfo {
+
+    override val accountId: String
+        get() = DeviceInfo.getDeviceModel()
+
+    override val displayName: String
+        get() = AppUtils.getAppVersionName()
+
+    override val avatarUrl: String
+        get() = DeviceInfo.getOsName()
+
+    /**
+     * 1 for a Chinese locale, otherwise 0.
+     */
+    override val status: Int
+        get() = when (LocaleUtils.isChineseLocale) {
+            true -> 1
+            else -> 0
+        }
+
+    /**
+     * Always 0.
+     */
+    override val timestamp: Long
+        get() = 0L
+}
