@@ -33,7 +33,7 @@ public final class BugReportViewModelFactory implements Factory<BugReportViewMod
 
   // Fully qualified because a different IssueRepository from io.agora.avc.core is already
   // imported; the two are distinct types and must not be swapped.
-  private final Provider<io.agora.avc.dump.issue.IssueRepository> crashStoreProvider;
+  private final Provider<io.agora.avc.issue.IssueRepository> crashStoreProvider;
 
   private final Provider<RoomRepository> sessionManagerProvider;
 
@@ -42,7 +42,7 @@ public final class BugReportViewModelFactory implements Factory<BugReportViewMod
   public BugReportViewModelFactory(Provider<Application> applicationProvider,
       Provider<RoomManager> dataRepositoryProvider,
       Provider<IssueRepository> reportServiceProvider, Provider<AudioDumper> logStoreProvider,
-      Provider<io.agora.avc.dump.issue.IssueRepository> crashStoreProvider,
+      Provider<io.agora.avc.issue.IssueRepository> crashStoreProvider,
       Provider<RoomRepository> sessionManagerProvider,
       Provider<EventBus> configRepositoryProvider) {
     this.applicationProvider = applicationProvider;
@@ -64,7 +64,7 @@ public final class BugReportViewModelFactory implements Factory<BugReportViewMod
   public static BugReportViewModelFactory create(Provider<Application> applicationProvider,
       Provider<RoomManager> dataRepositoryProvider,
       Provider<IssueRepository> reportServiceProvider, Provider<AudioDumper> logStoreProvider,
-      Provider<io.agora.avc.dump.issue.IssueRepository> crashStoreProvider,
+      Provider<io.agora.avc.issue.IssueRepository> crashStoreProvider,
       Provider<RoomRepository> sessionManagerProvider,
       Provider<EventBus> configRepositoryProvider) {
     return new BugReportViewModelFactory(applicationProvider, dataRepositoryProvider, reportServiceProvider, logStoreProvider, crashStoreProvider, sessionManagerProvider, configRepositoryProvider);
@@ -74,7 +74,7 @@ public final class BugReportViewModelFactory implements Factory<BugReportViewMod
   // instances, bypassing the providers.
   public static BugReportViewModel newInstance(Application application, RoomManager dataRepository,
       IssueRepository reportService, AudioDumper logStore,
-      io.agora.avc.dump.issue.IssueRepository crashStore, RoomRepository sessionManager,
+      io.agora.avc.issue.IssueRepository crashStore, RoomRepository sessionManager,
       EventBus configRepository) {
     return new BugReportViewModel(application, dataRepository, reportService, logStore, crashStore, sessionManager, configRepository);
   }

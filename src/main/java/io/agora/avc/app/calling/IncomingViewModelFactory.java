@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import io.agora.avc.common.RoomManager;
-import io.agora.avc.player.PlayerControl;
+import io.agora.avc.common.media.MediaPlayApi;
 
 import javax.inject.Provider;
 
@@ -24,10 +24,10 @@ public final class IncomingViewModelFactory implements Factory<IncomingViewModel
 
   private final Provider<RoomManager> dataRepositoryProvider;
 
-  private final Provider<PlayerControl> callStoreProvider;
+  private final Provider<MediaPlayApi> callStoreProvider;
 
   public IncomingViewModelFactory(Provider<Application> applicationProvider,
-      Provider<RoomManager> dataRepositoryProvider, Provider<PlayerControl> callStoreProvider) {
+      Provider<RoomManager> dataRepositoryProvider, Provider<MediaPlayApi> callStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.dataRepositoryProvider = dataRepositoryProvider;
     this.callStoreProvider = callStoreProvider;
@@ -41,12 +41,12 @@ public final class IncomingViewModelFactory implements Factory<IncomingViewModel
   }
 
   public static IncomingViewModelFactory create(Provider<Application> applicationProvider,
-      Provider<RoomManager> dataRepositoryProvider, Provider<PlayerControl> callStoreProvider) {
+      Provider<RoomManager> dataRepositoryProvider, Provider<MediaPlayApi> callStoreProvider) {
     return new IncomingViewModelFactory(applicationProvider, dataRepositoryProvider, callStoreProvider);
   }
 
   public static IncomingViewModel newInstance(Application application,
-      RoomManager dataRepository, PlayerControl callStore) {
+      RoomManager dataRepository, MediaPlayApi callStore) {
     return new IncomingViewModel(application, dataRepository, callStore);
   }
 }

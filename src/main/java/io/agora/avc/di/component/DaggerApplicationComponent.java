@@ -127,11 +127,11 @@ import io.agora.avc.di.module.ServiceModule_ContributeRequestService;
 import io.agora.avc.signin.CoordinatorFactory;
 import io.agora.avc.signin.SignInClient;
 import io.agora.avc.signin.SignInController;
-import io.agora.avc.auth.signin.google.GoogleSignInManager;
-import io.agora.avc.auth.signin.google.GoogleSignInManagerFactory;
-import io.agora.avc.auth.signin.wework.WeWorkManager;
-import io.agora.avc.auth.signin.wework.WeWorkManagerImpl;
-import io.agora.avc.auth.signin.wework.WeWorkManagerImplFactory;
+import io.agora.avc.signin.client.google.GoogleSignInManager;
+import io.agora.avc.signin.client.google.GoogleSignInManagerFactory;
+import io.agora.avc.signin.client.wework.WeWorkManager;
+import io.agora.avc.signin.client.wework.WeWorkManagerImpl;
+import io.agora.avc.signin.client.wework.WeWorkManagerImplFactory;
 import io.agora.avc.common.AppController;
 import io.agora.avc.common.AppControllerImplFactory;
 import io.agora.avc.common.RoomManager;
@@ -155,45 +155,43 @@ import io.agora.avc.manager.network.NetworkListener;
 import io.agora.avc.dump.audio.AudioDumper;
 import io.agora.avc.dump.audio.AudioDumperImpl;
 import io.agora.avc.dump.audio.AudioDumperImplFactory;
-import io.agora.avc.managers.issue.BugReporter;
 import io.agora.avc.issue.BugReporterImpl;
 import io.agora.avc.issue.BugReporterImplFactory;
 import io.agora.avc.link.LinkActions;
-import io.agora.avc.managers.link.LinkManagerImpl;
+import io.agora.avc.link.LinkManager;
 import io.agora.avc.link.LinkManagerImplFactory;
 import io.agora.avc.logging.LogUploadApi;
 import io.agora.avc.logging.LogUploader;
 import io.agora.avc.logging.LogUploaderImplFactory;
 import io.agora.avc.notice.NoticeCallback;
-import io.agora.avc.managers.notice.NoticeManager;
+import io.agora.avc.notice.NoticeManager;
 import io.agora.avc.notice.NoticeManagerImplFactory;
 import io.agora.avc.notice.manager.NoticeManagerImpl;
-import io.agora.avc.managers.notice.manager.NotificationController;
 import io.agora.avc.notice.manager.NotificationManagerImplFactory;
 import io.agora.avc.pinyin.PinyinConverter;
 import io.agora.avc.pinyin.TranslationManagerFactory;
-import io.agora.avc.player.AudioPlayer;
-import io.agora.avc.player.MediaPlayerImplFactory;
-import io.agora.avc.player.PlayerControl;
+import io.agora.avc.common.media.MediaPlayManager;
+import io.agora.avc.common.media.MediaPlayerImplFactory;
+import io.agora.avc.common.media.MediaPlayApi;
 import io.agora.avc.prefs.PreferenceStore;
 import io.agora.avc.prefs.SPLiteFactory;
 import io.agora.avc.quality.QualityManager;
 import io.agora.avc.quality.QualityManagerImplFactory;
 import io.agora.avc.quality.QualityReporter;
 import io.agora.avc.rating.CallRatingController;
-import io.agora.avc.managers.rating.call.CallRatingManagerImpl;
+import io.agora.avc.rating.CallRatingManager;
 import io.agora.avc.rating.CallRatingManagerImplFactory;
 import io.agora.avc.rating2.VideoRating;
-import io.agora.avc.managers.rating.video.VideoRatingManagerImpl;
+import io.agora.avc.rating2.VideoRatingManager;
 import io.agora.avc.rating2.VideoRatingManagerImplFactory;
 import io.agora.avc.report.BIManagerFactory;
-import io.agora.avc.managers.report.BiRecorderImpl;
+import io.agora.avc.report.BiRecorder;
 import io.agora.avc.report.BiReporter;
 import io.agora.avc.time.TimeManagerFactory;
 import io.agora.avc.time.TimeProvider;
-import io.agora.avc.managers.upgrade.AppUpgradeManager;
-import io.agora.avc.managers.upgrade.AppUpgradeManagerImpl;
-import io.agora.avc.managers.upgrade.AppUpgradeManagerImplFactory;
+import io.agora.avc.manager.upgrade.AppUpgradeManager;
+import io.agora.avc.manager.upgrade.AppUpgradeManagerImpl;
+import io.agora.avc.manager.upgrade.AppUpgradeManagerImplFactory;
 import io.agora.avc.push.PushDataRepository;
 import io.agora.avc.push.PushDataRepositoryImplFactory;
 import io.agora.avc.push.PushDataSource;
@@ -361,9 +359,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<NoticeStore> provideNotificationRepositoryProvider;
 
-  private Provider<AudioPlayer> mediaPlayerImplProvider;
+  private Provider<MediaPlayManager> mediaPlayerImplProvider;
 
-  private Provider<PlayerControl> provideMediaPlayerProvider;
+  private Provider<MediaPlayApi> provideMediaPlayerProvider;
 
   private Provider<LogUploader> logUploaderImplProvider;
 
@@ -395,19 +393,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<AccountInfo> provideEquipmentRepositoryProvider;
 
-  private Provider<LinkManagerImpl> linkManagerImplProvider;
+  private Provider<LinkManager> linkManagerImplProvider;
 
   private Provider<LinkActions> provideLinkManagerProvider;
 
-  private Provider<VideoRatingManagerImpl> videoRatingManagerImplProvider;
+  private Provider<VideoRatingManager> videoRatingManagerImplProvider;
 
   private Provider<VideoRating> provideVideoRatingManagerProvider;
 
   private Provider<BugReporterImpl> bugReporterImplProvider;
 
-  private Provider<BugReporter> provideBugReporterProvider;
+  private Provider<io.agora.avc.issue.IssueRepository> provideBugReporterProvider;
 
-  private Provider<BiRecorderImpl> bIManagerImplProvider;
+  private Provider<BiRecorder> bIManagerImplProvider;
 
   private Provider<BiReporter> provideBIManagerProvider;
 
@@ -415,7 +413,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<AudioDumper> provideAudioDumperProvider;
 
-  private Provider<CallRatingManagerImpl> callRatingManagerImplProvider;
+  private Provider<CallRatingManager> callRatingManagerImplProvider;
 
   private Provider<CallRatingController> provideCallRatingManagerProvider;
 
@@ -435,7 +433,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<NoticeManagerImpl> notificationManagerImplProvider;
 
-  private Provider<NotificationController> provideNotificationManagerProvider;
+  private Provider<io.agora.avc.notice.manager.NoticeManager> provideNotificationManagerProvider;
 
   private Provider<MeetingViewModel> meetingViewModelProvider;
 
@@ -504,7 +502,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The second map is empty, so the class-keyed map above is the only place an injector can be
     // found. A new map and a new dispatcher are built on every call, so each injected object gets
     // its own dispatcher over the same provider fields.
-    return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   @SuppressWarnings("unchecked")
@@ -803,8 +801,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // View-model providers are not wrapped in DoubleCheck, unlike the managers. Caching or reuse
     // of a view model is therefore left to ViewModelFactory and the Android ViewModel store, not
     // to this component.
-    this.splashViewModelProvider = SplashViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideAppConfigRepositoryProvider);
-    this.welcomeViewModelProvider = WelcomeViewModelFactory.newInstance(getApplicationProvider);
+    this.splashViewModelProvider = SplashViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideAppConfigRepositoryProvider);
+    this.welcomeViewModelProvider = WelcomeViewModelFactory.create(getApplicationProvider);
     // The Google sign-in manager must be created before the sign-in coordinator at line 763, which
     // receives it.
     this.provideGoogleSignInManagerProvider = DoubleCheck.provider(GoogleSignInManagerFactory.create());
@@ -817,7 +815,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // assigned. Web, Main, Mine and Developer view models receive the cached result.
     this.signInManagerImplProvider = CoordinatorFactory.create(getDataRepositoryProvider, provideUserRepositoryProvider, provideDeveloperRepositoryProvider, provideAppEventBusProvider, provideNoticeManagerProvider, provideRoomRepositoryProvider, provideAppControllerProvider, provideGoogleSignInManagerProvider, provideWeWorkManagerProvider);
     this.provideSignInManagerProvider = DoubleCheck.provider((Provider) signInManagerImplProvider);
-    this.webViewModelProvider = WebViewModelFactory.newInstance(getApplicationProvider, provideSignInManagerProvider);
+    this.webViewModelProvider = WebViewModelFactory.create(getApplicationProvider, provideSignInManagerProvider);
     // This is bound as AccountInfo. Main and Enter view models get the same cached instance.
     this.provideEquipmentRepositoryProvider = DoubleCheck.provider(EquipmentRepositoryFactory.create());
     this.linkManagerImplProvider = LinkManagerImplFactory.create(getDataRepositoryProvider, provideRoomRepositoryProvider, provideAppEventBusProvider, provideNoticeManagerProvider);
@@ -838,42 +836,42 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideCallRatingManagerProvider = DoubleCheck.provider((Provider) callRatingManagerImplProvider);
     // MainViewModel takes 18 providers, and each must already be assigned. This is why the rating,
     // link, bug, BI, audio-dump and call-rating bindings all come before this line.
-    this.mainViewModelProvider = MainViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideUserRepositoryProvider, provideRoomRepositoryProvider, provideAppConfigRepositoryProvider, provideEquipmentRepositoryProvider, provideLinkManagerProvider, provideLogUploaderProvider, provideQualityManagerProvider, provideSignInManagerProvider, provideVideoRatingManagerProvider, provideBugReporterProvider, provideBIManagerProvider, provideAppEventBusProvider, provideAppUpgradeManagerProvider, provideAudioDumperProvider, provideCallRatingManagerProvider, provideNoticeManagerProvider);
+    this.mainViewModelProvider = MainViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideUserRepositoryProvider, provideRoomRepositoryProvider, provideAppConfigRepositoryProvider, provideEquipmentRepositoryProvider, provideLinkManagerProvider, provideLogUploaderProvider, provideQualityManagerProvider, provideSignInManagerProvider, provideVideoRatingManagerProvider, provideBugReporterProvider, provideBIManagerProvider, provideAppEventBusProvider, provideAppUpgradeManagerProvider, provideAudioDumperProvider, provideCallRatingManagerProvider, provideNoticeManagerProvider);
     this.mediaConfigRepositoryImplProvider = MediaConfigRepositoryImplFactory.create(getDataRepositoryProvider);
     this.provideMediaConfigRepositoryProvider = DoubleCheck.provider((Provider) mediaConfigRepositoryImplProvider);
-    this.enterViewModelProvider = EnterViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideMediaConfigRepositoryProvider, provideAppConfigRepositoryProvider, provideUserRepositoryProvider, provideRoomRepositoryProvider, provideEquipmentRepositoryProvider, provideAppEventBusProvider);
+    this.enterViewModelProvider = EnterViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideMediaConfigRepositoryProvider, provideAppConfigRepositoryProvider, provideUserRepositoryProvider, provideRoomRepositoryProvider, provideEquipmentRepositoryProvider, provideAppEventBusProvider);
     this.provideTranslationManagerProvider = DoubleCheck.provider(TranslationManagerFactory.create());
-    this.attendeesViewModelProvider = AttendeesViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideRoomRepositoryProvider, provideTranslationManagerProvider);
-    this.chatViewModelProvider = ChatViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideAppEventBusProvider, provideChatRepositoryProvider);
+    this.attendeesViewModelProvider = AttendeesViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideRoomRepositoryProvider, provideTranslationManagerProvider);
+    this.chatViewModelProvider = ChatViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideAppEventBusProvider, provideChatRepositoryProvider);
     // NotificationController is built from the notification repository, room repository and event
     // bus. Only MeetingViewModel receives it.
     this.notificationManagerImplProvider = NotificationManagerImplFactory.create(getApplicationProvider, provideNotificationRepositoryProvider, provideRoomRepositoryProvider, provideAppEventBusProvider);
     this.provideNotificationManagerProvider = DoubleCheck.provider((Provider) notificationManagerImplProvider);
     // MeetingViewModel needs both the notification repository and the notification manager. That
     // is why line 787 must run first.
-    this.meetingViewModelProvider = MeetingViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideRoomRepositoryProvider, provideChatRepositoryProvider, provideVideoRatingManagerProvider, provideAudioDumperProvider, provideDeveloperRepositoryProvider, provideNoticeManagerProvider, provideAppConfigRepositoryProvider, provideNotificationRepositoryProvider, provideNotificationManagerProvider);
-    this.mineViewModelProvider = MineViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideUserRepositoryProvider, provideMediaConfigRepositoryProvider, provideAppConfigRepositoryProvider, provideLogUploaderProvider, provideDeveloperRepositoryProvider, provideSignInManagerProvider);
+    this.meetingViewModelProvider = MeetingViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideRoomRepositoryProvider, provideChatRepositoryProvider, provideVideoRatingManagerProvider, provideAudioDumperProvider, provideDeveloperRepositoryProvider, provideNoticeManagerProvider, provideAppConfigRepositoryProvider, provideNotificationRepositoryProvider, provideNotificationManagerProvider);
+    this.mineViewModelProvider = MineViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideUserRepositoryProvider, provideMediaConfigRepositoryProvider, provideAppConfigRepositoryProvider, provideLogUploaderProvider, provideDeveloperRepositoryProvider, provideSignInManagerProvider);
   }
 
   @SuppressWarnings("unchecked")
   private void initialize2(final AppComponent appComponentParam) {
     // Every provider used in initialize2 was assigned in initialize. This method only adds
     // view-model providers, so it must run second.
-    this.roomSettingsViewModelProvider = RoomSettingsViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideUserRepositoryProvider, provideRoomRepositoryProvider, provideDeveloperRepositoryProvider, provideLogUploaderProvider, provideNoticeManagerProvider);
-    this.logViewModelProvider = LogViewModelFactory.newInstance(getApplicationProvider);
-    this.developerViewModelProvider = DeveloperViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideAppConfigRepositoryProvider, provideDeveloperRepositoryProvider, provideSignInManagerProvider, provideAppEventBusProvider);
-    this.audioViewModelProvider = AudioViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideRoomRepositoryProvider);
-    this.bugReportViewModelProvider = BugReportViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideProblemRepositoryProvider, provideAudioDumperProvider, provideBugReporterProvider, provideRoomRepositoryProvider, provideAppEventBusProvider);
-    this.operationViewModelProvider = OperationViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideAppEventBusProvider, provideRoomRepositoryProvider);
-    this.audioRatingViewModelProvider = AudioRatingViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideCallRatingManagerProvider, provideRoomRepositoryProvider);
-    this.callRatingViewModelProvider = CallRatingViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideCallRatingManagerProvider);
-    this.incomingViewModelProvider = IncomingViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideMediaPlayerProvider);
-    this.addressBookViewModelProvider = AddressBookViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideRoomRepositoryProvider, provideAddressBookRepositoryProvider, provideAppConfigRepositoryProvider, provideNoticeManagerProvider, provideAppEventBusProvider);
-    this.addressBookContainerViewModelProvider = AddressBookContainerViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideAddressBookRepositoryProvider, provideAppConfigRepositoryProvider, provideNoticeManagerProvider);
-    this.groupTailoredViewModelProvider = GroupTailoredViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideAddressBookRepositoryProvider, provideNoticeManagerProvider);
-    this.nameEditViewModelProvider = NameEditViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideAppEventBusProvider, provideNoticeManagerProvider);
-    this.groupOperationViewModelProvider = GroupOperationViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider);
-    this.memberSelectedViewModelProvider = MemberSelectedViewModelFactory.newInstance(getApplicationProvider, provideAppControllerProvider, provideAddressBookRepositoryProvider, provideNoticeManagerProvider);
+    this.roomSettingsViewModelProvider = RoomSettingsViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideUserRepositoryProvider, provideRoomRepositoryProvider, provideDeveloperRepositoryProvider, provideLogUploaderProvider, provideNoticeManagerProvider);
+    this.logViewModelProvider = LogViewModelFactory.create(getApplicationProvider);
+    this.developerViewModelProvider = DeveloperViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideAppConfigRepositoryProvider, provideDeveloperRepositoryProvider, provideSignInManagerProvider, provideAppEventBusProvider);
+    this.audioViewModelProvider = AudioViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideRoomRepositoryProvider);
+    this.bugReportViewModelProvider = BugReportViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideProblemRepositoryProvider, provideAudioDumperProvider, provideBugReporterProvider, provideRoomRepositoryProvider, provideAppEventBusProvider);
+    this.operationViewModelProvider = OperationViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideAppEventBusProvider, provideRoomRepositoryProvider);
+    this.audioRatingViewModelProvider = AudioRatingViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideCallRatingManagerProvider, provideRoomRepositoryProvider);
+    this.callRatingViewModelProvider = CallRatingViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideCallRatingManagerProvider);
+    this.incomingViewModelProvider = IncomingViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideMediaPlayerProvider);
+    this.addressBookViewModelProvider = AddressBookViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideRoomRepositoryProvider, provideAddressBookRepositoryProvider, provideAppConfigRepositoryProvider, provideNoticeManagerProvider, provideAppEventBusProvider);
+    this.addressBookContainerViewModelProvider = AddressBookContainerViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideAddressBookRepositoryProvider, provideAppConfigRepositoryProvider, provideNoticeManagerProvider);
+    this.groupTailoredViewModelProvider = GroupTailoredViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideAddressBookRepositoryProvider, provideNoticeManagerProvider);
+    this.nameEditViewModelProvider = NameEditViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideAppEventBusProvider, provideNoticeManagerProvider);
+    this.groupOperationViewModelProvider = GroupOperationViewModelFactory.create(getApplicationProvider, provideAppControllerProvider);
+    this.memberSelectedViewModelProvider = MemberSelectedViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideAddressBookRepositoryProvider, provideNoticeManagerProvider);
     // This view model uses BottomSheetViewModel_Factory.create rather than newInstance like the
     // others. It is still registered in the view-model map under BottomSheetViewModel.class.
     this.bottomSheetViewModelProvider = BottomSheetViewModel_Factory.create(getApplicationProvider, provideAppControllerProvider);

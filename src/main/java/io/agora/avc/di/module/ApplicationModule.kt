@@ -4,10 +4,10 @@ import dagger.Binds
 import dagger.Module
 import io.agora.avc.signin.SignInClient
 import io.agora.avc.signin.SignInController
-import io.agora.avc.account.signin.google.GoogleSignInManager
-import io.agora.avc.account.signin.google.GoogleSignInManagerImpl
-import io.agora.avc.account.signin.wework.WeWorkManager
-import io.agora.avc.account.signin.wework.WeWorkManagerImpl
+import io.agora.avc.signin.client.google.GoogleSignInManager
+import io.agora.avc.signin.client.google.GoogleSignInManagerImpl
+import io.agora.avc.signin.client.wework.WeWorkManager
+import io.agora.avc.signin.client.wework.WeWorkManagerImpl
 import io.agora.avc.common.AppController
 import io.agora.avc.common.RoomManager
 import io.agora.avc.common.event.AppEventBus
@@ -40,20 +40,20 @@ import io.agora.avc.repository.impl.RoomRepositoryImpl
 import io.agora.avc.repository.impl.UserRepositoryImpl
 import io.agora.avc.dump.audio.AudioDumper
 import io.agora.avc.dump.audio.AudioDumperImpl
-import io.agora.avc.support.issue.BugReporter
+import io.agora.avc.issue.IssueRepository as BugReporter
 import io.agora.avc.issue.BugReporterImpl
 import io.agora.avc.link.LinkActions
 import io.agora.avc.link.LinkManager
 import io.agora.avc.logging.LogUploadApi
 import io.agora.avc.logging.LogUploader
 import io.agora.avc.notice.NoticeCallback
-import io.agora.avc.support.notice.NoticeManager
-import io.agora.avc.support.notice.manager.AppNotificationManager
-import io.agora.avc.support.notice.manager.AppNotificationManagerImpl
+import io.agora.avc.notice.NoticeManager
+import io.agora.avc.notice.manager.NoticeManager as AppNotificationManager
+import io.agora.avc.notice.manager.NoticeManagerImpl as AppNotificationManagerImpl
 import io.agora.avc.pinyin.PinyinConverter
 import io.agora.avc.pinyin.PinyinConverterImpl
-import io.agora.avc.player.AudioPlayer
-import io.agora.avc.player.PlayerControl
+import io.agora.avc.common.media.MediaPlayManager as AudioPlayer
+import io.agora.avc.common.media.MediaPlayApi as PlayerControl
 import io.agora.avc.prefs.PreferenceStore
 import io.agora.avc.prefs.SharedPrefsStore
 import io.agora.avc.quality.QualityManager
@@ -66,8 +66,8 @@ import io.agora.avc.report.BiRecorder
 import io.agora.avc.report.BiReporter
 import io.agora.avc.time.TimeProvider
 import io.agora.avc.time.TimeProviderImpl
-import io.agora.avc.support.upgrade.AppUpgradeManager
-import io.agora.avc.support.upgrade.AppUpgradeManagerImpl
+import io.agora.avc.manager.upgrade.AppUpgradeManager
+import io.agora.avc.manager.upgrade.AppUpgradeManagerImpl
 import io.agora.frame.di.scope.ApplicationScope
 
 /**
