@@ -12,7 +12,7 @@ import io.agora.avc.app.group.ContactGroup
 import io.agora.avc.app.group.MeetupResponse
 import io.agora.avc.base.AppViewModel
 import io.agora.avc.biz.AppController
-import io.agora.avc.biz.event.AppEventBus
+import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.EventType
 import io.agora.avc.common.event.MessageEvent
 import io.agora.avc.bo.AppConfig
@@ -42,7 +42,7 @@ class AddressBookViewModel @Inject constructor(
     private val addressBookRepository: IAddressBookRepository,
     private val appConfigRepository: IAppConfigRepository,
     private val noticeManager: NoticeManager,
-    private val appEventBus: AppEventBus
+    private val appEventBus: EventBus
 ) : AppViewModel(application, appController) {
     companion object {
         private const val TAG = "[VM][AddressBook]"

@@ -26,8 +26,8 @@ import io.agora.avc.bo.Room
 import io.agora.avc.bo.RoomMode
 import io.agora.avc.bo.valoran.ARoomUser
 import io.agora.avc.controller.AppController
-import io.agora.avc.controller.bus.AppEvent
-import io.agora.avc.controller.bus.AppEventBus
+import io.agora.avc.common.event.EventType as AppEvent
+import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.MessageEvent
 import io.agora.avc.dao.PermissionConverter
 import io.agora.avc.extensions.displayName
@@ -87,7 +87,7 @@ class MainViewModel @Inject constructor(
     private val videoRatingManager: VideoRatingManager,
     private val bugReporter: BugReporter,
     private val biManager: BIManager,
-    private val appEventBus: AppEventBus,
+    private val appEventBus: EventBus,
     private val appUpgradeManager: AppUpgradeManager,
     private val audioDumper: AudioDumper,
     private val callRatingManager: CallRatingManager,

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import dagger.Module
 import dagger.Provides
-import io.agora.avc.event.bus.AppEventBus
+import io.agora.avc.common.event.EventBus
 import io.agora.avc.component.media.MediaPlayer
 import io.agora.avc.component.upgrade.AppUpgradeManager
 import io.agora.avc.core.DataRepository
@@ -82,7 +82,7 @@ class PushModule {
 
     @ApplicationScope
     @Provides
-    fun providePushManager(application: Application, dataRepository: DataRepository, appEventBus: AppEventBus, mediaPlayer: MediaPlayer, appUpgradeManager: AppUpgradeManager): PushManager {
+    fun providePushManager(application: Application, dataRepository: DataRepository, appEventBus: EventBus, mediaPlayer: MediaPlayer, appUpgradeManager: AppUpgradeManager): PushManager {
         // HMS is checked before Xiaomi. A device passing both checks gets HmsPushManager, and RTM
         // is the fallback when nothing else matches.
         return when {
