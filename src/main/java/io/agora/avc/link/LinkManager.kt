@@ -21,7 +21,7 @@ import io.agora.avc.notice.NoticeEvent
 import io.agora.avc.utils.ActionReporter
 import io.agora.avc.utils.StringUtils
 import io.agora.avc.utils.ToastUtils
-import io.agora.avc.utils.UriParser
+import io.agora.avc.utils.SchemeUtils
 import io.agora.frame.data.IDataRepository
 import io.agora.logger.Logger
 import io.reactivex.Observable
@@ -57,7 +57,7 @@ class LinkManager @Inject constructor(
     }
 
     override fun createAgoraLink2Clipboard(rid: String,pwd: String?,inviter: String?,status: Int, linkId: String?) {
-        val uri = UriParser.createAgoraLink(rid, pwd, status, linkId)
+        val uri = SchemeUtils.generateAgoraLink(rid, pwd, status, linkId)
 
         ActionReporter.report(USER_REQUEST_TAG, StringUtils.format(R.string.avc_room_agora_invite_url, inviter, rid, uri.toString()))
         // Only status 1 and 0 raise a notice; any other value just reports the link.
@@ -70,14 +70,14 @@ class LinkManager @Inject constructor(
     }
 
     override fun sendPublicInvite(username: String,rid: String, pwd: String?) {
-        val uri = UriParser.createInviteLink(rid, pwd)
+        val uri = SchemeUtils.generateRoomLink(rid, pwd)
         ActionReporter.report(USER_REQUEST_TAG, StringUtils.format(R.string.avc_room_public_invite_url, username, rid, uri.toString()))
         ToastUtils.showToast(R.string.avc_room_link_copy_success)
     }
 
     override fun handleUri(data: Uri, room: Room?, localUser: LocalUser) {
         val roomChecker = RoomChecker()
-        val path = UriParser.getPath(data)
+        val path = SchemeUtils.getPathFromURI(data)
         // A URI with no path, or an empty one, is ignored without any error toast.
         if (path == null || path.isEmpty()) return
         // The test-prefixed paths are handled exactly like their plain counterparts.
@@ -103,12 +103,12 @@ class LinkManager @Inject constructor(
     }
 
     private fun handleRoomUri(uri: Uri, roomInfo: Room?, roomChecker: RoomChecker) {
-        val rid = UriParser.getRid(uri)
+        val rid = SchemeUtils.getRidFromURI(uri)
         if (rid == null) {
             Logger.e(TAG, "scheme: $uri, not contain rid")
             return
         }
-        val pwd = UriParser.getPassword(uri)
+        val pwd = SchemeUtils.getPwdFromURI(uri)
         // The room mode comes from the rid prefix, and validation runs with that mode, so the mode
         // decides which rules the rid and password must pass.
         val modle = if (roomChecker.hasValidPrefix(rid)) RoomMode.AGORA.value else RoomMode.NORMAL.value
@@ -119,8 +119,8 @@ class LinkManager @Inject constructor(
     }
 
     private fun handleSecureRoomUri(uri: Uri, roomChecker: RoomChecker, roomInfo: Room?, localUser: LocalUser) {
-        val rid = UriParser.getRid(uri)
-        val pwd = UriParser.getPassword(uri)
+        val rid = SchemeUtils.getRidFromURI(uri)
+        val pwd = SchemeUtils.getPwdFromURI(uri)
         if (rid == null || !rid.startsWith("")) {
             Logger.w(TAG, "internal room name is not starts with AG-")
             return
@@ -129,8 +129,8 @@ class LinkManager @Inject constructor(
         if (!roomChecker.validateRoom(rid, pwd, mode)) {
             return
         }
-        val flag = UriParser.getFlag(uri)
-        val innerCode = UriParser.getInnerCode(uri)
+        val flag = SchemeUtils.getTypeFromURI(uri)
+        val innerCode = SchemeUtils.getCodeFromURI(uri)
         // Flag 0 needs a third-party login; without one, a login request carrying the room is
         // posted instead of entering.
         if (flag == 0) {

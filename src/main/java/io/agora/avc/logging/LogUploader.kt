@@ -62,7 +62,7 @@ class LogUploader @Inject constructor(
         // after upload. If there is no local user, the stream id and name parts read "null".
         fun buildZipFileName(): String {
             val user = if(application is MyApplication) application.appState.localUser else null
-            return FileUtils2.getFileDir2(null).absolutePath+File.separator+
+            return FileUtils2.getFileDir(null).absolutePath+File.separator+
                     "AVC"+AppUtils.getVersionName() + '.' + AppUtils.getVersionCode() + "-Android-" + user?.streamId +
                     '-' + user?.getDisplayName()?.encodeUtf8()?.base64Url() + '-' + DeviceInfo.getBrand() + '-' +
                     DeviceInfo.getDeviceModel() + '-' + DeviceInfo.getOsVersion() + ".zip"
@@ -101,7 +101,7 @@ class LogUploader @Inject constructor(
     }
 
     override fun getLogDirectory(): String? {
-       val dir = io.agora.avc.utils.FileUtils2.getFileDir2(null).absolutePath
+       val dir = io.agora.avc.utils.FileUtils2.getFileDir(null).absolutePath
        // Returns null when the "Log" folder is absent. A blank base dir is returned unchanged.
        return if (dir != null && !TextUtils.isEmpty(dir)) {
             val file = File(dir + File.separator + "Log" + File.separator)

@@ -22,8 +22,7 @@ object NoticeChannels {
     /**
      * Small icon resource shared by notices.
      */
-    val noticeIcon: Int
-        get() = R.drawable.avc_ic_logo
+    fun getNoticeIcon(): Int = R.drawable.avc_ic_logo
 
     fun createChannel(context: Context, channelId: String, @StringRes channelNameStr: Int, @StringRes channelDescriptionStr: Int) {
         // A missing NotificationManager fails here with an exception rather than skipping channel

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import io.agora.avc.R
 
-class NotificationHelper(private val channelId: String, context: Context) {
+open class NotificationHelper(private val channelId: String, context: Context) {
 
     val manager by lazy { NotificationManagerCompat.from(context.applicationContext) }
 

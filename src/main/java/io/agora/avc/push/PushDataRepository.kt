@@ -6,7 +6,7 @@ import io.agora.avc.dao.AppDatabase
 import io.agora.avc.entity.IncomingRecord
 import io.agora.avc.net.api.ApiService
 import io.agora.avc.net.bean.ApiResponse
-import io.agora.avc.utils.TimeUtils
+import io.agora.avc.utils.TimeUtils2
 import io.agora.frame.data.IDataRepository
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class PushDataRepository @Inject constructor(private val dataRepository: IDataRe
             IncomingRecord(
                 incomingData.rid, incomingData.pwd, incomingData.ticket,
                 incomingData.requestId, incomingData.inviterName,
-                incomingData.inviterAvatar, TimeUtils.currentTime()
+                incomingData.inviterAvatar, TimeUtils2.getCurrentTimeMillis()
             )
         )
 

@@ -147,7 +147,7 @@ class ScreenShareController(private val fragment: Fragment, private val listener
                 }
             }
         } catch (e: ActivityNotFoundException) {
-            ToastUtils.c(fragment.getString(R.string.avc_screen_share_not_support))
+            ToastUtils.showShort(fragment.getString(R.string.avc_screen_share_not_support))
             Logger.e(TAG,"Didn't find MediaProjectionPermissionActivity")
         }
     }

@@ -11,11 +11,21 @@ object TimeUtils2 {
 
     // SystemClock.elapsedRealtime
     val elapsedRealtime: Long
-        get() = SystemClock.elapsedRealtime()
+        @JvmName("elapsedRealtimeValue") get() = SystemClock.elapsedRealtime()
 
     // System.currentTimeMillis
     val currentTimeMillis: Long
-        get() = System.currentTimeMillis()
+        @JvmName("currentTimeMillisValue") get() = System.currentTimeMillis()
+
+    // The same values in the function form that some callers use.
+    fun getElapsedRealtime(): Long = elapsedRealtime
+
+    fun getCurrentTimeMillis(): Long = currentTimeMillis
+
+    /**
+     * Now as "yyyy-MM-dd_HH-mm-ss", usable in file and folder names.
+     */
+    fun getCurrentTimeString(): String = formatWithPattern(currentTimeMillis, "yyyy-MM-dd_HH-mm-ss")
 
     /**
      * 时长：分:秒

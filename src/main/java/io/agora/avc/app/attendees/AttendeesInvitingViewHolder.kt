@@ -11,7 +11,7 @@ import io.agora.avc.R
 import io.agora.avc.bo.valoran.ARoomUser
 import io.agora.avc.click.AntiShakeClickListener
 import io.agora.avc.databinding.AvcItemAttendeeInvitingBinding
-import io.agora.avc.utils.DpUtils
+import io.agora.avc.utils.DensityUtils as DpUtils
 import io.agora.avc.utils.StringUtils
 import io.agora.avc.widget.drawable.DialingDrawable
 

@@ -9,7 +9,7 @@ import io.agora.avc.common.RoomManager
 import io.agora.avc.common.event.EventType
 import io.agora.avc.common.event.MessageEvent
 import io.agora.avc.core.RoomRepository
-import io.agora.avc.utils.TimeUtils
+import io.agora.avc.utils.TimeUtils2
 import io.agora.frame.base.livedata.EventLiveData
 import io.agora.frame.base.livedata.SingleLiveEvent
 import io.agora.logger.Logger
@@ -100,12 +100,12 @@ class AudioViewModel @Inject constructor(
                 private fun updateElapse(l: Long) {
                     val room = roomRepository.getRoom()
                     val elapse = room?.elapse
-                    val now = TimeUtils.getElapsedRealtime()
+                    val now = TimeUtils2.getElapsedRealtime()
                     // A null or zero start time means the room has no start yet, and the title
                     // keeps its last text. Example: start 10000 ms and now 75000 ms format a 65000
                     // ms duration.
                     if (elapse != null && elapse > 0) {
-                        val text = TimeUtils.formatDurationAuto(now - elapse)
+                        val text = TimeUtils2.formatDurationAuto(now - elapse)
                         getElapseText().postValue(text)
                     }
                 }

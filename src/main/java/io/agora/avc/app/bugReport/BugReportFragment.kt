@@ -81,7 +81,7 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
     }
 
     private fun applyPortraitLayout() {
-        mDialog?.window?.let { WindowUtils.setPortrait(it, true) }
+        mDialog?.window?.let { WindowUtils.setPortraitMode(it, true) }
         (mBinding.rootLayout.layoutParams as FrameLayout.LayoutParams).apply {
             // In portrait the sheet is 90% of the screen height, for example 1800 px on a 2000 px
             // screen, and it opens half expanded at 60%.
@@ -102,7 +102,7 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
     }
 
     private fun applyLandscapeLayout() {
-        mDialog?.window?.let { WindowUtils.setPortrait(it, false) }
+        mDialog?.window?.let { WindowUtils.setPortraitMode(it, false) }
         (mBinding.rootLayout.layoutParams as FrameLayout.LayoutParams).apply {
             // In landscape the sheet fills the screen minus 54dp and skips the collapsed state,
             // opening fully expanded.

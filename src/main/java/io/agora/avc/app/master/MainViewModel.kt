@@ -55,8 +55,8 @@ import io.agora.avc.retry.RetryWithDelay
 import io.agora.avc.utils.AppUtils
 import io.agora.avc.utils.AvatarUtils
 import io.agora.avc.utils.FileUtils
-import io.agora.avc.utils.LanguageUtils
-import io.agora.avc.utils.StorageUtils
+import io.agora.avc.utils.LocaleUtils
+import io.agora.avc.utils.FileUtils2 as StorageUtils
 import io.agora.avc.utils.StringUtils
 import io.agora.frame.base.livedata.EventLiveData
 import io.agora.frame.base.livedata.SingleLiveEvent
@@ -272,7 +272,7 @@ class MainViewModel @Inject constructor(
         effectList.add(
             Pair(
                 Constants.EffectType.EFFECT_MUTE_AUDIO,
-                if (LanguageUtils.isZh) getSoundFilePath(BE_MUTED_CN_SOUND) else getSoundFilePath(
+                if (LocaleUtils.isChineseLocale()) getSoundFilePath(BE_MUTED_CN_SOUND) else getSoundFilePath(
                     BE_MUTED_EN_SOUND
                 )
             )
@@ -290,7 +290,7 @@ class MainViewModel @Inject constructor(
     private fun copySoundFile(newSoundPath: String, oldSoundName: String) {
         val newSoundFile = File(newSoundPath)
         if (!newSoundFile.exists()) {
-            StorageUtils.copyAssetFile(newSoundPath, oldSoundName)
+            StorageUtils.copyAssetToFile(newSoundPath, oldSoundName)
         }
     }
 
@@ -386,7 +386,7 @@ class MainViewModel @Inject constructor(
     @Deprecated("")
     fun checkForUpgrade(addHashAuth: Boolean) {
         val appVer = AppUtils.getAppVersionName()
-        val language = LanguageUtils.getCurrentLocale().language
+        val language = LocaleUtils.getCurrentLocale().language
         appConfigRepository.checkVersion(appVer, 0, language)
             .retryWhen(RetryWithDelay())
             .subscribeOn(Schedulers.io())

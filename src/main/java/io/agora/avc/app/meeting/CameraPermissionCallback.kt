@@ -33,7 +33,7 @@ class CameraPermissionCallback internal constructor(
      *
      * @param permissionsGranted the Granted permission.
      */
-    override fun onPermissionGranted(permissionsGranted: List<String>) {
+    override fun onPermissionsGranted(permissionsGranted: List<String>) {
         // The switch runs only when the granted list covers every required permission; otherwise
         // the grant is ignored apart from clearing the pending flag.
         if (PermissionUtils.hasPermissions(permissionsGranted, getRequiredPermissions())) {
@@ -59,7 +59,7 @@ class CameraPermissionCallback internal constructor(
      * @param permissionsDeniedForever the permission which denied request forever.
      * @param permissionsDenied the permission which denied request.
      */
-    override fun onPermissionDenied(
+    override fun onPermissionsDenied(
         permissionsDeniedForever: List<String>,
         permissionsDenied: List<String>
     ) {

@@ -5,7 +5,7 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.os.Build
 import io.agora.avc.R
-import io.agora.avc.utils.LanguageUtils
+import io.agora.avc.utils.LocaleUtils
 import io.agora.logger.Logger
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class MediaPlayManager @Inject constructor(
     private var currentResId: Int? = null
 
     override fun playBeRemoved() {
-        if (LanguageUtils.isChinese()) {
+        if (LocaleUtils.isChineseLocale()) {
             play(R.raw.avc_be_removed_cn, false)
         } else {
             play(R.raw.avc_be_removed_en, false)

@@ -11,7 +11,7 @@ import io.agora.avc.common.event.MessageEvent
 import io.agora.avc.core.IssueRepository
 import io.agora.avc.utils.DirectoryUtils
 import io.agora.avc.utils.FileUtils2
-import io.agora.avc.utils.TimeUtils
+import io.agora.avc.utils.TimeUtils2
 import io.agora.logger.Logger
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -177,7 +177,7 @@ class AudioDumperImpl @Inject constructor(
     private fun createAttachment(): Attachment? {
         // The folder name carries the current time so each dump gets its own directory; null is
         // returned if it cannot be created.
-        val fileName = AUDIO_DUMP_PREFIX + " " + TimeUtils.getCurrentTimeString()
+        val fileName = AUDIO_DUMP_PREFIX + " " + TimeUtils2.getCurrentTimeString()
         val dir =
             FileUtils2.getDocumentDir(RECORDING_FOLDER) + File.separator + fileName + File.separator
         return if (DirectoryUtils.ensureDirExists(dir)) {

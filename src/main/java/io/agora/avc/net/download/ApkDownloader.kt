@@ -6,7 +6,7 @@ import io.agora.avc.http.api.ApiService
 import io.agora.avc.http.converter.ConverterFactories
 import io.agora.avc.utils.DirectoryUtils
 import io.agora.avc.utils.FileUtils
-import io.agora.avc.utils.PathUtils
+import io.agora.avc.utils.FileUtils2 as PathUtils
 import io.agora.frame.http.interceptor.ProgressInterceptor
 import io.agora.frame.http.progress.ProgressListener
 import io.agora.logger.Logger

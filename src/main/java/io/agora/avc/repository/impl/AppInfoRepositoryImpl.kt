@@ -21,7 +21,7 @@ class AppInfoRepositoryImpl @Inject constructor() : AccountInfo {
      * 1 for a Chinese locale, otherwise 0.
      */
     override val status: Int
-        get() = when (LocaleUtils.isChineseLocale) {
+        get() = when (LocaleUtils.isChineseLocale()) {
             true -> 1
             else -> 0
         }
