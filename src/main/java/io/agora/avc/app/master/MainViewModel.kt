@@ -26,8 +26,8 @@ import io.agora.avc.bo.Room
 import io.agora.avc.bo.RoomMode
 import io.agora.avc.bo.valoran.ARoomUser
 import io.agora.avc.controller.AppController
-import io.agora.avc.controller.bus.AppEvent
-import io.agora.avc.controller.bus.AppEventBus
+import io.agora.avc.common.event.EventType as AppEvent
+import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.MessageEvent
 import io.agora.avc.dao.PermissionConverter
 import io.agora.avc.extensions.displayName
@@ -55,8 +55,8 @@ import io.agora.avc.retry.RetryWithDelay
 import io.agora.avc.utils.AppUtils
 import io.agora.avc.utils.AvatarUtils
 import io.agora.avc.utils.FileUtils
-import io.agora.avc.utils.LanguageUtils
-import io.agora.avc.utils.StorageUtils
+import io.agora.avc.utils.LocaleUtils
+import io.agora.avc.utils.FileUtils2 as StorageUtils
 import io.agora.avc.utils.StringUtils
 import io.agora.frame.base.livedata.EventLiveData
 import io.agora.frame.base.livedata.SingleLiveEvent
@@ -87,7 +87,7 @@ class MainViewModel @Inject constructor(
     private val videoRatingManager: VideoRatingManager,
     private val bugReporter: BugReporter,
     private val biManager: BIManager,
-    private val appEventBus: AppEventBus,
+    private val appEventBus: EventBus,
     private val appUpgradeManager: AppUpgradeManager,
     private val audioDumper: AudioDumper,
     private val callRatingManager: CallRatingManager,
@@ -272,7 +272,7 @@ class MainViewModel @Inject constructor(
         effectList.add(
             Pair(
                 Constants.EffectType.EFFECT_MUTE_AUDIO,
-                if (LanguageUtils.isZh) getSoundFilePath(BE_MUTED_CN_SOUND) else getSoundFilePath(
+                if (LocaleUtils.isChineseLocale()) getSoundFilePath(BE_MUTED_CN_SOUND) else getSoundFilePath(
                     BE_MUTED_EN_SOUND
                 )
             )
@@ -290,7 +290,7 @@ class MainViewModel @Inject constructor(
     private fun copySoundFile(newSoundPath: String, oldSoundName: String) {
         val newSoundFile = File(newSoundPath)
         if (!newSoundFile.exists()) {
-            StorageUtils.copyAssetFile(newSoundPath, oldSoundName)
+            StorageUtils.copyAssetToFile(newSoundPath, oldSoundName)
         }
     }
 
@@ -386,7 +386,7 @@ class MainViewModel @Inject constructor(
     @Deprecated("")
     fun checkForUpgrade(addHashAuth: Boolean) {
         val appVer = AppUtils.getAppVersionName()
-        val language = LanguageUtils.getCurrentLocale().language
+        val language = LocaleUtils.getCurrentLocale().language
         appConfigRepository.checkVersion(appVer, 0, language)
             .retryWhen(RetryWithDelay())
             .subscribeOn(Schedulers.io())
