@@ -35,7 +35,12 @@ class MyApplication : BaseApplication() {
     @Inject
     lateinit var netWorkManager: NetworkListener
 
+    @get:JvmName("appStateValue")
     val appState = AppContainer()
+
+    fun getAppState(): AppContainer = appState
+
+    fun appControllerHolder(): AppContainer = appState
 
     override fun onCreate() {
 
@@ -90,7 +95,7 @@ class MyApplication : BaseApplication() {
         // see migrated data.
         val store = SharedPrefsStore()
         store.migrateToken()
-        SpLiteProxy.spLite = store
+        SpLiteProxy.setSpLite(store)
     }
 
     private fun injectDependencies() {
@@ -105,12 +110,12 @@ class MyApplication : BaseApplication() {
             Logger.i(TAG, "set app theme")
             // Values other than MODE_NIGHT_YES or MODE_NIGHT_NO leave the default night mode
             // untouched.
-            when (SpLiteProxy.darkThemeMode) {
+            when (SpLiteProxy.getDarkThemeMode()) {
                 AppCompatDelegate.MODE_NIGHT_YES -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 AppCompatDelegate.MODE_NIGHT_NO -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
-            if (SpLiteProxy.roomMode == RoomMode.AGORA.value) {
-                val token = SpLiteProxy.token
+            if (SpLiteProxy.getRoomMode() == RoomMode.AGORA.value) {
+                val token = SpLiteProxy.getToken()
                 var info: UserInfo? = null
                 // A malformed token is logged and treated like a missing user, so it falls through
                 // to the room-mode reset below.
@@ -123,7 +128,7 @@ class MyApplication : BaseApplication() {
                 // saved AGORA mode to NORMAL.
                 if (info?.innerInfo == null) {
                     Logger.w(TAG, "reset room mode")
-                    SpLiteProxy.roomMode = RoomMode.NORMAL.value
+                    SpLiteProxy.setRoomMode(RoomMode.NORMAL.value)
                 }
             }
         }
@@ -150,11 +155,19 @@ class MyApplication : BaseApplication() {
          */
         var startedActivityCount = 0
 
+        @get:JvmName("isDebuggableFlag")
         var isDebuggable: Boolean = false
         lateinit var application: Application
             private set
+        @get:JvmName("appContextValue")
         lateinit var appContext: Context
             private set
+        val app: Application
+            get() = application
+
+        fun getAppContext(): Context = appContext
+
+        fun isDebuggable(): Boolean = isDebuggable
         val isInForeground: Boolean
             get() = startedActivityCount > 0
 

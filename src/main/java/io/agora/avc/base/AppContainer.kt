@@ -7,9 +7,27 @@ import io.agora.avc.common.RoomManager
 /**
  * Holder for shared controller, user and room; every field may be null until set.
  */
-class AppContainer(var appController: RoomManager? = null,
-                   var localUser: LocalUser? = null,
-                   var room: Room? = null) {
+class AppContainer(@set:JvmName("appControllerValue") var appController: RoomManager? = null,
+                   @get:JvmName("localUserValue") var localUser: LocalUser? = null,
+                   @get:JvmName("roomValue") var room: Room? = null) {
+
+    val roomManager: RoomManager?
+        get() = appController
+
+    fun roomManager(): RoomManager? = appController
+
+    fun setAppController(controller: RoomManager?) {
+        appController = controller
+    }
+
+    fun localUser(): LocalUser? = localUser
+
+    fun getLocalUser(): LocalUser? = localUser
+
+    fun getRoom(): Room? = room
+
+    fun currentRoom(): Room? = room
+
     companion object {
         private const val TAG = "[Comm][AppContainer]"
     }

@@ -94,7 +94,7 @@ class SharedPrefsStore @Inject constructor() : PreferenceStore {
      */
     override fun getInnerInfo(): InnerInfo? {
         return JsonUtils.fromJson(getToken(), UserInfo::class.java)
-            ?.getInnerInfo()
+            ?.innerInfo
     }
 
     @Deprecated(
@@ -108,7 +108,7 @@ class SharedPrefsStore @Inject constructor() : PreferenceStore {
     override fun setInnerInfo(value: InnerInfo?) {
         val userInfo = JsonUtils.fromJson(getToken(), UserInfo::class.java)
         if (userInfo != null) {
-            userInfo.setInnerInfo(value)
+            userInfo.innerInfo = value
             val newToken = JsonUtils.toJson(userInfo)
             setToken(newToken)
         }
@@ -135,7 +135,7 @@ class SharedPrefsStore @Inject constructor() : PreferenceStore {
         level = DeprecationLevel.ERROR)
     override fun getUserName(): String {
         val userInfo = JsonUtils.fromJson(getToken(), UserInfo::class.java)
-        return userInfo?.getName() ?: ""
+        return userInfo?.name ?: ""
     }
 
     /**
@@ -145,7 +145,7 @@ class SharedPrefsStore @Inject constructor() : PreferenceStore {
     override fun setUserName(value: String) {
         val userInfo = JsonUtils.fromJson(getToken(), UserInfo::class.java)
         if (userInfo != null) {
-            userInfo.setName(value)
+            userInfo.name = value
             val newToken = JsonUtils.toJson(userInfo)
             setToken(newToken)
         }
@@ -157,7 +157,7 @@ class SharedPrefsStore @Inject constructor() : PreferenceStore {
     )
     override fun getPortraitId(): String {
         // Falls back to portrait "1" when there is no user or no parsed info.
-        return JsonUtils.fromJson(getToken(), UserInfo::class.java)?.getPortraitId() ?: "1" // Default portrait is 1
+        return JsonUtils.fromJson(getToken(), UserInfo::class.java)?.portraitId ?: "1" // Default portrait is 1
     }
 
     @Deprecated(
@@ -168,7 +168,7 @@ class SharedPrefsStore @Inject constructor() : PreferenceStore {
     override fun setPortraitId(value: String) {
         JsonUtils.fromJson(getToken(), UserInfo::class.java)
             ?.let {
-                it.setPortraitId(value)
+                it.portraitId = value
                 val newToken = JsonUtils.toJson(it)
                 setToken(newToken)
             }
@@ -180,7 +180,7 @@ class SharedPrefsStore @Inject constructor() : PreferenceStore {
     override fun getUserToken(): String {
         // This is the token field inside the stored user info, not the whole encrypted value that
         // getToken returns.
-        return JsonUtils.fromJson(getToken(), UserInfo::class.java)?.getToken() ?: ""
+        return JsonUtils.fromJson(getToken(), UserInfo::class.java)?.token ?: ""
     }
 
     @Deprecated(
@@ -208,7 +208,7 @@ class SharedPrefsStore @Inject constructor() : PreferenceStore {
 
     override fun setToken(value: String) {
         // Always encrypts, so what is on disk under this key is never the plain user-info text.
-        prefs().put(TOKEN_KEY, AesCipher.encrypt(value))
+        prefs().put(TOKEN_KEY, AesCipher.encrypt(value) ?: "")
     }
 
     override fun isMeAudioOn(): Boolean {
@@ -384,7 +384,7 @@ class SharedPrefsStore @Inject constructor() : PreferenceStore {
 
     override fun getRoomMode(): Int {
         // Uses the numeric value of RoomMode.NORMAL when nothing is stored.
-        return prefs().getInt(ROOM_MODE_KEY, RoomMode.NORMAL.getValue())
+        return prefs().getInt(ROOM_MODE_KEY, RoomMode.NORMAL.value)
     }
 
     override fun setAppConfig(config: String) {

@@ -20,24 +20,26 @@ object SpLiteProxy : PreferenceStore {
         this.spLite = spLite
     }
 
+    /**
+     * The same preferences, under the name that the server-environment checks read them by.
+     */
+    val AppEnvironment: SpLiteProxy
+        get() = this
+
     override fun migrateToken() {
         spLite?.migrateToken()
     }
 
-    override val userToken: String
-        get() = spLite?.userToken ?: ""
+    override fun getUserToken(): String = spLite?.getUserToken() ?: ""
 
-    override var token: String
-        get() = spLite?.token ?: ""
-        set(value) { spLite?.token = value }
+    override fun getToken(): String = spLite?.getToken() ?: ""
+    override fun setToken(value: String) { spLite?.setToken(value) }
 
-    override var rtmToken: String
-        get() = spLite?.rtmToken ?: ""
-        set(value) { spLite?.rtmToken = value }
+    override fun getRtmToken(): String = spLite?.getRtmToken() ?: ""
+    override fun setRtmToken(value: String) { spLite?.setRtmToken(value) }
 
-    override var avcGuid: String
-        get() = spLite?.avcGuid ?: ""
-        set(value) { spLite?.avcGuid = value }
+    override fun getAvcGuid(): String = spLite?.getAvcGuid() ?: ""
+    override fun setAvcGuid(value: String) { spLite?.setAvcGuid(value) }
 
     override fun getDeviceUuid(): String? {
         // Null when no store has been set, so callers cannot tell that apart from a stored null.
@@ -48,17 +50,14 @@ object SpLiteProxy : PreferenceStore {
         spLite?.setDeviceUuid(uuid)
     }
 
-    override var userName: String
-        get() = spLite?.userName ?: ""
-        set(value) { spLite?.userName = value }
+    override fun getUserName(): String = spLite?.getUserName() ?: ""
+    override fun setUserName(value: String) { spLite?.setUserName(value) }
 
-    override var portraitId: String
-        get() = spLite?.portraitId ?: ""
-        set(value) { spLite?.portraitId = value }
+    override fun getPortraitId(): String = spLite?.getPortraitId() ?: ""
+    override fun setPortraitId(value: String) { spLite?.setPortraitId(value) }
 
-    override var notice: String
-        get() = spLite?.notice ?: ""
-        set(value) { spLite?.notice = value }
+    override fun getNotice(): String = spLite?.getNotice() ?: ""
+    override fun setNotice(value: String) { spLite?.setNotice(value) }
 
     override fun getOemToken(): String? {
         return spLite?.getOemToken()
@@ -72,71 +71,56 @@ object SpLiteProxy : PreferenceStore {
      * Media switches default to on when no store is set, so a missing store never mutes the local
      * user.
      */
-    override var isMeVideoOn: Boolean
-        get() = spLite?.isMeVideoOn ?: true
-        set(value) { spLite?.isMeVideoOn = value }
+    override fun isMeVideoOn(): Boolean = spLite?.isMeVideoOn() ?: true
+    override fun setMeVideoOn(value: Boolean) { spLite?.setMeVideoOn(value) }
 
-    override var isMeAudioOn: Boolean
-        get() = spLite?.isMeAudioOn ?: true
-        set(value) { spLite?.isMeAudioOn = value }
+    override fun isMeAudioOn(): Boolean = spLite?.isMeAudioOn() ?: true
+    override fun setMeAudioOn(value: Boolean) { spLite?.setMeAudioOn(value) }
 
-    override var isRtcSecure: Boolean
-        get() = spLite?.isRtcSecure ?: true
-        set(value) { spLite?.isRtcSecure = value }
+    override fun isRtcSecure(): Boolean = spLite?.isRtcSecure() ?: true
+    override fun setRtcSecure(value: Boolean) { spLite?.setRtcSecure(value) }
 
-    override var isRtcMediaCopy: Boolean
-        get() = spLite?.isRtcMediaCopy ?: false
-        set(value) { spLite?.isRtcMediaCopy = value }
+    override fun isRtcMediaCopy(): Boolean = spLite?.isRtcMediaCopy() ?: false
+    override fun setRtcMediaCopy(value: Boolean) { spLite?.setRtcMediaCopy(value) }
 
-    override var resolutionOption: Int
-        get() = spLite?.resolutionOption ?: 1
-        set(value) { spLite?.resolutionOption = value }
+    override fun getResolutionOption(): Int = spLite?.getResolutionOption() ?: 1
+    override fun setResolutionOption(value: Int) { spLite?.setResolutionOption(value) }
 
-    override var isSupportPip: Boolean
-        get() = spLite?.isSupportPip ?: true
-        set(value) { spLite?.isSupportPip = value }
+    override fun isSupportPip(): Boolean = spLite?.isSupportPip() ?: true
+    override fun setSupportPip(value: Boolean) { spLite?.setSupportPip(value) }
 
-    override var isVerifyUsageTerms: Boolean
-        get() = spLite?.isVerifyUsageTerms ?: false
-        set(value) { spLite?.isVerifyUsageTerms = value }
+    override fun isVerifyUsageTerms(): Boolean = spLite?.isVerifyUsageTerms() ?: false
+    override fun setVerifyUsageTerms(value: Boolean) { spLite?.setVerifyUsageTerms(value) }
 
-    override var isDevelopMode: Boolean
-        get() = spLite?.isDevelopMode ?: false
-        set(value) { spLite?.isDevelopMode = value }
+    override fun isDevelopMode(): Boolean = spLite?.isDevelopMode() ?: false
+    override fun setDevelopMode(value: Boolean) { spLite?.setDevelopMode(value) }
 
     /**
      * Defaults to true without a store, unlike isDevelopMode, which defaults to false.
      */
-    override var isTestServer: Boolean
-        get() = spLite?.isTestServer ?: true
-        set(value) { spLite?.isTestServer = value }
+    override fun isTestServer(): Boolean = spLite?.isTestServer() ?: true
+    override fun setTestServer(value: Boolean) { spLite?.setTestServer(value) }
 
-    override var lastVersion: String
-        get() = spLite?.lastVersion ?: ""
-        set(value) { spLite?.lastVersion = value }
+    override fun getLastVersion(): String = spLite?.getLastVersion() ?: ""
+    override fun setLastVersion(value: String) { spLite?.setLastVersion(value) }
 
-    override var roomMode: Int
-        get() = spLite?.roomMode ?: 0
-        set(value) { spLite?.roomMode = value }
+    override fun getRoomMode(): Int = spLite?.getRoomMode() ?: 0
+    override fun setRoomMode(value: Int) { spLite?.setRoomMode(value) }
 
-    override var isShowWelcomePage: Boolean
-        get() = spLite?.isShowWelcomePage ?: false
-        set(value) { spLite?.isShowWelcomePage = value }
+    override fun isShowWelcomePage(): Boolean = spLite?.isShowWelcomePage() ?: false
+    override fun setShowWelcomePage(value: Boolean) { spLite?.setShowWelcomePage(value) }
 
     /**
      * -1 is returned without a store; it is passed through as is, not checked against a range.
      */
-    override var darkThemeMode: Int
-        get() = spLite?.darkThemeMode ?: -1
-        set(value) { spLite?.darkThemeMode = value }
+    override fun getDarkThemeMode(): Int = spLite?.getDarkThemeMode() ?: -1
+    override fun setDarkThemeMode(value: Int) { spLite?.setDarkThemeMode(value) }
 
-    override var rtcParameters: Set<String>
-        get() = spLite?.rtcParameters ?: HashSet()
-        set(value) { spLite?.rtcParameters = value }
+    override fun getRtcParameters(): Set<String> = spLite?.getRtcParameters() ?: HashSet()
+    override fun setRtcParameters(value: Set<String>) { spLite?.setRtcParameters(value) }
 
-    override var appTips: AppTips?
-        get() = spLite?.appTips
-        set(value) { spLite?.appTips = value }
+    override fun getAppTips(): AppTips? = spLite?.getAppTips()
+    override fun setAppTips(value: AppTips?) { spLite?.setAppTips(value) }
 
     override fun clearAppTips() {
         spLite?.clearAppTips()

@@ -37,11 +37,11 @@ internal class BiRecorder @Inject constructor(val application: Application) : Bi
         val guid: String
         // An empty stored guid means none exists yet. A new UUID is saved, so later events reuse
         // the same guid.
-        if (SpLiteProxy.AppEnvironment.avcGuid.isEmpty()) {
+        if (SpLiteProxy.AppEnvironment.getAvcGuid().isEmpty()) {
             guid = UUID.randomUUID().toString()
-            SpLiteProxy.AppEnvironment.avcGuid = guid
+            SpLiteProxy.AppEnvironment.setAvcGuid(guid)
         } else {
-            guid = SpLiteProxy.AppEnvironment.avcGuid
+            guid = SpLiteProxy.AppEnvironment.getAvcGuid()
         }
         // With no local user, an empty uid is sent.
         val localUid = user?.uid ?: ""

@@ -60,7 +60,7 @@ class AddressBookContainerFragment :
         }
     }
 
-    fun getLayoutId(): Int = R.layout.avc_fragment_address_book_container
+    override fun getLayoutId(): Int = R.layout.avc_fragment_address_book_container
 
     override fun allocObserver() {
         mViewModel?.appConfigLiveData?.observe(this, ::applyAppConfig)
@@ -113,7 +113,7 @@ class AddressBookContainerFragment :
         this.navHostFragment = navHostFragment
     }
 
-    fun initialize(savedInstanceState: Bundle?) {
+    override fun initialize(savedInstanceState: Bundle?) {
         mBinding.selectedList.adapter = adapter
 
         layoutManager = createLayoutManager()

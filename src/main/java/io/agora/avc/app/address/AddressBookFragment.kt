@@ -172,11 +172,11 @@ class AddressBookFragment : NovelFragment<AddressBookViewModel, AvcFragmentAddre
         }
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         mBinding.progressBar.visibility = View.GONE
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         mBinding.progressBar.visibility = View.VISIBLE
     }
 

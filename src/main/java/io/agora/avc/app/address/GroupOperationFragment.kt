@@ -20,7 +20,7 @@ import io.agora.avc.utils.StringUtils
 import io.agora.frame.base.BaseSheetDialogFragment
 
 class GroupOperationFragment : BaseSheetDialogFragment<GroupOperationViewModel, AvcFragmentGroupOperationBinding>() {
-    override val layoutId: Int get() = R.layout.avc_fragment_group_operation
+    override fun getLayoutId(): Int = R.layout.avc_fragment_group_operation
 
     private lateinit var groupId: String
     private var groupName: String? = null

@@ -25,41 +25,41 @@ class MediaConfigRepositoryImpl @Inject constructor(
      * Backed by isMeAudioOn. The log passes the negated value, so true is logged as not muted.
      */
     override fun isHdEnabled(): Boolean {
-        val audio = settings.isMeAudioOn
+        val audio = settings.isMeAudioOn()
         Logger.i(TAG, "get audio setting:${LogConverter.muted(!audio)}")
         return audio
     }
 
     override fun setHdEnabled(enable: Boolean) {
         Logger.i(TAG, "save audio setting:${LogConverter.muted(!enable)}")
-        settings.isMeAudioOn = enable
+        settings.setMeAudioOn(enable)
     }
 
     /**
      * Backed by isMeVideoOn and logged with the same negation: true means video is on.
      */
     override fun isAutoResolution(): Boolean {
-        val video = settings.isMeVideoOn
+        val video = settings.isMeVideoOn()
         Logger.i(TAG, "get video setting:${LogConverter.muted(!video)}")
         return video
     }
 
     override fun setAutoResolution(enable: Boolean) {
         Logger.i(TAG, "save video setting:${LogConverter.muted(!enable)}")
-        settings.isMeVideoOn = enable
+        settings.setMeVideoOn(enable)
     }
 
     /**
      * The resolution option is stored and returned unchanged; no range check is made here.
      */
     override fun getResolutionOption(): Int {
-        val option = settings.resolutionOption
+        val option = settings.getResolutionOption()
         Logger.i(TAG, "get resolution option:${option}")
         return option
     }
 
     override fun setResolutionOption(option: Int) {
         Logger.i(TAG, "save resolution option:${option}")
-        settings.resolutionOption = option
+        settings.setResolutionOption(option)
     }
 }

@@ -170,7 +170,7 @@ class UserRepositoryImpl @Inject constructor(
             appContainer.localUser = localUser?.copy()
         }
         val userInfoJson = JsonUtils.toJson(userInfo)
-        spLite.token = userInfoJson
+        spLite.setToken(userInfoJson)
     }
 
     @Synchronized
@@ -228,7 +228,7 @@ class UserRepositoryImpl @Inject constructor(
             val appContainer = application.appState
             appContainer.localUser = localUser?.copy()
         }
-        spLite.userName = value
+        spLite.setUserName(value)
     }
 
     override fun fetchProfile(userName: String): Observable<ApiResponse> {
@@ -252,7 +252,7 @@ class UserRepositoryImpl @Inject constructor(
 
     @Synchronized
     override fun getUserInfo(): UserInfo? {
-        val tokenStr = spLite.token
+        val tokenStr = spLite.getToken()
         return try {
             // Malformed JSON yields null. Other exceptions from fromJson propagate.
             JsonUtils.fromJson(tokenStr, UserInfo::class.java)
