@@ -69,7 +69,7 @@ class AudioRatingFragment : BaseSheetDialogFragment<AudioRatingViewModel, AvcFra
             mBehavior.isHideable = true
             // With collapse skipped, the sheet opens fully expanded and can only be dismissed,
             // never collapsed.
-            mBehavior.isSkipCollapsed = true
+            mBehavior.skipCollapsed = true
             mBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         } ?: run {
             // This reproduces the error Kotlin raises for a failed non-null cast when the root
