@@ -38,7 +38,7 @@ public abstract class AvcAgoraFragmentMineBinding extends ViewDataBinding {
   public final SettingsItemView developerMenu;
 
   @NonNull
-  public final SettingsItemView itemAccount;
+  public final SettingsItemView account;
 
   @NonNull
   public final MaterialCardView mcvDeveloper;
@@ -74,7 +74,7 @@ public abstract class AvcAgoraFragmentMineBinding extends ViewDataBinding {
    */
   protected AvcAgoraFragmentMineBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CustomActionBar actionBar, UploadLogButton btnUploadLog,
-      SettingsItemView darkTheme, SettingsItemView developerMenu, SettingsItemView itemAccount,
+      SettingsItemView darkTheme, SettingsItemView developerMenu, SettingsItemView account,
       MaterialCardView mcvDeveloper, SettingsItemView pictureInPicture,
       ResolutionSetting resolution, ScrollView scrollView, LinearLayout settingItems,
       AppCompatTextView tvAboutUs, AppCompatTextView tvDeveloper, SettingsItemView uploadLog,
@@ -84,7 +84,7 @@ public abstract class AvcAgoraFragmentMineBinding extends ViewDataBinding {
     this.btnUploadLog = btnUploadLog;
     this.darkTheme = darkTheme;
     this.developerMenu = developerMenu;
-    this.itemAccount = itemAccount;
+    this.account = account;
     this.mcvDeveloper = mcvDeveloper;
     this.pictureInPicture = pictureInPicture;
     this.resolution = resolution;

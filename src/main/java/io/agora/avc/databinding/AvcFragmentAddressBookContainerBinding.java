@@ -45,13 +45,13 @@ public abstract class AvcFragmentAddressBookContainerBinding extends ViewDataBin
   public final AppCompatImageView ivSearch;
 
   @NonNull
-  public final RecyclerView rvSelected;
+  public final RecyclerView selectedList;
 
   @NonNull
   public final AppCompatTextView tvCount;
 
   @NonNull
-  public final MaterialTextView tvSearch;
+  public final MaterialTextView searchText;
 
   /**
    * Parameters arrive in alphabetical field order, not in layout order; the subclass maps each one
@@ -60,8 +60,8 @@ public abstract class AvcFragmentAddressBookContainerBinding extends ViewDataBin
   protected AvcFragmentAddressBookContainerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CustomActionBar actionBar, MaterialButton btnCall,
       ConstraintLayout constraintLayout, FragmentContainerView fragmentContainer, View ivLine,
-      AppCompatImageView ivSearch, RecyclerView rvSelected, AppCompatTextView tvCount,
-      MaterialTextView tvSearch) {
+      AppCompatImageView ivSearch, RecyclerView selectedList, AppCompatTextView tvCount,
+      MaterialTextView searchText) {
     // _localFieldCount is the number of observable fields this binding watches; the subclass
     // passes 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -71,9 +71,9 @@ public abstract class AvcFragmentAddressBookContainerBinding extends ViewDataBin
     this.fragmentContainer = fragmentContainer;
     this.ivLine = ivLine;
     this.ivSearch = ivSearch;
-    this.rvSelected = rvSelected;
+    this.selectedList = selectedList;
     this.tvCount = tvCount;
-    this.tvSearch = tvSearch;
+    this.searchText = searchText;
   }
 
   @NonNull

@@ -44,10 +44,10 @@ public abstract class AvcFragmentAddressBookSearchBinding extends ViewDataBindin
   public final LinearProgressIndicator progressBar;
 
   @NonNull
-  public final RecyclerView rvSelected;
+  public final RecyclerView rvSelectedUser;
 
   @NonNull
-  public final RecyclerView rvUserList;
+  public final RecyclerView rvSearchResult;
 
   @NonNull
   public final AppCompatTextView tvCount;
@@ -62,7 +62,7 @@ public abstract class AvcFragmentAddressBookSearchBinding extends ViewDataBindin
   protected AvcFragmentAddressBookSearchBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CustomActionBar actionBar, ConstraintLayout constraintLayout,
       TextInputEditText etSearch, View ivLine, AppCompatImageView ivSearch,
-      LinearProgressIndicator progressBar, RecyclerView rvSelected, RecyclerView rvUserList,
+      LinearProgressIndicator progressBar, RecyclerView rvSelectedUser, RecyclerView rvSearchResult,
       AppCompatTextView tvCount, Watermark watermark) {
     // _localFieldCount counts the observable fields that are watched; the subclass passes 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -72,8 +72,8 @@ public abstract class AvcFragmentAddressBookSearchBinding extends ViewDataBindin
     this.ivLine = ivLine;
     this.ivSearch = ivSearch;
     this.progressBar = progressBar;
-    this.rvSelected = rvSelected;
-    this.rvUserList = rvUserList;
+    this.rvSelectedUser = rvSelectedUser;
+    this.rvSearchResult = rvSearchResult;
     this.tvCount = tvCount;
     this.watermark = watermark;
   }

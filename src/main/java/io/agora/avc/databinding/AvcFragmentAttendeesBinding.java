@@ -31,7 +31,7 @@ public abstract class AvcFragmentAttendeesBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final TextInputEditText etSearch;
+  public final TextInputEditText searchInput;
 
   @NonNull
   public final AppCompatImageView ivControl;
@@ -43,33 +43,33 @@ public abstract class AvcFragmentAttendeesBinding extends ViewDataBinding {
   public final FrameLayout llFunction;
 
   @NonNull
-  public final RecyclerView rvUserList;
+  public final RecyclerView userList;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextInputLayout tilSearch;
+  public final TextInputLayout searchInputLayout;
 
   /**
    * Arguments follow alphabetical field order; the subclass supplies each from its mapped slot.
    */
   protected AvcFragmentAttendeesBinding(Object _bindingComponent, View _root,
       int _localFieldCount, MaterialButton btnAllMuted, ConstraintLayout constraintLayout,
-      TextInputEditText etSearch, AppCompatImageView ivControl, View ivLine,
-      FrameLayout llFunction, RecyclerView rvUserList, TabLayout tabLayout,
-      TextInputLayout tilSearch) {
+      TextInputEditText searchInput, AppCompatImageView ivControl, View ivLine,
+      FrameLayout llFunction, RecyclerView userList, TabLayout tabLayout,
+      TextInputLayout searchInputLayout) {
     // _localFieldCount is the number of watched observable fields; the subclass passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAllMuted = btnAllMuted;
     this.constraintLayout = constraintLayout;
-    this.etSearch = etSearch;
+    this.searchInput = searchInput;
     this.ivControl = ivControl;
     this.ivLine = ivLine;
     this.llFunction = llFunction;
-    this.rvUserList = rvUserList;
+    this.userList = userList;
     this.tabLayout = tabLayout;
-    this.tilSearch = tilSearch;
+    this.searchInputLayout = searchInputLayout;
   }
 
   @NonNull

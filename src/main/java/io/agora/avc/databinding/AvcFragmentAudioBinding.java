@@ -27,7 +27,7 @@ public abstract class AvcFragmentAudioBinding extends ViewDataBinding {
   public final BackImageView backView;
 
   @Nullable
-  public final LoadingImageButton btnSwitch;
+  public final LoadingImageButton loadingButton;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -42,42 +42,42 @@ public abstract class AvcFragmentAudioBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final AvcSignalQualityImageView signalQualityView;
+  public final AvcSignalQualityImageView ivSignal;
 
   @Nullable
   public final ImageView togglesLayout;
 
   @NonNull
-  public final AppCompatTextView topGroupName;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
   public final MaterialTextView topGroupRoleName;
 
   @NonNull
-  public final AppCompatTextView topTime;
+  public final AppCompatTextView titleText;
 
   /**
-   * Parameters follow alphabetical field order. btnSwitch and togglesLayout may be passed as null.
+   * Parameters follow alphabetical field order. loadingButton and togglesLayout may be passed as null.
    */
   protected AvcFragmentAudioBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BackImageView backView, LoadingImageButton btnSwitch, ConstraintLayout constraintLayout,
+      BackImageView backView, LoadingImageButton loadingButton, ConstraintLayout constraintLayout,
       FrameLayout frameLayout, AppCompatImageView imageView, ProgressBar progressBar,
-      AvcSignalQualityImageView signalQualityView, ImageView togglesLayout,
-      AppCompatTextView topGroupName, MaterialTextView topGroupRoleName,
-      AppCompatTextView topTime) {
+      AvcSignalQualityImageView ivSignal, ImageView togglesLayout,
+      AppCompatTextView subtitleText, MaterialTextView topGroupRoleName,
+      AppCompatTextView titleText) {
     // _localFieldCount is the count of watched observable fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.backView = backView;
-    this.btnSwitch = btnSwitch;
+    this.loadingButton = loadingButton;
     this.constraintLayout = constraintLayout;
     this.frameLayout = frameLayout;
     this.imageView = imageView;
     this.progressBar = progressBar;
-    this.signalQualityView = signalQualityView;
+    this.ivSignal = ivSignal;
     this.togglesLayout = togglesLayout;
-    this.topGroupName = topGroupName;
+    this.subtitleText = subtitleText;
     this.topGroupRoleName = topGroupRoleName;
-    this.topTime = topTime;
+    this.titleText = titleText;
   }
 
   @NonNull

@@ -34,10 +34,10 @@ public abstract class AvcFragmentCallRatingBinding extends ViewDataBinding {
   public final ConstraintLayout clContent;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final TextInputEditText edtDescription;
+  public final TextInputEditText etComment;
 
   @NonNull
   public final AppCompatImageView ivControl;
@@ -49,7 +49,7 @@ public abstract class AvcFragmentCallRatingBinding extends ViewDataBinding {
   public final CustomRatingBar ratingBar;
 
   @NonNull
-  public final TextInputLayout tilFeedback;
+  public final TextInputLayout tilComment;
 
   @NonNull
   public final AppCompatTextView tvTitle;
@@ -60,20 +60,20 @@ public abstract class AvcFragmentCallRatingBinding extends ViewDataBinding {
    */
   protected AvcFragmentCallRatingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton btnSubmit, CallRatingChips chips, ConstraintLayout clContent,
-      ConstraintLayout rootLayout, TextInputEditText edtDescription, AppCompatImageView ivControl,
-      View ivLine, CustomRatingBar ratingBar, TextInputLayout tilFeedback,
+      ConstraintLayout container, TextInputEditText etComment, AppCompatImageView ivControl,
+      View ivLine, CustomRatingBar ratingBar, TextInputLayout tilComment,
       AppCompatTextView tvTitle) {
     // The base class receives the local field count to size its observable listener slots.
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
     this.chips = chips;
     this.clContent = clContent;
-    this.rootLayout = rootLayout;
-    this.edtDescription = edtDescription;
+    this.container = container;
+    this.etComment = etComment;
     this.ivControl = ivControl;
     this.ivLine = ivLine;
     this.ratingBar = ratingBar;
-    this.tilFeedback = tilFeedback;
+    this.tilComment = tilComment;
     this.tvTitle = tvTitle;
   }
 

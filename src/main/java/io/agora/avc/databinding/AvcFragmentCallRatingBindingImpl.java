@@ -59,7 +59,7 @@ public class AvcFragmentCallRatingBindingImpl extends AvcFragmentCallRatingBindi
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         );
     // Clears the temporary root tag before setRootTag attaches this binding to the root.
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     setRootTag(root);
     // Forces one initial binding pass.
     invalidateAll();

@@ -19,27 +19,27 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds every id-tagged view of avc_fragment_meeting as a public final field, set once in the
  * constructor. Field names follow each view's role rather than its layout id, for example
- * insetLeftGuideline for insetLeftView. The subclass's id-to-slot table is the place to trace a
+ * startAnchor for insetLeftView. The subclass's id-to-slot table is the place to trace a
  * field back to its view.
  */
 public abstract class AvcFragmentMeetingBinding extends ViewDataBinding {
 
     @NonNull
-    public final io.agora.avc.widget.helper.SmallStreamCoordinatorLayout smallStreamCoordinator;
+    public final io.agora.avc.widget.helper.SmallStreamCoordinatorLayout cdlSmallStream;
     @NonNull
     public final TextView audioFragmentDragView;
     @NonNull
     public final FrameLayout audioContainer;
     @NonNull
-    public final LinearLayout smallStreamContainer;
+    public final LinearLayout bottomSheet;
     @NonNull
     public final AppCompatTextView nameText;
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline insetRightGuideline;
+    public final androidx.constraintlayout.widget.Guideline endAnchor;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final ConstraintLayout mainScreenInfoLayout;
+    public final ConstraintLayout clMainScreenInfo;
     @NonNull
     public final FrameLayout bigStreamDefault;
     @NonNull
@@ -57,9 +57,9 @@ public abstract class AvcFragmentMeetingBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView bugReportImage;
     @NonNull
-    public final io.agora.avc.widget.pop.StatusPop statusPopView;
+    public final io.agora.avc.widget.pop.StatusPop statusPop;
     @NonNull
-    public final LinearLayout titleContainer;
+    public final LinearLayout topBar;
     @NonNull
     public final FrameLayout settingContainer;
     @NonNull
@@ -67,9 +67,9 @@ public abstract class AvcFragmentMeetingBinding extends ViewDataBinding {
     @NonNull
     public final io.agora.avc.widget.DragDownLayout dragDownLayout;
     @NonNull
-    public final io.agora.avc.widget.MediaStaticsView mediaStaticsView;
+    public final io.agora.avc.widget.MediaStaticsView mediaStatics;
     @NonNull
-    public final RecyclerView mediaListRecyclerView;
+    public final RecyclerView smallStreamList;
     @NonNull
     public final FrameLayout inviteContainer;
     @NonNull
@@ -77,15 +77,15 @@ public abstract class AvcFragmentMeetingBinding extends ViewDataBinding {
     @NonNull
     public final io.agora.avc.widget.Watermark watermarkView;
     @NonNull
-    public final io.agora.avc.widget.ScaleLayout videoContainer;
+    public final io.agora.avc.widget.ScaleLayout scalableView;
     @NonNull
     public final io.agora.avc.widget.AvcSignalQualityImageView signalImage;
     @NonNull
     public final androidx.constraintlayout.widget.Guideline insetTopGuideline;
     @NonNull
-    public final io.agora.avc.widget.pop.NotificationPop notificationPopView;
+    public final io.agora.avc.widget.pop.NotificationPop notificationPop;
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline insetLeftGuideline;
+    public final androidx.constraintlayout.widget.Guideline startAnchor;
     @NonNull
     public final io.agora.avc.widget.DumpProgressBar dumpProgressBar;
     @NonNull
@@ -114,20 +114,20 @@ public abstract class AvcFragmentMeetingBinding extends ViewDataBinding {
         , FrameLayout bigStreamDefault
         , io.agora.avc.widget.MeetingControllerView bottomBar
         , ConstraintLayout callLayout
-        , io.agora.avc.widget.helper.SmallStreamCoordinatorLayout smallStreamCoordinator
-        , ConstraintLayout mainScreenInfoLayout
+        , io.agora.avc.widget.helper.SmallStreamCoordinatorLayout cdlSmallStream
+        , ConstraintLayout clMainScreenInfo
         , io.agora.avc.widget.DragDownLayout dragDownLayout
         , FrameLayout audioContainer
         , FrameLayout bugReportContainer
-        , io.agora.avc.widget.ScaleLayout videoContainer
+        , io.agora.avc.widget.ScaleLayout scalableView
         , io.agora.avc.widget.DumpProgressBar dumpProgressBar
         , FrameLayout inviteContainer
         , io.agora.avc.widget.MeetingRootLayout rootLayout
         , FrameLayout settingContainer
         , FrameLayout signalContainer
         , androidx.constraintlayout.widget.Guideline insetBottomGuideline
-        , androidx.constraintlayout.widget.Guideline insetLeftGuideline
-        , androidx.constraintlayout.widget.Guideline insetRightGuideline
+        , androidx.constraintlayout.widget.Guideline startAnchor
+        , androidx.constraintlayout.widget.Guideline endAnchor
         , androidx.constraintlayout.widget.Guideline insetTopGuideline
         , com.google.android.material.imageview.ShapeableImageView bigStreamImage
         , AppCompatImageView bugReportImage
@@ -138,13 +138,13 @@ public abstract class AvcFragmentMeetingBinding extends ViewDataBinding {
         , io.agora.avc.widget.AvcSignalQualityImageView signalImage
         , io.agora.avc.widget.SpeakingImageView2 speakImage
         , ImageView topShadowImage
-        , LinearLayout smallStreamContainer
-        , LinearLayout titleContainer
-        , io.agora.avc.widget.MediaStaticsView mediaStaticsView
-        , io.agora.avc.widget.pop.NotificationPop notificationPopView
-        , RecyclerView mediaListRecyclerView
+        , LinearLayout bottomSheet
+        , LinearLayout topBar
+        , io.agora.avc.widget.MediaStaticsView mediaStatics
+        , io.agora.avc.widget.pop.NotificationPop notificationPop
+        , RecyclerView smallStreamList
         , androidx.appcompat.widget.AppCompatImageView signalIconImage
-        , io.agora.avc.widget.pop.StatusPop statusPopView
+        , io.agora.avc.widget.pop.StatusPop statusPop
         , AppCompatTextView nameText
         , AppCompatTextView timeText
         , AppCompatTextView titleText
@@ -152,14 +152,14 @@ public abstract class AvcFragmentMeetingBinding extends ViewDataBinding {
     ) {
         // The superclass is set up first. Each field is then assigned exactly once, here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.smallStreamCoordinator = smallStreamCoordinator;
+        this.cdlSmallStream = cdlSmallStream;
         this.audioFragmentDragView = audioFragmentDragView;
         this.audioContainer = audioContainer;
-        this.smallStreamContainer = smallStreamContainer;
+        this.bottomSheet = bottomSheet;
         this.nameText = nameText;
-        this.insetRightGuideline = insetRightGuideline;
+        this.endAnchor = endAnchor;
         this.titleText = titleText;
-        this.mainScreenInfoLayout = mainScreenInfoLayout;
+        this.clMainScreenInfo = clMainScreenInfo;
         this.bigStreamDefault = bigStreamDefault;
         this.mediaListArrowImage = mediaListArrowImage;
         this.screenShareLabelImage = screenShareLabelImage;
@@ -168,21 +168,21 @@ public abstract class AvcFragmentMeetingBinding extends ViewDataBinding {
         this.bugReportContainer = bugReportContainer;
         this.insetBottomGuideline = insetBottomGuideline;
         this.bugReportImage = bugReportImage;
-        this.statusPopView = statusPopView;
-        this.titleContainer = titleContainer;
+        this.statusPop = statusPop;
+        this.topBar = topBar;
         this.settingContainer = settingContainer;
         this.signalContainer = signalContainer;
         this.dragDownLayout = dragDownLayout;
-        this.mediaStaticsView = mediaStaticsView;
-        this.mediaListRecyclerView = mediaListRecyclerView;
+        this.mediaStatics = mediaStatics;
+        this.smallStreamList = smallStreamList;
         this.inviteContainer = inviteContainer;
         this.callLayout = callLayout;
         this.watermarkView = watermarkView;
-        this.videoContainer = videoContainer;
+        this.scalableView = scalableView;
         this.signalImage = signalImage;
         this.insetTopGuideline = insetTopGuideline;
-        this.notificationPopView = notificationPopView;
-        this.insetLeftGuideline = insetLeftGuideline;
+        this.notificationPop = notificationPop;
+        this.startAnchor = startAnchor;
         this.dumpProgressBar = dumpProgressBar;
         this.speakImage = speakImage;
         this.topShadowImage = topShadowImage;

@@ -27,7 +27,7 @@ public abstract class AvcFragmentMemberSelectedBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final RecyclerView rvUserList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final Watermark watermark;
@@ -38,11 +38,11 @@ public abstract class AvcFragmentMemberSelectedBinding extends ViewDataBinding {
    */
   protected AvcFragmentMemberSelectedBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CustomActionBar actionBar, ConstraintLayout rootLayout,
-      RecyclerView rvUserList, Watermark watermark) {
+      RecyclerView recyclerView, Watermark watermark) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
     this.rootLayout = rootLayout;
-    this.rvUserList = rvUserList;
+    this.recyclerView = recyclerView;
     this.watermark = watermark;
   }
 

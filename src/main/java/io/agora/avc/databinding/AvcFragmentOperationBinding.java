@@ -17,59 +17,59 @@ import io.agora.avc.widget.LoadingImageButton;
 
 /**
  * Typed view references for avc_fragment_operation. It holds three loading buttons, six labels,
- * several LinearLayout rows and a plain View divider.
+ * several LinearLayout rows and a plain View touchOutside.
  */
 public abstract class AvcFragmentOperationBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout llLeft;
+  public final LinearLayout audioAction;
 
   @NonNull
-  public final LinearLayout llRight;
+  public final LinearLayout bottomSheet;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final LoadingImageButton loadingButtonFirst;
+  public final LoadingImageButton ivAudio;
 
   @NonNull
-  public final LoadingImageButton loadingButtonSecond;
+  public final LoadingImageButton ivKickOut;
 
   @NonNull
-  public final LoadingImageButton loadingButtonThird;
+  public final LoadingImageButton ivVideo;
 
   @NonNull
-  public final LinearLayout llFourth;
+  public final LinearLayout llAssistantOperation1;
 
   @NonNull
-  public final LinearLayout llFifth;
+  public final LinearLayout llAssistantOperation2;
 
   @NonNull
-  public final LinearLayout llSixth;
+  public final LinearLayout llKickOut;
 
   @NonNull
-  public final View divider;
+  public final View touchOutside;
 
   @NonNull
-  public final AppCompatTextView tvFirst;
+  public final AppCompatTextView tvAssistantOperation1;
 
   @NonNull
-  public final AppCompatTextView tvSecond;
+  public final AppCompatTextView tvAssistantOperation2;
 
   @NonNull
-  public final AppCompatTextView tvThird;
+  public final AppCompatTextView tvAudio;
 
   @NonNull
-  public final AppCompatTextView tvFourth;
+  public final AppCompatTextView tvKickOut;
 
   @NonNull
-  public final AppCompatTextView tvFifth;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final AppCompatTextView tvSixth;
+  public final AppCompatTextView tvVideo;
 
   @NonNull
-  public final LinearLayout llSeventh;
+  public final LinearLayout videoAction;
 
   /**
    * A subclass must pass views in exactly this order. Six LinearLayout and six AppCompatTextView
@@ -77,32 +77,32 @@ public abstract class AvcFragmentOperationBinding extends ViewDataBinding {
    * field.
    */
   protected AvcFragmentOperationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout llLeft, LinearLayout llRight, ConstraintLayout rootLayout,
-      LoadingImageButton loadingButtonFirst, LoadingImageButton loadingButtonSecond,
-      LoadingImageButton loadingButtonThird, LinearLayout llFourth, LinearLayout llFifth,
-      LinearLayout llSixth, View divider, AppCompatTextView tvFirst, AppCompatTextView tvSecond,
-      AppCompatTextView tvThird, AppCompatTextView tvFourth, AppCompatTextView tvFifth,
-      AppCompatTextView tvSixth, LinearLayout llSeventh) {
+      LinearLayout audioAction, LinearLayout bottomSheet, ConstraintLayout container,
+      LoadingImageButton ivAudio, LoadingImageButton ivKickOut,
+      LoadingImageButton ivVideo, LinearLayout llAssistantOperation1, LinearLayout llAssistantOperation2,
+      LinearLayout llKickOut, View touchOutside, AppCompatTextView tvAssistantOperation1, AppCompatTextView tvAssistantOperation2,
+      AppCompatTextView tvAudio, AppCompatTextView tvKickOut, AppCompatTextView tvTitle,
+      AppCompatTextView tvVideo, LinearLayout videoAction) {
     // Fields are final and set once here. _localFieldCount is the number of observable fields the
     // subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.llLeft = llLeft;
-    this.llRight = llRight;
-    this.rootLayout = rootLayout;
-    this.loadingButtonFirst = loadingButtonFirst;
-    this.loadingButtonSecond = loadingButtonSecond;
-    this.loadingButtonThird = loadingButtonThird;
-    this.llFourth = llFourth;
-    this.llFifth = llFifth;
-    this.llSixth = llSixth;
-    this.divider = divider;
-    this.tvFirst = tvFirst;
-    this.tvSecond = tvSecond;
-    this.tvThird = tvThird;
-    this.tvFourth = tvFourth;
-    this.tvFifth = tvFifth;
-    this.tvSixth = tvSixth;
-    this.llSeventh = llSeventh;
+    this.audioAction = audioAction;
+    this.bottomSheet = bottomSheet;
+    this.container = container;
+    this.ivAudio = ivAudio;
+    this.ivKickOut = ivKickOut;
+    this.ivVideo = ivVideo;
+    this.llAssistantOperation1 = llAssistantOperation1;
+    this.llAssistantOperation2 = llAssistantOperation2;
+    this.llKickOut = llKickOut;
+    this.touchOutside = touchOutside;
+    this.tvAssistantOperation1 = tvAssistantOperation1;
+    this.tvAssistantOperation2 = tvAssistantOperation2;
+    this.tvAudio = tvAudio;
+    this.tvKickOut = tvKickOut;
+    this.tvTitle = tvTitle;
+    this.tvVideo = tvVideo;
+    this.videoAction = videoAction;
   }
 
   @NonNull

@@ -34,7 +34,7 @@ public abstract class AvcItemMeetingBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final AppCompatImageView screenShareIcon;
+  public final AppCompatImageView ivScreenShare;
 
   @NonNull
   public final ShapeableImageView defaultBgImage;
@@ -62,14 +62,14 @@ public abstract class AvcItemMeetingBinding extends ViewDataBinding {
    * child looked up by id.
    */
   protected AvcItemMeetingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SpeakingImageView2 audioIcon, FrameLayout container, AppCompatImageView screenShareIcon,
+      SpeakingImageView2 audioIcon, FrameLayout container, AppCompatImageView ivScreenShare,
       ShapeableImageView defaultBgImage, MediaStaticsView mediaStatics,
       AvcSignalQualityImageView signalIcon, MaterialCardView rootCard,
       ConstraintLayout streamDefaultBg, AppCompatTextView tvName, Watermark watermark) {
     super(_bindingComponent, _root, _localFieldCount);
     this.audioIcon = audioIcon;
     this.container = container;
-    this.screenShareIcon = screenShareIcon;
+    this.ivScreenShare = ivScreenShare;
     this.defaultBgImage = defaultBgImage;
     this.mediaStatics = mediaStatics;
     this.signalIcon = signalIcon;

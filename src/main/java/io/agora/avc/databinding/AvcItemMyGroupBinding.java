@@ -33,7 +33,7 @@ public abstract class AvcItemMyGroupBinding extends ViewDataBinding {
   public final Guideline endGuideline;
 
   @NonNull
-  public final AppCompatImageView arrowIcon;
+  public final AppCompatImageView ivArrow;
 
   @NonNull
   public final ShapeableImageView photo;
@@ -47,12 +47,12 @@ public abstract class AvcItemMyGroupBinding extends ViewDataBinding {
    */
   protected AvcItemMyGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCheckBox checkbox, ConstraintLayout rootLayout, Guideline endGuideline,
-      AppCompatImageView arrowIcon, ShapeableImageView photo, AppCompatTextView nameText) {
+      AppCompatImageView ivArrow, ShapeableImageView photo, AppCompatTextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkbox = checkbox;
     this.rootLayout = rootLayout;
     this.endGuideline = endGuideline;
-    this.arrowIcon = arrowIcon;
+    this.ivArrow = ivArrow;
     this.photo = photo;
     this.nameText = nameText;
   }

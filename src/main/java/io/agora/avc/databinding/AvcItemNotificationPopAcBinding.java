@@ -23,20 +23,20 @@ public final class AvcItemNotificationPopAcBinding implements ViewBinding {
   private final MaterialCardView cardRoot;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivIcon;
 
   @NonNull
   public final AppCompatTextView messageText;
 
   private AvcItemNotificationPopAcBinding(@NonNull MaterialCardView cardRoot,
-      @NonNull AppCompatImageView closeIcon, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivIcon,
       @NonNull AppCompatTextView messageText) {
     this.cardRoot = cardRoot;
-    this.closeIcon = closeIcon;
-    this.icon = icon;
+    this.ivClose = ivClose;
+    this.ivIcon = ivIcon;
     this.messageText = messageText;
   }
 
@@ -76,14 +76,14 @@ public final class AvcItemNotificationPopAcBinding implements ViewBinding {
     missingId: {
       id = R.id.ivClose;
       // Each required view is looked up in turn; the first one missing stops the lookup.
-      AppCompatImageView closeIcon = rootView.findViewById(id);
-      if (closeIcon == null) {
+      AppCompatImageView ivClose = rootView.findViewById(id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      AppCompatImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      AppCompatImageView ivIcon = rootView.findViewById(id);
+      if (ivIcon == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class AvcItemNotificationPopAcBinding implements ViewBinding {
       }
 
       // Fails with ClassCastException if the root is not a MaterialCardView.
-      return new AvcItemNotificationPopAcBinding((MaterialCardView) rootView, closeIcon, icon,
+      return new AvcItemNotificationPopAcBinding((MaterialCardView) rootView, ivClose, ivIcon,
           messageText);
     }
     // Reached only through break, with id set to the view that was not found.

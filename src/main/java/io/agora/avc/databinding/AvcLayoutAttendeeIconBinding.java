@@ -14,20 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import io.agora.avc.R;
 
 /**
- * Data binding base for avc_layout_attendee_icon with an icon and a name text and no variables.
+ * Data binding base for avc_layout_attendee_icon with an icon and a number text and no variables.
  */
 public abstract class AvcLayoutAttendeeIconBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatTextView name;
+  public final AppCompatTextView number;
 
   protected AvcLayoutAttendeeIconBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatImageView icon, AppCompatTextView name) {
+      int _localFieldCount, AppCompatImageView icon, AppCompatTextView number) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.name = name;
+    this.number = number;
   }
 
   @NonNull

@@ -27,7 +27,7 @@ public class AvcLayoutAttendeeIconBindingImpl extends AvcLayoutAttendeeIconBindi
             );
         // Clears binding tags so later lookups do not mistake the views for bound roots.
         this.icon.setTag(null);
-        this.name.setTag(null);
+        this.number.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

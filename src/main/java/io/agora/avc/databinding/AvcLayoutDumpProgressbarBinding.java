@@ -20,13 +20,13 @@ public abstract class AvcLayoutDumpProgressbarBinding extends ViewDataBinding {
     @NonNull
     public final RoundProgressBar progressBar;
     @NonNull
-    public final AppCompatTextView progressText;
+    public final AppCompatTextView tvNumber;
 
     protected AvcLayoutDumpProgressbarBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, RoundProgressBar progressBar, AppCompatTextView progressText) {
+            int _localFieldCount, RoundProgressBar progressBar, AppCompatTextView tvNumber) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
-        this.progressText = progressText;
+        this.tvNumber = tvNumber;
     }
 
     @NonNull

@@ -38,7 +38,7 @@ public class AvcLayoutDumpProgressbarBindingImpl extends AvcLayoutDumpProgressba
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
         this.progressBar.setTag(null);
-        this.progressText.setTag(null);
+        this.tvNumber.setTag(null);
         this.setRootTag(roots);
         invalidateAll();
     }

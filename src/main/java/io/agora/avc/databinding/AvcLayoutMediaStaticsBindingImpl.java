@@ -95,7 +95,7 @@ public class AvcLayoutMediaStaticsBindingImpl extends AvcLayoutMediaStaticsBindi
 
     @Override
     public void setNumber(@Nullable java.lang.Integer NumberValue) {
-        this.number = NumberValue;
+        this.mNumber = NumberValue;
         synchronized(this) {
             // The bit is set under the lock because executeBindings reads and clears the flags
             // under the same lock.
@@ -106,7 +106,7 @@ public class AvcLayoutMediaStaticsBindingImpl extends AvcLayoutMediaStaticsBindi
     }
     @Override
     public void setFlag(@Nullable java.lang.Boolean FlagValue) {
-        this.flag = FlagValue;
+        this.mFlag = FlagValue;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class AvcLayoutMediaStaticsBindingImpl extends AvcLayoutMediaStaticsBindi
     }
     @Override
     public void setVideoStats(@Nullable io.agora.avc.bo.VideoStats VideoStatsValue) {
-        this.videoStats = VideoStatsValue;
+        this.mVideoStats = VideoStatsValue;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -139,9 +139,9 @@ public class AvcLayoutMediaStaticsBindingImpl extends AvcLayoutMediaStaticsBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer number = this.number;
-        java.lang.Boolean flag = this.flag;
-        VideoStats videoStats = this.videoStats;
+        java.lang.Integer number = this.mNumber;
+        java.lang.Boolean flag = this.mFlag;
+        VideoStats videoStats = this.mVideoStats;
         boolean numberNotMinusOne = false;
         boolean numberNotNull = false;
         boolean flagUnboxed = false;

@@ -118,7 +118,7 @@ public class AvcLayoutMeetingControllerLandBindingImpl extends AvcLayoutMeetingC
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
         // The field is written outside the lock. The lock only guards mDirtyFlags.
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -140,7 +140,7 @@ public class AvcLayoutMeetingControllerLandBindingImpl extends AvcLayoutMeetingC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         ClickListenerWrapper clickListenerWrapper = null;
 
         if ((dirtyFlags & 3) != 0) {

@@ -26,7 +26,7 @@ public final class AvcLayoutRoomMenuBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView chatIcon;
     @NonNull
-    public final AppCompatImageView chatDot;
+    public final AppCompatImageView ivChatDot;
     @NonNull
     public final LoadingImageButton cloudRecordButton;
     @NonNull
@@ -40,11 +40,11 @@ public final class AvcLayoutRoomMenuBinding implements ViewBinding {
     @NonNull
     public final LinearLayout cloudRecordLayout;
     @NonNull
-    public final LinearLayout qualityReportLayout;
+    public final LinearLayout llQualityReport;
     @NonNull
-    public final LinearLayout shareScreenLayout;
+    public final LinearLayout llShareScreen;
     @NonNull
-    public final LinearLayout videoRatingLayout;
+    public final LinearLayout llVideoRating;
     @NonNull
     public final FrameLayout triangle;
     @NonNull
@@ -59,25 +59,25 @@ public final class AvcLayoutRoomMenuBinding implements ViewBinding {
      * triangle and finally the texts. bind passes arguments in exactly this order.
      */
     private AvcLayoutRoomMenuBinding(@NonNull LinearLayout rootLayout, @NonNull AppCompatImageView chatIcon,
-                                     @NonNull AppCompatImageView chatDot, @NonNull LoadingImageButton cloudRecordButton,
+                                     @NonNull AppCompatImageView ivChatDot, @NonNull LoadingImageButton cloudRecordButton,
                                      @NonNull LoadingImageButton qualityReportButton, @NonNull LoadingImageButton screenShareButton,
                                      @NonNull LoadingImageButton videoRatingButton, @NonNull LinearLayout chatLayout,
-                                     @NonNull LinearLayout cloudRecordLayout, @NonNull LinearLayout qualityReportLayout,
-                                     @NonNull LinearLayout shareScreenLayout, @NonNull LinearLayout videoRatingLayout,
+                                     @NonNull LinearLayout cloudRecordLayout, @NonNull LinearLayout llQualityReport,
+                                     @NonNull LinearLayout llShareScreen, @NonNull LinearLayout llVideoRating,
                                      @NonNull FrameLayout triangle, @NonNull AppCompatTextView qualityReportText,
                                      @NonNull AppCompatTextView shareScreenText, @NonNull AppCompatTextView videoRatingText) {
         this.rootLayout = rootLayout;
         this.chatIcon = chatIcon;
-        this.chatDot = chatDot;
+        this.ivChatDot = ivChatDot;
         this.cloudRecordButton = cloudRecordButton;
         this.qualityReportButton = qualityReportButton;
         this.screenShareButton = screenShareButton;
         this.videoRatingButton = videoRatingButton;
         this.chatLayout = chatLayout;
         this.cloudRecordLayout = cloudRecordLayout;
-        this.qualityReportLayout = qualityReportLayout;
-        this.shareScreenLayout = shareScreenLayout;
-        this.videoRatingLayout = videoRatingLayout;
+        this.llQualityReport = llQualityReport;
+        this.llShareScreen = llShareScreen;
+        this.llVideoRating = llVideoRating;
         this.triangle = triangle;
         this.qualityReportText = qualityReportText;
         this.shareScreenText = shareScreenText;
@@ -106,7 +106,7 @@ public final class AvcLayoutRoomMenuBinding implements ViewBinding {
         int id;
         // Each view is looked up in the order below, and id holds the current id. The first null
         // stops the search, so only that view is reported, even if later views are missing too.
-        // The field names differ from the ids: chatIcon comes from ivChat and shareScreenLayout
+        // The field names differ from the ids: chatIcon comes from ivChat and llShareScreen
         // from llShareScreen. Keep each pairing when adding views.
         missingId:
         {
@@ -115,8 +115,8 @@ public final class AvcLayoutRoomMenuBinding implements ViewBinding {
             AppCompatImageView chatIcon = rootView.findViewById(id);
             if (chatIcon != null) {
                 id = R.id.ivChatDot;
-                AppCompatImageView chatDot = rootView.findViewById(id);
-                if (chatDot != null) {
+                AppCompatImageView ivChatDot = rootView.findViewById(id);
+                if (ivChatDot != null) {
                     id = R.id.ivCloudRecord;
                     LoadingImageButton cloudRecordButton = rootView.findViewById(id);
                     if (cloudRecordButton != null) {
@@ -137,14 +137,14 @@ public final class AvcLayoutRoomMenuBinding implements ViewBinding {
                                         LinearLayout cloudRecordLayout = rootView.findViewById(id);
                                         if (cloudRecordLayout != null) {
                                             id = R.id.llQualityReport;
-                                            LinearLayout qualityReportLayout = rootView.findViewById(id);
-                                            if (qualityReportLayout != null) {
+                                            LinearLayout llQualityReport = rootView.findViewById(id);
+                                            if (llQualityReport != null) {
                                                 id = R.id.llShareScreen;
-                                                LinearLayout shareScreenLayout = rootView.findViewById(id);
-                                                if (shareScreenLayout != null) {
+                                                LinearLayout llShareScreen = rootView.findViewById(id);
+                                                if (llShareScreen != null) {
                                                     id = R.id.llVideoRating;
-                                                    LinearLayout videoRatingLayout = rootView.findViewById(id);
-                                                    if (videoRatingLayout != null) {
+                                                    LinearLayout llVideoRating = rootView.findViewById(id);
+                                                    if (llVideoRating != null) {
                                                         id = R.id.triangle;
                                                         FrameLayout triangle = rootView.findViewById(id);
                                                         if (triangle != null) {
@@ -163,9 +163,9 @@ public final class AvcLayoutRoomMenuBinding implements ViewBinding {
                                                                         // unchecked cast of rootView throws
                                                                         // ClassCastException for a non-LinearLayout root.
                                                                         return new AvcLayoutRoomMenuBinding((LinearLayout) rootView,
-                                                                                chatIcon, chatDot, cloudRecordButton, qualityReportButton, screenShareButton,
-                                                                                videoRatingButton, chatLayout, cloudRecordLayout, qualityReportLayout,
-                                                                                shareScreenLayout, videoRatingLayout, triangle, qualityReportText, shareScreenText,
+                                                                                chatIcon, ivChatDot, cloudRecordButton, qualityReportButton, screenShareButton,
+                                                                                videoRatingButton, chatLayout, cloudRecordLayout, llQualityReport,
+                                                                                llShareScreen, llVideoRating, triangle, qualityReportText, shareScreenText,
                                                                                 videoRatingText);
                                                                     }
                                                                 }

@@ -26,7 +26,7 @@ public abstract class AvcLayoutSettingsItemBinding extends ViewDataBinding {
     public final FrameLayout actionContainer;
 
     @NonNull
-    public final LoadingStatusTextButton actionButton;
+    public final LoadingStatusTextButton btAction;
     @NonNull
     public final SwitchMaterial switchButton;
 
@@ -40,10 +40,10 @@ public abstract class AvcLayoutSettingsItemBinding extends ViewDataBinding {
      * _localFieldCount is passed to ViewDataBinding. It sets how many observable fields the
      * subclass tracks.
      */
-    protected AvcLayoutSettingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout actionContainer, LoadingStatusTextButton actionButton, SwitchMaterial switchButton, AppCompatTextView itemFirstText, AppCompatTextView itemSecondaryText) {
+    protected AvcLayoutSettingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout actionContainer, LoadingStatusTextButton btAction, SwitchMaterial switchButton, AppCompatTextView itemFirstText, AppCompatTextView itemSecondaryText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionContainer = actionContainer;
-        this.actionButton = actionButton;
+        this.btAction = btAction;
         this.switchButton = switchButton;
         this.itemFirstText = itemFirstText;
         this.itemSecondaryText = itemSecondaryText;

@@ -21,7 +21,7 @@ public final class AvcLayoutSpeakingImageView2Binding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final CheckableImageView ivBackground;
+  public final CheckableImageView ivBg;
 
   @NonNull
   public final AppCompatImageView ivMute;
@@ -36,11 +36,11 @@ public final class AvcLayoutSpeakingImageView2Binding implements ViewBinding {
   public final ProgressBar progressBar;
 
   private AvcLayoutSpeakingImageView2Binding(@NonNull View rootView,
-      @NonNull CheckableImageView ivBackground, @NonNull AppCompatImageView ivMute,
+      @NonNull CheckableImageView ivBg, @NonNull AppCompatImageView ivMute,
       @NonNull AppCompatImageView ivSpeaking, @NonNull ProgressBar loadingView,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
-    this.ivBackground = ivBackground;
+    this.ivBg = ivBg;
     this.ivMute = ivMute;
     this.ivSpeaking = ivSpeaking;
     this.loadingView = loadingView;
@@ -75,10 +75,10 @@ public final class AvcLayoutSpeakingImageView2Binding implements ViewBinding {
     // Breaks out with the id of the first missing view for the error message.
     int id;
     missingId: {
-      // The view with id ivBg is stored in the field ivBackground.
+      // The view with id ivBg is stored in the field ivBg.
       id = R.id.ivBg;
-      CheckableImageView ivBackground = rootView.findViewById(id);
-      if (ivBackground == null) {
+      CheckableImageView ivBg = rootView.findViewById(id);
+      if (ivBg == null) {
         break missingId;
       }
 
@@ -106,7 +106,7 @@ public final class AvcLayoutSpeakingImageView2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new AvcLayoutSpeakingImageView2Binding(rootView, ivBackground, ivMute, ivSpeaking,
+      return new AvcLayoutSpeakingImageView2Binding(rootView, ivBg, ivMute, ivSpeaking,
           loadingView, progressBar);
     }
     // This resolves the numeric id to its resource name so the exception message is readable.

@@ -19,19 +19,19 @@ import io.agora.avc.R;
  */
 public abstract class AvcLayoutUploadLogButtonBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton uploadButton;
+  public final MaterialButton btnAction;
 
   @NonNull
-  public final ProgressBar uploadProgress;
+  public final ProgressBar loadingView;
 
   /**
    * Both views are final. The Impl hands them over from its mapped bindings array.
    */
   protected AvcLayoutUploadLogButtonBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MaterialButton uploadButton, ProgressBar uploadProgress) {
+      int _localFieldCount, MaterialButton btnAction, ProgressBar loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.uploadButton = uploadButton;
-    this.uploadProgress = uploadProgress;
+    this.btnAction = btnAction;
+    this.loadingView = loadingView;
   }
 
   /**

@@ -36,8 +36,8 @@ public class AvcLayoutUploadLogButtonBindingImpl extends AvcLayoutUploadLogButto
             , (ProgressBar) bindings[1]
             );
         // Clears the binding tags after mapping so the views no longer carry them.
-        this.uploadButton.setTag(null);
-        this.uploadProgress.setTag(null);
+        this.btnAction.setTag(null);
+        this.loadingView.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

@@ -1,0 +1,61 @@
+package io.agora.avc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.agora.avc.R;
+
+/**
+ * Binding for avc_item_empty_group_view.
+ */
+public abstract class AvcItemEmptyGroupViewBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton button;
+
+  protected AvcItemEmptyGroupViewBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton button) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+  }
+
+  @NonNull
+  public static AvcItemEmptyGroupViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AvcItemEmptyGroupViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AvcItemEmptyGroupViewBinding>inflateInternal(inflater, R.layout.avc_item_empty_group_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AvcItemEmptyGroupViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AvcItemEmptyGroupViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<AvcItemEmptyGroupViewBinding>inflateInternal(inflater, R.layout.avc_item_empty_group_view, null, false, component);
+  }
+
+  public static AvcItemEmptyGroupViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AvcItemEmptyGroupViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AvcItemEmptyGroupViewBinding)bind(component, view, R.layout.avc_item_empty_group_view);
+  }
+}
