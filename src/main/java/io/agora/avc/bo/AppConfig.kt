@@ -1,6 +1,6 @@
 package io.agora.avc.bo
 
-import io.agora.avc.network.response.ApiResponse
+import io.agora.avc.net.response.ApiResponse
 
 /**
  * Both sections are nullable, so callers must handle a response missing either one.

@@ -1,6 +1,6 @@
 package io.agora.avc.bo
 
-import io.agora.avc.net.model.ApiResponse
+import io.agora.avc.net.response.ApiResponse
 
 /**
  * Parsed as an API response body, so it inherits ApiResponse fields.

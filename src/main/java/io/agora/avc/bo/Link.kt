@@ -1,6 +1,6 @@
 package io.agora.avc.bo
 
-import io.agora.avc.net.bean.ApiResponse
+import io.agora.avc.net.response.ApiResponse
 
 /**
  * Extends ApiResponse, so linkId arrives alongside the common response fields.

@@ -1,6 +1,6 @@
 package io.agora.avc.bo
 
-import io.agora.avc.l.c.ApiResponse
+import io.agora.avc.net.response.ApiResponse
 
 data class UserInfo(
     var name: String,

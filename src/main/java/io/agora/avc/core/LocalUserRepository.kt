@@ -5,7 +5,7 @@ import io.agora.avc.bo.InnerSession
 import io.agora.avc.bo.LocalUser
 import io.agora.avc.bo.UserInfo
 import io.agora.avc.bo.valoran.ARoomUser
-import io.agora.avc.network.model.ApiResponse
+import io.agora.avc.net.response.ApiResponse
 import io.agora.avc.utils.DeviceInfo
 import io.reactivex.Observable
 

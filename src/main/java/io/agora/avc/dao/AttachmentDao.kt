@@ -35,4 +35,7 @@ interface AttachmentDao {
 
     @Update
     fun update(attach: Attach)
+
+    @Update
+    fun update(attachs: List<Attach>)
 }

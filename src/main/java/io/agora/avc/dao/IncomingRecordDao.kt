@@ -15,10 +15,10 @@ interface IncomingRecordDao {
     fun getAll(): List<IncomingRecord>
 
     /**
-     * The return type is non-null, so callers must be sure a record with this requestId exists.
+     * Null when no record has this requestId.
      */
     @Query("SELECT * FROM `incoming_record` WHERE requestId = :id")
-    fun findByRequestId(id: String): IncomingRecord
+    fun findByRequestId(id: String): IncomingRecord?
 
     @Insert
     fun insert(record: IncomingRecord): Long

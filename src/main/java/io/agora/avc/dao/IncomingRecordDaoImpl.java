@@ -50,15 +50,15 @@ public final class IncomingRecordDaoImpl implements IncomingRecordDao {
       public void bind(SupportSQLiteStatement stmt, IncomingRecord value) {
         // Each nullable field binds SQL NULL explicitly, because binding a Java null through
         // bindString is not allowed.
-        if (value.fetchRid() == null) {
+        if (value.getRid() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.fetchRid());
+          stmt.bindString(1, value.getRid());
         }
-        if (value.getPassword() == null) {
+        if (value.getPwd() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getPassword());
+          stmt.bindString(2, value.getPwd());
         }
         if (value.getTicket() == null) {
           stmt.bindNull(3);
@@ -120,15 +120,15 @@ public final class IncomingRecordDaoImpl implements IncomingRecordDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, IncomingRecord value) {
-        if (value.fetchRid() == null) {
+        if (value.getRid() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.fetchRid());
+          stmt.bindString(1, value.getRid());
         }
-        if (value.getPassword() == null) {
+        if (value.getPwd() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getPassword());
+          stmt.bindString(2, value.getPwd());
         }
         if (value.getTicket() == null) {
           stmt.bindNull(3);
@@ -168,15 +168,15 @@ public final class IncomingRecordDaoImpl implements IncomingRecordDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, IncomingRecord value) {
-        if (value.fetchRid() == null) {
+        if (value.getRid() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.fetchRid());
+          stmt.bindString(1, value.getRid());
         }
-        if (value.getPassword() == null) {
+        if (value.getPwd() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getPassword());
+          stmt.bindString(2, value.getPwd());
         }
         if (value.getTicket() == null) {
           stmt.bindNull(3);

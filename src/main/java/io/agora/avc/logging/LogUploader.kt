@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import io.agora.avc.MyApplication
 import io.agora.avc.convert.getDisplayName
-import io.agora.avc.network.api.ApiService
+import io.agora.avc.net.api.ApiService
 import io.agora.avc.utils.AppUtils
 import io.agora.avc.utils.DeviceInfo
 import io.agora.avc.utils.DirectoryUtils
@@ -20,11 +20,11 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString
 
 /**
  * 日志上传功能实现类
@@ -64,7 +64,7 @@ class LogUploader @Inject constructor(
             val user = if(application is MyApplication) application.appState.localUser else null
             return FileUtils2.getFileDir2(null).absolutePath+File.separator+
                     "AVC"+AppUtils.getVersionName() + '.' + AppUtils.getVersionCode() + "-Android-" + user?.streamId +
-                    '-' + user?.getDisplayName()?.encodeUtf8()?.base64Url() + '-' + DeviceInfo.getBrand() + '-' +
+                    '-' + user?.getDisplayName()?.let { ByteString.encodeUtf8(it).base64Url() } + '-' + DeviceInfo.getBrand() + '-' +
                     DeviceInfo.getDeviceModel() + '-' + DeviceInfo.getOsVersion() + ".zip"
         }
         return Observable.create<File> { emitter ->
@@ -81,7 +81,7 @@ class LogUploader @Inject constructor(
                 emitter.onError(Throwable("no such file"))
             }
         }.flatMap { filePair: File? ->
-            val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), filePair!!)
+            val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), filePair!!)
             postLog(identifier,
                     MultipartBody.Part.createFormData("log", filePair.name, requestFile))
         }.doOnNext {

@@ -29,7 +29,7 @@ import io.agora.avc.controller.AppController
 import io.agora.avc.controller.bus.AppEvent
 import io.agora.avc.controller.bus.AppEventBus
 import io.agora.avc.common.event.MessageEvent
-import io.agora.avc.dao.PermissionConverter
+import io.agora.avc.dao.PermissionUtils
 import io.agora.avc.extensions.displayName
 import io.agora.avc.manager.bi.BIManager
 import io.agora.avc.manager.bug.BugReporter
@@ -44,14 +44,14 @@ import io.agora.avc.manager.rating.call.CallRatingManager
 import io.agora.avc.manager.rating.video.VideoRatingManager
 import io.agora.avc.manager.rating.video.VideoScore
 import io.agora.avc.manager.upgrade.AppUpgradeManager
-import io.agora.avc.net.download.Downloader
-import io.agora.avc.observer.BaseObserver
+import io.agora.avc.net.download.ApkDownloader
+import io.agora.avc.net.ApiCallback
 import io.agora.avc.receiver.MediaRequestReceiver
 import io.agora.avc.repository.AppConfigRepository
 import io.agora.avc.repository.EquipmentRepository
 import io.agora.avc.core.RoomRepository
 import io.agora.avc.repository.UserRepository
-import io.agora.avc.retry.RetryWithDelay
+import io.agora.avc.retry.FixedDelayRetry
 import io.agora.avc.utils.AppUtils
 import io.agora.avc.utils.AvatarUtils
 import io.agora.avc.utils.FileUtils
@@ -168,16 +168,16 @@ class MainViewModel @Inject constructor(
     private fun fetchAppConfig() {
         val appVer = AppUtils.getAppVersionName()
         appConfigRepository.getAppConfig(appVer, 0, "all")
-            .retryWhen(RetryWithDelay())
+            .retryWhen(FixedDelayRetry())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<AppConfig?>() {
+            .subscribe(object : ApiCallback<AppConfig?>() {
                 override fun onSuccess(config: AppConfig?) {
                     appConfigLiveData.postValue(config)
                     handleAppConfig(config)
                 }
 
-                override fun onFail(config: AppConfig?) {}
+                override fun onFailure(config: AppConfig?) {}
             })
     }
 
@@ -334,7 +334,7 @@ class MainViewModel @Inject constructor(
         // Retries with RetryWithDelay until the repository emits a user. Errors that reach onError
         // are only logged.
         userRepository.initLocalUser(avatar, suffixAvatar)
-            .retryWhen(RetryWithDelay())
+            .retryWhen(FixedDelayRetry())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<LocalUser> {
@@ -388,10 +388,10 @@ class MainViewModel @Inject constructor(
         val appVer = AppUtils.getAppVersionName()
         val language = LanguageUtils.getCurrentLocale().language
         appConfigRepository.checkVersion(appVer, 0, language)
-            .retryWhen(RetryWithDelay())
+            .retryWhen(FixedDelayRetry())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<AppVersion?>() {
+            .subscribe(object : ApiCallback<AppVersion?>() {
                 private fun handleVersion(version: AppVersion?) {
                     // An unset progress reads as -1. Values 0..99 mean a download is running, so
                     // the new version is not posted. Both 100 (done) and -1 (error or never
@@ -422,7 +422,7 @@ class MainViewModel @Inject constructor(
                     version?.showNotice = showNotice
                 }
 
-                override fun onFail(version: AppVersion?) {}
+                override fun onFailure(version: AppVersion?) {}
             })
     }
 
@@ -614,7 +614,7 @@ class MainViewModel @Inject constructor(
      * non-permanent denials are posted to the UI.
      */
     fun onPermissionsDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
-        val value = PermissionConverter.toNames(permissionsDenied)
+        val value = PermissionUtils.describePermissions(permissionsDenied)
         if (permissionsDenied.contains(Manifest.permission.RECORD_AUDIO) ||
             permissionsDeniedForever.contains(Manifest.permission.RECORD_AUDIO)
         ) {
@@ -853,7 +853,7 @@ class MainViewModel @Inject constructor(
                 { current, total, _ ->
                     downloadProgressLiveData.postValue((current.toFloat() / total * 100).toInt())
                 },
-                object : Downloader.OnSuccessListener {
+                object : ApkDownloader.SuccessListener {
                     override fun onSuccess(path: String) {
                         // 100 marks completion. This matches the range check in handleVersion,
                         // which treats anything outside 0..99 as not downloading.
@@ -861,7 +861,7 @@ class MainViewModel @Inject constructor(
                         roomInfoLiveData.postValue(path)
                     }
                 },
-                object : Downloader.OnErrorListener {
+                object : ApkDownloader.ErrorListener {
                     override fun onError(e: Throwable) {
                         // -1 marks failure, so a later version check is not blocked by a stale
                         // in-progress value.

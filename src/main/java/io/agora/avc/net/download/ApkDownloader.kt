@@ -2,8 +2,8 @@ package io.agora.avc.net.download
 
 import android.content.Context
 
-import io.agora.avc.http.api.ApiService
-import io.agora.avc.http.converter.ConverterFactories
+import io.agora.avc.net.api.ApiService
+import io.agora.avc.net.converter.ConverterFactories
 import io.agora.avc.utils.DirectoryUtils
 import io.agora.avc.utils.FileUtils
 import io.agora.avc.utils.PathUtils

@@ -65,7 +65,7 @@ class LoggingInterceptor : Interceptor {
         }
         val responseBody = response.body()
         val contentLength = responseBody?.contentLength()
-        if (!HttpHeaders.promisesBody(response)) {
+        if (!HttpHeaders.hasBody(response)) {
             Logger.i(LOG_TAG, "$responseTag END HTTP")
         } else if (isEncoded(response.headers())) {
             Logger.i(LOG_TAG, "$responseTag END HTTP (encoded body omitted)")

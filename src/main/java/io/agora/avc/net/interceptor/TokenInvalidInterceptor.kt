@@ -2,7 +2,7 @@ package io.agora.avc.net.interceptor
 
 import android.content.Context
 import io.agora.avc.MyApplication
-import io.agora.avc.net.model.ApiResponse
+import io.agora.avc.net.response.ApiResponse
 import io.agora.avc.utils.JsonUtils
 import io.agora.logger.Logger
 import okhttp3.Interceptor

@@ -1,5 +1,6 @@
 package io.agora.avc.net.interceptor
 
+import io.agora.avc.net.config.ServerConfig
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -17,7 +18,7 @@ class UploadRedirectInterceptor : Interceptor {
         // slashes or other prefixes will not match.
         if (uploadPaths.contains(path)) {
             // Only the path is kept; the original query string is not carried to the upload host.
-            val finalUrl = "https://upload.service.example/${path}"
+            val finalUrl = "${ServerConfig.uploadBaseUrl()}${path}"
             val newRequest = request
                 .newBuilder()
                 .url(finalUrl)

@@ -39,7 +39,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
     override fun findIssueDetail(problemId: Long): ProblemWithAttach {
         // The returned value's problem and attach are read directly, so a missing problemId is not
         // handled here.
-        val problemWithAttach = database.problemDao().getProblemWithAttach(problemId)
+        val problemWithAttach = database.problemDao().findWithRelationsById(problemId)
         Logger.i(TAG, "get problem with attach, problemId:$problemId, result:{problem=${problemWithAttach.problem.id}," +
                 "attachSize=${problemWithAttach.attach.size}}")
         return problemWithAttach
@@ -81,7 +81,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
             }
 
             // link the already stored attachments to the new problem
-            database.attachmentDao().getAttachByIds(*ids.toLongArray()).takeIf { it.isNotEmpty() }?.apply {
+            database.attachmentDao().findByIds(ids.toLongArray()).takeIf { it.isNotEmpty() }?.apply {
                 forEach {
                     it.problemId = id
                 }
@@ -111,7 +111,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
     }
 
     override fun getIssues(): MutableList<Issue> {
-        val items = database.problemDao().getAllProblemWithAttach()
+        val items = database.problemDao().getAllWithRelations()
         val issues = mutableListOf<Issue>()
         items.forEach { it ->
             val problem = it.problem

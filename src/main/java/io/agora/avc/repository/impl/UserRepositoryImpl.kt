@@ -13,7 +13,7 @@ import io.agora.avc.bo.UserUpdateBody
 import io.agora.avc.bo.valoran.ARoomUser
 import io.agora.avc.core.LocalUserRepository
 import io.agora.avc.net.api.ApiService
-import io.agora.avc.net.model.ApiResponse
+import io.agora.avc.net.response.ApiResponse
 import io.agora.avc.prefs.PreferenceStore
 import io.agora.avc.utils.DeviceInfo
 import io.agora.avc.utils.JsonUtils
