@@ -42,7 +42,7 @@ class LogUploader @Inject constructor(
         val body = RequestBody.create(MultipartBody.FORM, identifier?.toString() ?: "")
         val platformBody = RequestBody.create(MultipartBody.FORM, "android")
         // Sent as app version, RTC version and RTM version joined by '-', for example "1.2.3-x-y".
-        val appName = RequestBody.create(MultipartBody.FORM, AppUtils.getVersionName() + '-' + EngineVersion.getRtcVersion2() + '-'+EngineVersion.getRtmVersion2())
+        val appName = RequestBody.create(MultipartBody.FORM, AppUtils.getVersionName() + '-' + EngineVersion.rtcVersion2 + '-'+EngineVersion.rtmVersion2)
         val osBody = RequestBody.create(MultipartBody.FORM, Build.VERSION.RELEASE)
 
         val channelBody = RequestBody.create(MultipartBody.FORM, "Agora Video Call")
@@ -62,10 +62,10 @@ class LogUploader @Inject constructor(
         // after upload. If there is no local user, the stream id and name parts read "null".
         fun buildZipFileName(): String {
             val user = if(application is MyApplication) application.appState.localUser else null
-            return FileUtils2.getFileDir2(null).absolutePath+File.separator+
+            return FileUtils2.getFileDir(null).absolutePath+File.separator+
                     "AVC"+AppUtils.getVersionName() + '.' + AppUtils.getVersionCode() + "-Android-" + user?.streamId +
-                    '-' + user?.getDisplayName()?.let { ByteString.encodeUtf8(it).base64Url() } + '-' + DeviceInfo.getBrand() + '-' +
-                    DeviceInfo.getDeviceModel() + '-' + DeviceInfo.getOsVersion() + ".zip"
+                    '-' + user?.getDisplayName()?.let { ByteString.encodeUtf8(it).base64Url() } + '-' + DeviceInfo.brand + '-' +
+                    DeviceInfo.deviceModel + '-' + DeviceInfo.osVersion + ".zip"
         }
         return Observable.create<File> { emitter ->
             val path = getLogDirectory()
@@ -101,7 +101,7 @@ class LogUploader @Inject constructor(
     }
 
     override fun getLogDirectory(): String? {
-       val dir = io.agora.avc.utils.FileUtils2.getFileDir2(null).absolutePath
+       val dir = io.agora.avc.utils.FileUtils2.getFileDir(null).absolutePath
        // Returns null when the "Log" folder is absent. A blank base dir is returned unchanged.
        return if (dir != null && !TextUtils.isEmpty(dir)) {
             val file = File(dir + File.separator + "Log" + File.separator)

@@ -1,11 +1,11 @@
 package io.agora.avc.net.interceptor
 
-import io.agora.avc.report.BiRecorder
+import io.agora.avc.report.BiReporter
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
 
-class BiReportInterceptor(private val biManager: BiRecorder) : Interceptor {
+internal class BiReportInterceptor(private val biManager: BiReporter) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val start = System.currentTimeMillis()

@@ -20,7 +20,7 @@ class HeaderInterceptor(val context: Context) : Interceptor {
         builder.header("User-Agent", "AppVersion/" + AppUtils.appVersion() + " " + userAgent)
         // Only a MyApplication context supplies a token; otherwise the request goes out without
         // access_token.
-        val localUser = (context as? MyApplication)?.appState?.localUser()
+        val localUser = (context as? MyApplication)?.appState?.localUser
         localUser?.token?.let {
             builder.addHeader("access_token", it!!)
         }

@@ -97,7 +97,7 @@ class TokenInvalidInterceptor(val context: Context): Interceptor {
                 && (apiResponse.code == 400 || apiResponse.code == 2048)
                 && activity is MyApplication
             ) {
-                activity.appState.roomManager()?.let {
+                activity.appState.appController?.let {
                     Logger.e(TAG, "bad token detected")
                     it.leaveRoom()
                 }
