@@ -16,7 +16,7 @@ abstract class ApiCallback<T> : Observer<T> {
     override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         if (t is ApiResponse && !t.success) {
             Logger.e(TAG, "request refused, code:${t.code}")
             onFailure(t)
