@@ -66,7 +66,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
                 issue.path ?: "",
                 reporterStreamId,
                 reporterUid,
-                TimeUtils2.getCurrentTimeMillis(),
+                TimeUtils2.currentTimeMillis,
                 issue.platform,
                 null
         )
@@ -115,7 +115,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
         val issues = mutableListOf<Issue>()
         items.forEach { it ->
             val problem = it.problem
-            val attachmentList = mutableListOf<Attachment>()
+            val attachmentList = arrayListOf<Attachment>()
             it.attach.forEach {
                 // The attachment id is not copied back, so issues rebuilt here cannot relink their
                 // attachments through saveIssue.
@@ -129,7 +129,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
                     Issue(
                             issueName = problem.issueName,
                             issueStreamId = problem.issueStreamId,
-                            zipFilePath = problem.zipFilePath,
+                            path = problem.zipFilePath,
                             status = problem.status,
                             appVersion = problem.appVersion,
                             description = problem.description,
