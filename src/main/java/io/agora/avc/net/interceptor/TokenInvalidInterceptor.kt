@@ -2,7 +2,7 @@ package io.agora.avc.net.interceptor
 
 import android.content.Context
 import io.agora.avc.MyApplication
-import io.agora.avc.net.model.ApiResponse
+import io.agora.avc.net.response.ApiResponse
 import io.agora.avc.utils.JsonUtils
 import io.agora.logger.Logger
 import okhttp3.Interceptor
@@ -97,7 +97,7 @@ class TokenInvalidInterceptor(val context: Context): Interceptor {
                 && (apiResponse.code == 400 || apiResponse.code == 2048)
                 && activity is MyApplication
             ) {
-                activity.appState.roomManager()?.let {
+                activity.appState.appController?.let {
                     Logger.e(TAG, "bad token detected")
                     it.leaveRoom()
                 }
