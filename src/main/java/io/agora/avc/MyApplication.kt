@@ -70,9 +70,9 @@ class MyApplication : BaseApplication() {
             this.appVersionName = AppUtils.getAppVersionName()
             this.appVersionCode = AppUtils.getAppVersionCode()
             this.processName = ProcessUtils.getProcessName()
-            this.brand = DeviceInfo.getBrand()
-            this.model = DeviceInfo.getDeviceModel()
-            this.sdkVersionName = DeviceInfo.getOsVersion()
+            this.brand = DeviceInfo.brand
+            this.model = DeviceInfo.deviceModel
+            this.sdkVersionName = DeviceInfo.osVersion
         }
         Logger.init(this, isDebuggable, false, appInfo)
         Logger.printer(Log())

@@ -123,7 +123,7 @@ class EnterViewModel @Inject constructor(
         // one is posted and the channel check waits for a later call. A missing lastSyncTime
         // counts as 0, so the first check always passes the week test.
         if (!ntEnable && currentTime - lastTime > ONE_WEEK_MILLIS) {
-            appConfigRepository.lastSyncTime = currentTime
+            appConfigRepository.setLastSyncTime(currentTime)
             notificationPermissionLiveData.postValue(true)
             return
         }
@@ -142,7 +142,7 @@ class EnterViewModel @Inject constructor(
         // The channel prompt is limited to API 26 and later even though the else branch computes a
         // value, so below that the pre-O importance is only logged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && bntEnable != null && !bntEnable && currentTime - lastTime2 > ONE_WEEK_MILLIS) {
-            appConfigRepository.lastActiveTime = currentTime
+            appConfigRepository.setLastActiveTime(currentTime)
             channelPermissionLiveData.postValue(true)
             return
         }
@@ -232,13 +232,13 @@ class EnterViewModel @Inject constructor(
             val room = roomRepository.createRoom(roomName, roomPwd, mode, userInfo.resolution)
             (getApplication<Application>() as MyApplication).appState.room = room
             // An absent local user sends an empty uid rather than null.
-            appController.updateAccount(
+            appController.configClientInfo(
                 prevUser?.uid ?: "",
-                equipmentRepository.status,
-                equipmentRepository.timestamp,
-                equipmentRepository.displayName,
-                equipmentRepository.accountId,
-                equipmentRepository.avatarUrl,
+                equipmentRepository.getStatus(),
+                equipmentRepository.getTimestamp(),
+                equipmentRepository.getDisplayName(),
+                equipmentRepository.getAccountId(),
+                equipmentRepository.getAvatarUrl(),
             )
             if (isCreateRoom) appController.createRoom(roomName, roomPwd, userInfo)
             else appController.joinRoom(roomName, roomPwd, userInfo)
@@ -277,7 +277,7 @@ class EnterViewModel @Inject constructor(
     }
 
     fun refreshHomeBanner() {
-        val prelive = appConfigRepository.cachedConfig
+        val prelive = appConfigRepository.getCachedConfig()
         val preUser = localUser
         // The banner is shown only while the stored flag is still set, the remote config does not
         // disable it (a missing config counts as enabled), the user is not a third-party login,

@@ -20,7 +20,7 @@ class PermissionRequestCallback internal constructor(private val callback: (
 
     override fun onPermissionsDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
         // The view model sees the denial before the callback receives the per-permission flags.
-        EnterFragment.getMainViewModelOf(fragment).handlePermissionsDenied(permissionsDeniedForever, permissionsDenied)
+        EnterFragment.getMainViewModelOf(fragment).onPermissionsDenied(permissionsDeniedForever, permissionsDenied)
         val isAudioPermissionGranted = !permissionsDenied.contains(Manifest.permission.RECORD_AUDIO)
         // Only permissionsDenied is checked, not permissionsDeniedForever, so a permission denied
         // forever but absent from permissionsDenied still reports as granted.

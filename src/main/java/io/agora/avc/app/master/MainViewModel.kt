@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
+import android.os.Bundle
 import android.util.Pair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,7 +13,6 @@ import com.agora.valoran.Constants
 import com.agora.valoran.bean.IncomingData
 import io.agora.avc.MyApplication
 import io.agora.avc.R
-import io.agora.avc.account.signin.SignInManager
 import io.agora.avc.base.AppViewModel
 import io.agora.avc.bo.AppConfig
 import io.agora.avc.bo.AppVersion
@@ -25,35 +25,36 @@ import io.agora.avc.bo.OemInfo
 import io.agora.avc.bo.Room
 import io.agora.avc.bo.RoomMode
 import io.agora.avc.bo.valoran.ARoomUser
-import io.agora.avc.controller.AppController
+import io.agora.avc.common.RoomManager
 import io.agora.avc.common.event.EventType as AppEvent
 import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.MessageEvent
-import io.agora.avc.dao.PermissionConverter
-import io.agora.avc.extensions.displayName
-import io.agora.avc.manager.bi.BIManager
-import io.agora.avc.manager.bug.BugReporter
+import io.agora.avc.dao.PermissionUtils
+import io.agora.avc.convert.displayName
+import io.agora.avc.report.BiReporter
+import io.agora.avc.issue.IssueRepository
 import io.agora.avc.dump.audio.AudioDumper
-import io.agora.avc.manager.link.LinkManager
-import io.agora.avc.manager.log.LogUploader
-import io.agora.avc.manager.notice.Notice
-import io.agora.avc.manager.notice.NoticeManager
-import io.agora.avc.manager.oem.OemManager
-import io.agora.avc.manager.quality.QualityManager
-import io.agora.avc.manager.rating.call.CallRatingManager
-import io.agora.avc.manager.rating.video.VideoRatingManager
-import io.agora.avc.manager.rating.video.VideoScore
+import io.agora.avc.link.LinkActions
+import io.agora.avc.logging.LogUploadApi
+import io.agora.avc.notice.NoticeCallback
+import io.agora.avc.notice.NoticeEvent
+import io.agora.avc.prefs.SpLiteProxy
+import io.agora.avc.push.PushKeys
+import io.agora.avc.quality.QualityReporter
+import io.agora.avc.rating.CallRatingController
+import io.agora.avc.rating2.VideoRating
+import io.agora.avc.rating2.VideoScore
+import io.agora.avc.signin.SignInController
 import io.agora.avc.manager.upgrade.AppUpgradeManager
-import io.agora.avc.net.download.Downloader
-import io.agora.avc.observer.BaseObserver
+import io.agora.avc.net.ApiCallback
+import io.agora.avc.net.download.ApkDownloader
 import io.agora.avc.receiver.MediaRequestReceiver
-import io.agora.avc.repository.AppConfigRepository
-import io.agora.avc.repository.EquipmentRepository
+import io.agora.avc.core.AccountInfo
+import io.agora.avc.core.AppSettingsStore
+import io.agora.avc.core.LocalUserRepository
 import io.agora.avc.core.RoomRepository
-import io.agora.avc.repository.UserRepository
-import io.agora.avc.retry.RetryWithDelay
+import io.agora.avc.retry.FixedDelayRetry as RetryWithDelay
 import io.agora.avc.utils.AppUtils
-import io.agora.avc.utils.AvatarUtils
 import io.agora.avc.utils.FileUtils
 import io.agora.avc.utils.LocaleUtils
 import io.agora.avc.utils.FileUtils2 as StorageUtils
@@ -75,24 +76,25 @@ import kotlinx.coroutines.launch
 
 class MainViewModel @Inject constructor(
     application: Application,
-    appController: AppController,
-    private val userRepository: UserRepository,
+    appController: RoomManager,
+    private val userRepository: LocalUserRepository,
     private val roomRepository: RoomRepository,
-    private val appConfigRepository: AppConfigRepository,
-    private val equipmentRepository: EquipmentRepository,
-    private val linkManager: LinkManager,
-    private val logUploader: LogUploader,
-    private val qualityManager: QualityManager,
-    private val signInManager: SignInManager,
-    private val videoRatingManager: VideoRatingManager,
-    private val bugReporter: BugReporter,
-    private val biManager: BIManager,
+    private val appConfigRepository: AppSettingsStore,
+    private val equipmentRepository: AccountInfo,
+    private val linkManager: LinkActions,
+    private val logUploader: LogUploadApi,
+    private val qualityManager: QualityReporter,
+    private val signInManager: SignInController,
+    private val videoRatingManager: VideoRating,
+    private val bugReporter: IssueRepository,
+    private val biManager: BiReporter,
     private val appEventBus: EventBus,
     private val appUpgradeManager: AppUpgradeManager,
     private val audioDumper: AudioDumper,
-    private val callRatingManager: CallRatingManager,
-    private val noticeManager: NoticeManager,
+    private val callRatingManager: CallRatingController,
+    private val noticeManager: NoticeCallback,
 ) : AppViewModel(application, appController) {
+    @get:JvmName("progressLiveDataValue")
     val progressLiveData = EventLiveData<Int>()
     val appVersionLiveData = EventLiveData<AppVersion>()
     val upgradePathLiveData = EventLiveData<String>()
@@ -104,8 +106,8 @@ class MainViewModel @Inject constructor(
     val loginRequestLiveData = EventLiveData<Room>()
     val audioModeLiveData = EventLiveData<Int>()
     val videoRatingFinishLiveData = EventLiveData<VideoScore>()
-    val toastLiveData = EventLiveData<Notice>()
-    val dialogLiveData = EventLiveData<Notice>()
+    val toastLiveData = EventLiveData<NoticeEvent>()
+    val dialogLiveData = EventLiveData<NoticeEvent>()
     val videoRatingStartLiveData = EventLiveData<ArrayList<ARoomUser>>()
     val permissionDeniedLiveData = EventLiveData<String>()
     val qualityLiveData = EventLiveData<ConversationQuality>()
@@ -132,6 +134,8 @@ class MainViewModel @Inject constructor(
     val downloadProgressLiveData = MutableLiveData<Int>()
     val tokenErrorLiveData = EventLiveData<Unit>()
     val oemInfoEvent = SingleLiveEvent<OemInfo>()
+    private val bugReportSubmitLiveData = EventLiveData<Boolean>()
+    private var waitingAssistant = false
 
     private fun setup() {}
 
@@ -142,7 +146,7 @@ class MainViewModel @Inject constructor(
 
     @Deprecated("")
     private fun checkConnectionState() {
-        val connected = appConfigRepository.isConnected()
+        val connected = appConfigRepository.isDebugMode
         if (!connected) {
             // Sets the loading flag only if it was clear, so repeated disconnects do not change it
             // twice.
@@ -156,28 +160,28 @@ class MainViewModel @Inject constructor(
         val needUploadLog = config?.app?.needUploadLog ?: false
         if (needUploadLog) {
             Logger.i(TAG, "Upload log, when receiving needUploadLog from config")
-            val localUser = getLocalUser()
+            val localUser = localUser
             // Logs are uploaded under the user's streamId. Without a local user the request is
             // dropped.
             if (localUser != null) {
-                logUploader.upload(localUser.streamId)
+                logUploader.uploadLogAsync(localUser.streamId)
             }
         }
     }
 
     private fun fetchAppConfig() {
         val appVer = AppUtils.getAppVersionName()
-        appConfigRepository.getAppConfig(appVer, 0, "all")
+        appConfigRepository.fetchConfig(appVer, 0, "all")
             .retryWhen(RetryWithDelay())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<AppConfig?>() {
+            .subscribe(object : ApiCallback<AppConfig>() {
                 override fun onSuccess(config: AppConfig?) {
                     appConfigLiveData.postValue(config)
                     handleAppConfig(config)
                 }
 
-                override fun onFail(config: AppConfig?) {}
+                override fun onFailure(config: AppConfig?) {}
             })
     }
 
@@ -195,14 +199,14 @@ class MainViewModel @Inject constructor(
         }
         // A token different from the one OemManager holds means another account. Show loading and
         // clear the local user so the old user's token cannot satisfy the wait loop below.
-        if (token != OemManager.oemToken) {
+        if (token != SpLiteProxy.getOemToken()) {
             showLoading()
-            userRepository.clearLocalUser()
+            userRepository.refreshSession()
         }
         // If inner info is already cached, the join goes ahead right away. The token login below
         // still runs, but it will find doJoinRoom already null.
-        userRepository.userInfo()?.innerInfo?.also {
-            userRepository.saveInnerInfo(it)
+        userRepository.getUserInfo()?.innerInfo?.also {
+            userRepository.setInnerInfo(it)
             doJoinRoom?.invoke()
             doJoinRoom = null
         }
@@ -211,7 +215,7 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // wait until the local user holds a token
             while (true) {
-                val innerToken = getLocalUser()?.token
+                val innerToken = localUser?.token
                 if (innerToken.isNullOrEmpty()) {
                     delay(1000L)
                 } else {
@@ -220,11 +224,11 @@ class MainViewModel @Inject constructor(
             }
             // The login is sent only after the local user holds a token, because of the loop
             // above.
-            userRepository.loginByToken(
+            userRepository.fetchInnerSession(
                 token,
                 DEFAULT_JOIN_VALUE,
-                equipmentRepository.deviceId(),
-                equipmentRepository.deviceName()
+                equipmentRepository.getAvatarUrl(),
+                equipmentRepository.getAccountId()
             ).subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -247,7 +251,7 @@ class MainViewModel @Inject constructor(
 
     private fun handleThirdPartyLogin(user: LocalUser) {
         if (user.isThirdPartyLoggedIn) {
-            signInManager.signIn(user.thirdPartyInnerSession, user.source)
+            signInManager.verifySession(user.thirdPartyInnerSession, user.source)
         }
     }
 
@@ -280,7 +284,7 @@ class MainViewModel @Inject constructor(
         effectList.add(Pair(Constants.EffectType.EFFECT_UNMUTE, getSoundFilePath(CTR_REQUEST_UNMUTE_SOUND)))
         effectList.add(Pair(Constants.EffectType.EFFECT_RECORDING, getSoundFilePath(CLOUD_RECORDING_SOUND)))
         effectList.add(Pair(Constants.EffectType.EFFECT_DUMPING, getSoundFilePath(AUDIO_DUMPING_SOUND)))
-        appController.setSoundEffects(effectList)
+        appController.configAudioEffects(effectList)
     }
 
     /**
@@ -302,11 +306,11 @@ class MainViewModel @Inject constructor(
         StorageUtils.getFileDir(null).absolutePath + File.separator + soundName
 
     private fun postCurrentRoom() {
-        roomLiveData.postValue(roomRepository.currentRoom())
+        roomLiveData.postValue(roomRepository.getRoom())
     }
 
     private fun calibrateRoomMode() {
-        val user = getLocalUser()
+        val user = localUser
         val appMode = getRoomMode()
         // Only logs, and only for a user who is absent or not signed in through a third party
         // while the mode is AGORA.
@@ -324,16 +328,16 @@ class MainViewModel @Inject constructor(
         val application = getApplication<Application>()
         // The controller runs in non-test mode unless the config repository reports the test
         // server.
-        appController.init(application, !appConfigRepository.isTestServer(), logUploader.logPath(), 0)
+        appController.enterRoom(application, !appConfigRepository.isVideoMirrored, logUploader.getLogPath(), 0)
         (getApplication<Application>() as MyApplication)
             .appControllerHolder()
-            .setAppController(appController)
+            .appController = appController
     }
 
-    private fun initLocalUser(avatar: String, suffixAvatar: String) {
+    private fun initLocalUser() {
         // Retries with RetryWithDelay until the repository emits a user. Errors that reach onError
         // are only logged.
-        userRepository.initLocalUser(avatar, suffixAvatar)
+        userRepository.getLocalUser()
             .retryWhen(RetryWithDelay())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -344,16 +348,16 @@ class MainViewModel @Inject constructor(
                 // local user to upload logs.
                 override fun onNext(user: LocalUser) {
                     appController.setLocalUser(user)
-                    appController.setDeviceInfo(
+                    appController.configClientInfo(
                         user.uid ?: "",
-                        equipmentRepository.deviceBrand(),
-                        equipmentRepository.deviceModel(),
-                        equipmentRepository.systemVersion(),
-                        equipmentRepository.deviceName(),
-                        equipmentRepository.deviceId()
+                        equipmentRepository.getStatus(),
+                        equipmentRepository.getTimestamp(),
+                        equipmentRepository.getDisplayName(),
+                        equipmentRepository.getAccountId(),
+                        equipmentRepository.getAvatarUrl()
                     )
-                    appController.setCredentials(user.streamId, user.uid, user.token)
-                    biManager.start()
+                    appController.configUser(user.streamId, user.uid, user.token)
+                    // BiRecorder records each call as it is made; there is nothing to start.
                     fetchAppConfig()
                 }
 
@@ -370,9 +374,9 @@ class MainViewModel @Inject constructor(
      * callback calls appController.setLocalUser and setCredentials.
      */
     fun initialize() {
-        signInManager.init(getApplication<Application>())
+        signInManager.initialize(getApplication<Application>())
         initAppController()
-        initLocalUser(AvatarUtils.avatar(), AvatarUtils.suffixAvatar())
+        initLocalUser()
         initSoundEffects()
     }
 
@@ -380,26 +384,26 @@ class MainViewModel @Inject constructor(
     fun unlockLoading() {
         // Clears the loading flag only if it was set, then marks the repository connected.
         loadingFlag.compareAndSet(true, false)
-        appConfigRepository.setConnected(true)
+        appConfigRepository.isDebugMode = true
     }
 
     @Deprecated("")
     fun checkForUpgrade(addHashAuth: Boolean) {
         val appVer = AppUtils.getAppVersionName()
         val language = LocaleUtils.getCurrentLocale().language
-        appConfigRepository.checkVersion(appVer, 0, language)
+        appConfigRepository.fetchVersion(appVer, 0, language)
             .retryWhen(RetryWithDelay())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<AppVersion?>() {
+            .subscribe(object : ApiCallback<AppVersion>() {
                 private fun handleVersion(version: AppVersion?) {
                     // An unset progress reads as -1. Values 0..99 mean a download is running, so
                     // the new version is not posted. Both 100 (done) and -1 (error or never
                     // started) let it through.
                     val progress = downloadProgressLiveData.value ?: -1
                     if (progress in 0..99) {
-                        noticeManager.show(
-                            Notice(
+                        noticeManager.onEvent(
+                            NoticeEvent(
                                 NoticeCode.CODE_UPGRADE_DOWNLOADING,
                                 0
                             )
@@ -420,9 +424,10 @@ class MainViewModel @Inject constructor(
                     }
                     val showNotice = appUpgradeManager.shouldShowNotice("")
                     version?.showNotice = showNotice
+                    handleVersion(version)
                 }
 
-                override fun onFail(version: AppVersion?) {}
+                override fun onFailure(version: AppVersion?) {}
             })
     }
 
@@ -437,7 +442,11 @@ class MainViewModel @Inject constructor(
         val action = when (intent?.action) {
             ACTION_CREATE_ROOM -> 2
             ACTION_JOIN_ROOM -> 1
-            "NOTIFICATION_OPEN" -> return
+            "NOTIFICATION_OPEN", ACTION_MEETING_OPEN, ACTION_MEETING_VIDEO, ACTION_ACTIVITY -> return
+            PushKeys.ACTION -> {
+                postIncomingCall(intent.extras)
+                return
+            }
             else -> null
         }
         if (action == null) {
@@ -464,7 +473,7 @@ class MainViewModel @Inject constructor(
         )
         // With no current room, the OEM info goes to the UI. Inside a room, LinkManager handles it
         // against that room. In both cases the token login still follows.
-        val room = getRoom()
+        val room = room
         if (room == null) {
             oemInfoEvent.postValue(info)
         } else {
@@ -473,8 +482,28 @@ class MainViewModel @Inject constructor(
         joinRoomWithToken(token, info)
     }
 
+    /**
+     * An incoming call pushed to the app: its room, password and inviter go to the calling screen.
+     */
+    private fun postIncomingCall(extras: Bundle?) {
+        val rid = extras?.getString(PushKeys.RID_KEY)
+        if (rid.isNullOrEmpty()) {
+            Logger.e(TAG, "incoming call without a room")
+            return
+        }
+        val data = IncomingData().apply {
+            this.rid = rid
+            pwd = extras.getString(PushKeys.PWD_KEY)
+            requestId = extras.getString(PushKeys.REQUEST_ID_KEY)
+            ticket = extras.getString(PushKeys.TICKET_KEY)
+            inviterName = extras.getString(PushKeys.INVITER_KEY)
+            inviterAvatar = extras.getString(PushKeys.AVATAR_KEY)
+        }
+        incomingCallLiveData.postValue(data)
+    }
+
     fun updateRoom(newRoom: Room) {
-        appController.updateRoom(newRoom)
+        appController.setRoom(newRoom)
     }
 
     fun setMuteStatus(muted: Boolean) {
@@ -486,63 +515,63 @@ class MainViewModel @Inject constructor(
     }
 
     fun stopSession() {
-        appController.stopSession()
+        appController.leaveRoom()
     }
 
     fun startVideoRating(type: Int) {
-        videoRatingManager.start(type)
+        videoRatingManager.start()
     }
 
     fun setLoginType(type: Int) {
-        signInManager.setLoginType(type)
+        signInManager.setSource(type)
     }
 
     fun closeChannel() {
-        appController.closeChannel()
+        appController.changeToAudioMode()
     }
 
     fun refreshChannel() {
-        appController.refreshChannel()
+        appController.changeToVideoMode()
     }
 
     fun onSpeakerSwitched(enabled: Boolean) {}
 
     fun requestVideo() {
-        appController.requestMedia(Constants.RequestType.getValue(Constants.RequestType.VIDEO))
+        appController.acceptRequest(Constants.RequestType.getValue(Constants.RequestType.VIDEO))
     }
 
     fun requestAudio() {
-        appController.requestMedia(Constants.RequestType.getValue(Constants.RequestType.AUDIO))
+        appController.acceptRequest(Constants.RequestType.getValue(Constants.RequestType.AUDIO))
     }
 
     fun cancelAudioRequest() {
-        appController.cancelMediaRequest(Constants.RequestType.getValue(Constants.RequestType.AUDIO))
+        appController.refuseRequest(Constants.RequestType.getValue(Constants.RequestType.AUDIO))
     }
 
     fun cancelVideoRequest() {
-        appController.cancelMediaRequest(Constants.RequestType.getValue(Constants.RequestType.VIDEO))
+        appController.refuseRequest(Constants.RequestType.getValue(Constants.RequestType.VIDEO))
     }
 
     fun hangUp() {
-        appController.hangUp()
+        appController.leaveRoom()
     }
 
     /**
      * Re-enables local video only if onAppStopped turned it off. Video the user muted stays muted.
      */
     fun onAppStarted() {
-        val room = getRoom()
+        val room = room
         if (room != null) {
             if (videoPausedByApp) {
                 Logger.i(TAG, LogConverter.muted(false) + " local video,when App started")
                 videoPausedByApp = false
-                appController.enableLocalVideo(true)
+                appController.setLocalVideo(true)
             }
         }
 
         // Any pending media-request notification is dismissed whenever the app returns to the
         // foreground, whether or not a room exists.
-        MediaRequestReceiver.cancelNotification(getApplication<Application>())
+        MediaRequestReceiver.cancelAllRequests(getApplication<Application>())
     }
 
     /**
@@ -550,23 +579,23 @@ class MainViewModel @Inject constructor(
      * that the app, not the user, turned it off.
      */
     fun onAppStopped() {
-        val room = getRoom()
-        val user = getLocalUser()
+        val room = room
+        val user = localUser
         if (room != null && user != null) {
             if (user.videoState) {
                 Logger.i(TAG, LogConverter.muted(true) + " local video,when App stopped")
                 videoPausedByApp = true
-                appController.enableLocalVideo(false)
+                appController.setLocalVideo(false)
             }
         }
     }
 
     fun clearVideoRating() {
-        videoRatingManager.clear()
+        videoRatingManager.stop()
     }
 
     fun submitVideoRating(videoScore: VideoScore) {
-        videoRatingManager.submit(videoScore)
+        videoRatingManager.recordScore(videoScore)
     }
 
     /**
@@ -574,21 +603,21 @@ class MainViewModel @Inject constructor(
      * null.
      */
     fun shareRoomLink(type: Int) {
-        val name = getLocalUser()?.displayName
-        val roomName = roomRepository.currentRoom()?.name
-        val pwd = roomRepository.currentRoom()?.pwd
+        val name = localUser?.displayName
+        val roomName = roomRepository.getRoom()?.name
+        val pwd = roomRepository.getRoom()?.pwd
         roomName?.let {
-            linkManager.shareRoom(it, pwd, name, type, null)
+            linkManager.createAgoraLink2Clipboard(it, pwd, name, type, null)
         }
     }
 
     fun enterLink() {
-        val localUser = getLocalUser()
+        val localUser = localUser
         val myName = localUser?.displayName
-        val roomName = roomRepository.currentRoom()?.name
-        val pwd = roomRepository.currentRoom()?.pwd
+        val roomName = roomRepository.getRoom()?.name
+        val pwd = roomRepository.getRoom()?.pwd
         roomName?.let {
-            linkManager.enterLink(it, pwd, myName)
+            linkManager.shareLink(it, pwd, myName)
         }
     }
 
@@ -596,29 +625,36 @@ class MainViewModel @Inject constructor(
      * Unlike sharing, a login request needs both the user's display name and the room name.
      */
     fun requestLinkLogin() {
-        val localUser = getLocalUser()
+        val localUser = localUser
         val myName = localUser?.displayName
-        val roomName = roomRepository.currentRoom()?.name
-        val pwd = roomRepository.currentRoom()?.pwd
+        val roomName = roomRepository.getRoom()?.name
+        val pwd = roomRepository.getRoom()?.pwd
         if (myName != null && roomName != null) {
-            linkManager.requestLogin(myName, roomName, pwd)
+            linkManager.sendPublicInvite(myName, roomName, pwd)
         }
     }
 
+    /**
+     * Asks the open bug report screen to submit its report.
+     */
     fun reportBug() {
-        bugReporter.report()
+        bugReportSubmitLiveData.postValue(true)
     }
+
+    fun bugReportSubmitEvent(): EventLiveData<Boolean> = bugReportSubmitLiveData
+
+    fun getProgressLiveData(): EventLiveData<Int> = progressLiveData
 
     /**
      * If RECORD_AUDIO appears in either list, local audio is disabled. Only the names of the
      * non-permanent denials are posted to the UI.
      */
     fun onPermissionsDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
-        val value = PermissionConverter.toNames(permissionsDenied)
+        val value = PermissionUtils.describePermissions(permissionsDenied)
         if (permissionsDenied.contains(Manifest.permission.RECORD_AUDIO) ||
             permissionsDeniedForever.contains(Manifest.permission.RECORD_AUDIO)
         ) {
-            appController.enableLocalAudio(false)
+            appController.setLocalAudio(false)
         }
         permissionDeniedLiveData.postValue(value)
     }
@@ -637,33 +673,33 @@ class MainViewModel @Inject constructor(
                 upgradeDialogEvent.postValue(true)
             }
             AppEvent.TOAST_EVENT.ordinal -> {
-                val notice = arg.data as? Notice
+                val notice = arg.obj as? NoticeEvent
                 toastLiveData.postValue(notice)
             }
             AppEvent.DIALOG_EVENT.ordinal -> {
-                val dialog = arg.data as? Notice
+                val dialog = arg.obj as? NoticeEvent
                 dialogLiveData.postValue(dialog)
             }
             AppEvent.AUDIO_DUMPING_STATUS_CHANGE.ordinal -> {
-                val status = arg.data
+                val status = arg.obj
                 if (status is Issue) {
                     dumpStatusLiveData.postValue(status.dumpStatus)
                 }
             }
             AppEvent.BUG_REPORT_STATUS_CHANGE.ordinal -> {
-                val issue = arg.data
+                val issue = arg.obj
                 if (issue != null && issue is Issue) {
                     bugReportLiveData.postValue(issue)
                 }
             }
             AppEvent.VIDEO_RATING_START.ordinal -> {
-                val list = arg.data as? ArrayList<ARoomUser>
+                val list = arg.obj as? ArrayList<ARoomUser>
                 if (list != null) {
                     videoRatingStartLiveData.postValue(list)
                 }
             }
             AppEvent.VIDEO_RATING_FINISH.ordinal -> {
-                val ratings = arg.data
+                val ratings = arg.obj
                 if (ratings != null && ratings is VideoScore) {
                     videoRatingFinishLiveData.postValue(ratings)
                 }
@@ -672,7 +708,7 @@ class MainViewModel @Inject constructor(
                 postCurrentRoom()
             }
             AppEvent.LOCAL_USER_CHANGED.ordinal -> {
-                val isMe = arg.data
+                val isMe = arg.obj
                 // Only a change to the local user itself triggers recalibration. Other payloads
                 // are ignored.
                 if (isMe is Boolean && isMe) {
@@ -680,32 +716,32 @@ class MainViewModel @Inject constructor(
                 }
             }
             AppEvent.LINK_ENTER_NEW_ROOM_EVENT.ordinal -> {
-                val value = arg.data
+                val value = arg.obj
                 if (value is Room) {
                     linkRoomLiveData.postValue(value)
                 }
             }
             AppEvent.LINK_LOGIN_REQUEST_EVENT.ordinal -> {
-                val value = arg.data
+                val value = arg.obj
                 if (value is Room) {
                     loginRequestLiveData.postValue(value)
                 }
             }
             AppEvent.WEWORK_LOGIN.ordinal -> {
-                val value = arg.data
+                val value = arg.obj
                 if (value is Boolean) {
                     Logger.i(TAG, "received wework login success event")
                     weworkLoginLiveData.postValue(value)
                 }
             }
             AppEvent.LINK_ENTER_ROOM_EVENT.ordinal -> {
-                val value = arg.data
+                val value = arg.obj
                 if (value != null && value is Room) {
                     enterRoomLiveData.postValue(value)
                 }
             }
             AppEvent.AUDIO_RATING_EVENT.ordinal -> {
-                val value = arg.data
+                val value = arg.obj
                 if (value != null && value is MosScore) {
                     mosScoreLiveData.postValue(value)
                 }
@@ -713,13 +749,13 @@ class MainViewModel @Inject constructor(
             // These two events set and clear the waiting-for-assistant flag in the user
             // repository.
             AppEvent.WAIT_ASSISTANT_RESULT.ordinal -> {
-                userRepository.setWaitingAssistant(true)
+                waitingAssistant = true
             }
             AppEvent.APPLY_ASSISTANT_OPERATION_RESULT.ordinal -> {
-                userRepository.setWaitingAssistant(false)
+                waitingAssistant = false
             }
             AppEvent.INCOMING_CALL_EVENT.ordinal -> {
-                val isIncomingData = arg.data is IncomingData
+                val isIncomingData = arg.obj is IncomingData
             }
             // Posting null tells observers to dismiss the incoming call UI, whether it timed out
             // or was cancelled.
@@ -730,7 +766,7 @@ class MainViewModel @Inject constructor(
             }
             // A room change is re-posted on the bus as an enter-room event with the same Room.
             AppEvent.CHANGE_ROOM_EVENT.ordinal -> {
-                val obj = arg.data
+                val obj = arg.obj
                 if (obj is Room) {
                     appEventBus.post(MessageEvent(AppEvent.ENTER_ROOM_EVENT.ordinal, obj))
                 }
@@ -771,19 +807,19 @@ class MainViewModel @Inject constructor(
      * value.
      */
     fun collectQualityInfo(type: Int?) {
-        val channelId = getRoom()?.channelId
+        val channelId = room?.name
         if (channelId == null) {
             Logger.e(TAG, "can not collect quality info, channelId is empty")
             return
         }
         // Missing user fields fall back to a localized unknown name, an empty uid and stream id 0.
         // A null type becomes 0.
-        val nickname = getLocalUser()?.let { it.displayName }
+        val nickname = localUser?.let { it.displayName }
             ?: StringUtils.getString(R.string.avc_unknown_user)
-        val avatar = getLocalUser()?.uid ?: ""
-        val streamId = getLocalUser()?.streamId ?: 0
-        val scenes = appController.scenes()
-        val quality = qualityManager.collect(
+        val avatar = localUser?.uid ?: ""
+        val streamId = localUser?.streamId ?: 0
+        val scenes = appController.getCallId()
+        val quality = qualityManager.createQuality(
             channelId,
             nickname,
             avatar,
@@ -796,25 +832,25 @@ class MainViewModel @Inject constructor(
     }
 
     fun saveQuality(conversationQuality: ConversationQuality) {
-        qualityManager.upload(conversationQuality)
+        qualityManager.reportConversationQuality(conversationQuality)
     }
 
-    fun isSignedIn() = signInManager.isSignedIn()
+    fun isSignedIn() = signInManager.isGoogleLoggedIn() || signInManager.isWeWorkLoggedIn()
 
     /**
      * Sign-in resources are released before the base class tears down.
      */
     override fun onDestroy() {
-        signInManager.release()
+        signInManager.resetWeWork()
         super.onDestroy()
     }
 
-    fun getRoomMode() = appConfigRepository.getRoomMode()
+    fun getRoomMode() = appConfigRepository.retryCount
 
     @Deprecated("")
     fun changeRoomMode(mode: Int) {
         Logger.i(TAG, "change room mode request, mode:$mode")
-        appConfigRepository.setRoomMode(mode)
+        appConfigRepository.retryCount = mode
         roomModeLiveData.postValue(mode)
     }
 
@@ -824,10 +860,10 @@ class MainViewModel @Inject constructor(
 
     fun adjustRemoteVolume(volume: Int) {
         Logger.i(TAG, "adjust remote audio: volume = $volume")
-        appController.adjustRemoteVolume(volume)
+        appController.adjustPlaybackSignalVolume(volume)
     }
 
-    fun hasRoom() = roomRepository.currentRoom() != null
+    fun hasRoom() = roomRepository.getRoom() != null
 
     fun postIntent(intent: Intent?) {
         intentLiveData.postValue(intent)
@@ -853,7 +889,7 @@ class MainViewModel @Inject constructor(
                 { current, total, _ ->
                     downloadProgressLiveData.postValue((current.toFloat() / total * 100).toInt())
                 },
-                object : Downloader.OnSuccessListener {
+                object : ApkDownloader.SuccessListener {
                     override fun onSuccess(path: String) {
                         // 100 marks completion. This matches the range check in handleVersion,
                         // which treats anything outside 0..99 as not downloading.
@@ -861,13 +897,13 @@ class MainViewModel @Inject constructor(
                         roomInfoLiveData.postValue(path)
                     }
                 },
-                object : Downloader.OnErrorListener {
-                    override fun onError(e: Throwable) {
+                object : ApkDownloader.ErrorListener {
+                    override fun onError(throwable: Throwable) {
                         // -1 marks failure, so a later version check is not blocked by a stale
                         // in-progress value.
                         downloadProgressLiveData.postValue(PROGRESS_ERROR)
-                        noticeManager.show(
-                            Notice(
+                        noticeManager.onEvent(
+                            NoticeEvent(
                                 NoticeCode.CODE_STRID_UPDATER_ERROR_TITLE,
                                 0
                             )
@@ -878,12 +914,16 @@ class MainViewModel @Inject constructor(
         }
     }
 
+    /**
+     * A new call rating starts from no score.
+     */
     fun requestCallRating() {
-        callRatingManager.request()
+        callRatingManager.score = null
+        callRatingManager.userScores = null
     }
 
     fun cancelCallRating() {
-        callRatingManager.cancel()
+        callRatingManager.cancelCallScore()
     }
 
     fun installApk(path: String?) {
@@ -893,7 +933,7 @@ class MainViewModel @Inject constructor(
             AppUtils.installApp(path)
         } else {
             Logger.e(TAG, "failed to install apk, please check apk path:$path")
-            noticeManager.show(Notice(NoticeCode.CODE_UPGRADE_ERROR_FILE_PATH, 0))
+            noticeManager.onEvent(NoticeEvent(NoticeCode.CODE_UPGRADE_ERROR_FILE_PATH, 0))
         }
     }
 
@@ -913,7 +953,7 @@ class MainViewModel @Inject constructor(
                 Logger.i(TAG, "AUDIO_ROUTE_HEADSET")
             } else {
                 Logger.i(TAG, "AUDIO_ROUTE_EARPIECE")
-                appController.setEnableSpeakerphone(isChecked)
+                appController.setAudioPlayback(isChecked)
             }
         }
     }
@@ -940,6 +980,9 @@ class MainViewModel @Inject constructor(
         //oem
         private const val ACTION_JOIN_ROOM = "io.agora.vcall.JOIN_ROOM"
         private const val ACTION_CREATE_ROOM = "io.agora.vcall.CREATE_ROOM"
+        private const val ACTION_MEETING_OPEN = "MEETING_EVENT_OPEN"
+        private const val ACTION_MEETING_VIDEO = "io.agora.avc.MEETING_EVENT_VIDEO"
+        private const val ACTION_ACTIVITY = "io.agora.avc.AgoraActivity"
 
         private const val EXTRA_ACTION = "action"
         private const val EXTRA_TOKEN = "token"

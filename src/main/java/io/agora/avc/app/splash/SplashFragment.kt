@@ -16,10 +16,10 @@ class SplashFragment : NovelFragment<SplashViewModel, ViewDataBinding>() {
         // returns to the splash.
         if (mViewModel?.hasLaunchedBefore() == true) {
             NavHostFragment.findNavController(this).popBackStack()
-            navigateTo(this@SplashFragment, R.id.welcome)
+            navigateTo(R.id.welcome)
         } else {
             NavHostFragment.findNavController(this).popBackStack()
-            navigateTo(this, R.id.enter)
+            navigateTo(R.id.enter)
         }
     }
 

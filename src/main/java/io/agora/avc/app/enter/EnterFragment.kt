@@ -1,0 +1,174 @@
+package io.agora.avc.app.enter
+
+import android.Manifest
+import android.os.Bundle
+import io.agora.avc.R
+import io.agora.avc.app.master.MainViewModel
+import io.agora.avc.bo.LastMile
+import io.agora.avc.bo.MosScore
+import io.agora.avc.bo.OemInfo
+import io.agora.avc.bo.Room
+import io.agora.avc.bo.valoran.ARoomUser
+import io.agora.avc.common.RoomChecker.RoomCheckError
+import io.agora.avc.convert.navigateTo
+import io.agora.avc.databinding.AvcFragmentEnterBinding
+import io.agora.avc.utils.JsonUtils
+import io.agora.avc.utils.PermissionRequester
+import io.agora.logger.Logger
+import io.agora.frame.base.NovelFragment
+
+/**
+ * The home screen: room name, password and nickname, the default microphone and camera, and the
+ * join (or, for the create page type, create) button. The camera and microphone permissions are
+ * asked before each entry; the room checker's errors show on the fields, and a request that went
+ * out leads to the meeting screen.
+ */
+class EnterFragment : NovelFragment<EnterViewModel, AvcFragmentEnterBinding>() {
+
+    private val mainViewModel: MainViewModel by lazy {
+        getViewModel(requireActivity().viewModelStore, MainViewModel::class.java)
+    }
+
+    private val pageType: Int
+        get() = arguments?.getInt(EnterPageKeys.PAGE_TYPE_KEY, PAGE_TYPE_JOIN) ?: PAGE_TYPE_JOIN
+
+    override fun getLayoutId(): Int = R.layout.avc_fragment_enter
+
+    override fun allocObserver() {
+        mViewModel.roomJoiner.resultLiveData.observe(this) { showRoomError(it) }
+        mViewModel.nicknameMissingLiveData.observe(this) {
+            mBinding?.nickNameInput?.error = getString(R.string.avc_enter_nickname_missing)
+        }
+        mViewModel.bundleLiveData.observe(this) { enterMeeting(it) }
+        mViewModel.lastMileLiveData.observe(this) { onLastMile(it) }
+        mViewModel.localUserLiveData.observe(this) { onLocalUser(it) }
+        mViewModel.roomLiveData.observe(this) { onRoom(it) }
+        mViewModel.audioDefaultLiveData.observe(this) { mBinding?.microphoneCheckBox?.isChecked = it }
+        mViewModel.videoDefaultLiveData.observe(this) { mBinding?.cameraCheckBox?.isChecked = it }
+        mViewModel.mosScoreLiveData.observe(this) { onMosScore(it) }
+        // The intents that open a room (io.agora.vcall.JOIN_ROOM/CREATE_ROOM) arrive here through
+        // the activity's view model, also when they came before this screen showed.
+        mainViewModel.oemInfoEvent.observe(this) { it?.let { info -> onOemInfo(info) } }
+    }
+
+    override fun initialize(savedInstanceState: Bundle?) {
+        val binding = mBinding ?: return
+        binding.titleText.setText(if (pageType == PAGE_TYPE_CREATE) R.string.avc_enter_create_title else R.string.avc_enter_join_title)
+        binding.joinButton.setText(if (pageType == PAGE_TYPE_CREATE) R.string.avc_enter_create else R.string.avc_enter_join)
+        binding.joinButton.setOnClickListener { onJoinClicked() }
+        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.settingsButton.setOnClickListener { navigateTo(R.id.action_enter_to_mine) }
+        binding.microphoneCheckBox.setOnCheckedChangeListener { button, isChecked ->
+            if (button.isPressed) mViewModel.setAudioDefault(isChecked)
+        }
+        binding.cameraCheckBox.setOnCheckedChangeListener { button, isChecked ->
+            if (button.isPressed) mViewModel.setVideoDefault(isChecked)
+        }
+    }
+
+    private fun onJoinClicked() {
+        val binding = mBinding ?: return
+        binding.roomNameInput.error = null
+        binding.roomPwdInput.error = null
+        binding.nickNameInput.error = null
+        val roomName = binding.roomNameEdit.text?.toString()?.trim() ?: ""
+        val roomPwd = binding.roomPwdEdit.text?.toString()?.takeIf { it.isNotEmpty() }
+        enterRoom(roomName, roomPwd, pageType == PAGE_TYPE_CREATE)
+    }
+
+    /**
+     * Asks for the camera and the microphone, then joins or creates with what was granted.
+     */
+    private fun enterRoom(roomName: String, roomPwd: String?, isCreate: Boolean) {
+        val nickname = mBinding?.nickNameEdit?.text?.toString()?.trim()
+        val mode = mainViewModel.getRoomMode()
+        PermissionRequester.of(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            .callback(PermissionRequestCallback({ audioGranted, videoGranted ->
+                if (isCreate) {
+                    mViewModel.createRoom(roomName, roomPwd, nickname, mode, audioGranted, videoGranted)
+                } else {
+                    mViewModel.joinRoom(roomName, roomPwd, nickname, mode, audioGranted, videoGranted)
+                }
+            }, this))
+            .request()
+    }
+
+    private fun onOemInfo(info: OemInfo) {
+        val roomName = info.rid
+        if (roomName.isNullOrEmpty()) {
+            Logger.w(TAG, "oem intent without a room name, action:${info.action}")
+            return
+        }
+        mBinding?.roomNameEdit?.setText(roomName)
+        mBinding?.roomPwdEdit?.setText(info.pwd ?: "")
+        enterRoom(roomName, info.pwd?.takeIf { it.isNotEmpty() }, info.action == OEM_ACTION_CREATE)
+    }
+
+    private fun showRoomError(error: RoomCheckError) {
+        val binding = mBinding ?: return
+        when (error) {
+            RoomCheckError.RID_INVALID -> binding.roomNameInput.error = getString(R.string.avc_enter_room_name_invalid)
+            RoomCheckError.RID_TOO_SHORT -> binding.roomNameInput.error = getString(R.string.avc_enter_room_name_too_short)
+            RoomCheckError.RID_TOO_LONG -> binding.roomNameInput.error = getString(R.string.avc_enter_room_name_too_long)
+            RoomCheckError.PWD_INVALID -> binding.roomPwdInput.error = getString(R.string.avc_enter_room_pwd_invalid)
+            RoomCheckError.PWD_TOO_LONG -> binding.roomPwdInput.error = getString(R.string.avc_enter_room_pwd_too_long)
+        }
+    }
+
+    /**
+     * The request went out: on to the meeting screen with the room name and password.
+     */
+    private fun enterMeeting(bundle: Bundle) {
+        Logger.i(TAG, "enter the meeting, room:${bundle.getString(KEY_ROOM_NAME)}")
+        navigateTo(R.id.action_enter_to_meeting, bundle)
+    }
+
+    private fun onLastMile(lastMile: LastMile?) {
+        mBinding?.signalQualityView?.setQuality(lastMile?.quality ?: 0)
+    }
+
+    private fun onLocalUser(user: ARoomUser?) {
+        val edit = mBinding?.nickNameEdit ?: return
+        // A name the user is typing is not overwritten.
+        if (edit.text.isNullOrEmpty() && !user?.name.isNullOrEmpty()) {
+            edit.setText(user?.name)
+        }
+    }
+
+    private fun onRoom(room: Room?) {
+        room ?: return
+        mBinding?.roomNameEdit?.setText(room.name)
+        mBinding?.roomPwdEdit?.setText(room.pwd ?: "")
+    }
+
+    /**
+     * The last call's quality score opens the call rating.
+     */
+    private fun onMosScore(score: MosScore) {
+        navigateTo(R.id.action_enter_to_call_rating, Bundle().apply { putString("data", JsonUtils.toJson(score)) })
+    }
+
+    override fun onBackPressed() {
+        mViewModel.exitNormally()
+        finish()
+    }
+
+    companion object {
+        private const val TAG = "[UI][Enter]"
+
+        const val PAGE_TYPE_JOIN = 0
+        const val PAGE_TYPE_CREATE = 1
+
+        /**
+         * OemInfo.action of io.agora.vcall.CREATE_ROOM (JOIN_ROOM is 1).
+         */
+        private const val OEM_ACTION_CREATE = 2
+
+        private const val KEY_ROOM_NAME = "roomName"
+
+        /**
+         * The activity's view model, shared by the screens.
+         */
+        fun getMainViewModelOf(fragment: EnterFragment): MainViewModel = fragment.mainViewModel
+    }
+}

@@ -1,0 +1,172 @@
+package io.agora.avc.app.master
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.agora.valoran.bean.IncomingData
+import io.agora.avc.R
+import io.agora.avc.app.calling.IncomingFragment
+import io.agora.avc.bo.Room
+import io.agora.avc.databinding.AvcActivityAgoraBinding
+import io.agora.avc.utils.JsonUtils
+import io.agora.avc.utils.StringUtils
+import io.agora.avc.utils.ToastUtils
+import io.agora.frame.base.BaseActivity
+import io.agora.frame.base.BaseDialogFragment
+import io.agora.frame.base.BaseFragment
+import io.agora.frame.base.BaseSheetDialogFragment
+import io.agora.logger.Logger
+
+/**
+ * The app's one activity: it hosts the navigation graph (splash, then welcome or enter, the
+ * meeting and the other screens) in nav_fragment and owns MainViewModel, which the screens share
+ * through this activity's view model store. It starts the app's controller, hands the intents sent
+ * to it (incoming call push, meeting and notification opens, io.agora.vcall.JOIN_ROOM and
+ * CREATE_ROOM) to MainViewModel.handleIntent, and passes Back to the screen shown.
+ */
+class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
+
+    /**
+     * The room mode (RoomMode value) the screens were last laid out for.
+     */
+    var roomMode: Int = 0
+        private set
+
+    override fun getLayoutId(): Int = R.layout.avc_activity_agora
+
+    override fun allocObserver() {
+        // The room was left (LEAVE_ROOM_EVENT posts the current room, then null): back to enter.
+        mViewModel.roomLiveData.observe(this) { onRoomChanged(it) }
+        mViewModel.incomingCallLiveData.observe(this) { onIncomingCall(it) }
+        mViewModel.tokenErrorLiveData.observe(this) { ToastUtils.showShort(R.string.avc_oem_token_error) }
+        mViewModel.permissionDeniedLiveData.observe(this) {
+            ToastUtils.showShort(StringUtils.getString(R.string.avc_permission_denied, it))
+        }
+        // The downloaded upgrade's apk path.
+        mViewModel.roomInfoLiveData.observe(this) { mViewModel.installApk(it) }
+    }
+
+    override fun initialize(savedInstanceState: Bundle?) {
+        roomMode = mViewModel.getRoomMode()
+        mViewModel.initialize()
+        // A recreated activity has handled its intent already.
+        if (savedInstanceState == null) {
+            handleIntent(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mViewModel.onAppStarted()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mViewModel.onAppStopped()
+    }
+
+    private fun handleIntent(intent: Intent?) {
+        val action = intent?.action
+        Logger.i(TAG, "handle intent, action:$action")
+        // The launcher's own intent carries nothing to handle.
+        if (action == null || action == Intent.ACTION_MAIN) return
+        mViewModel.handleIntent(intent)
+        if (action in MEETING_ACTIONS && mViewModel.hasRoom()) {
+            showMeeting()
+        }
+    }
+
+    private fun navController(): NavController? {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_fragment) as? NavHostFragment
+        return host?.navController
+    }
+
+    private fun currentFragment(): Fragment? {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_fragment) ?: return null
+        return host.childFragmentManager.primaryNavigationFragment
+            ?: host.childFragmentManager.fragments.lastOrNull()
+    }
+
+    /**
+     * Brings the meeting screen forward when the room is on but another screen shows.
+     */
+    private fun showMeeting() {
+        val controller = navController() ?: return
+        if (controller.currentDestination?.id != R.id.meeting) {
+            if (!controller.popBackStack(R.id.meeting, false)) {
+                controller.navigate(R.id.meeting)
+            }
+        }
+    }
+
+    private fun onRoomChanged(room: Room?) {
+        if (room != null) return
+        val controller = navController() ?: return
+        if (controller.currentDestination?.id == R.id.meeting) {
+            Logger.i(TAG, "the room is left, back to enter")
+            if (!controller.popBackStack(R.id.enter, false)) {
+                controller.navigate(R.id.enter)
+            }
+        }
+    }
+
+    /**
+     * An incoming call opens the calling screen; null (timed out or cancelled) closes it.
+     */
+    private fun onIncomingCall(data: IncomingData?) {
+        val controller = navController() ?: return
+        if (data == null) {
+            if (controller.currentDestination?.id == R.id.incoming) {
+                controller.navigateUp()
+            }
+            return
+        }
+        val args = Bundle().apply { putString(IncomingFragment.ARG_DATA, JsonUtils.toJson(data)) }
+        controller.navigate(R.id.incoming, args)
+    }
+
+    /**
+     * Called by the mine screen when the room mode changed; the screens below it read the mode
+     * again when they show, so only the mode kept here is updated.
+     */
+    fun applyMode(mode: Int) {
+        Logger.i(TAG, "apply room mode:$mode, was:$roomMode")
+        roomMode = mode
+    }
+
+    /**
+     * Back goes to the screen shown, which goes up or closes the app.
+     */
+    @Suppress("DEPRECATION")
+    override fun onBackPressed() {
+        when (val fragment = currentFragment()) {
+            is BaseFragment<*, *> -> fragment.onBackPressed()
+            is BaseSheetDialogFragment<*, *> -> fragment.onBackPressed()
+            is BaseDialogFragment<*, *> -> fragment.onBackPressed()
+            else -> super.onBackPressed()
+        }
+    }
+
+    companion object {
+        private const val TAG = "[UI][Agora]"
+
+        /**
+         * The opens of the ongoing meeting: its notification, a media request, the screen share
+         * notification.
+         */
+        private val MEETING_ACTIONS = setOf(
+            "NOTIFICATION_OPEN",
+            "MEETING_EVENT_OPEN",
+            "io.agora.avc.MEETING_EVENT_VIDEO",
+            "io.agora.avc.AgoraActivity",
+        )
+    }
+}
