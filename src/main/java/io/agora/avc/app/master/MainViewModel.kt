@@ -74,7 +74,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class MainViewModel @Inject constructor(
+class MainViewModel @Inject internal constructor(
     application: Application,
     appController: RoomManager,
     private val userRepository: LocalUserRepository,

@@ -170,7 +170,7 @@ abstract class ApplicationModule {
 
     @Binds
     @ApplicationScope
-    abstract fun provideBIManager(recorder: BiRecorder): BiReporter
+    internal abstract fun provideBIManager(recorder: BiRecorder): BiReporter
 
     @Binds
     @ApplicationScope

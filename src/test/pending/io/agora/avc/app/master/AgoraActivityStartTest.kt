@@ -1,0 +1,126 @@
+package io.agora.avc.app.master
+
+// Waits here, outside the test sources, until the whole tree compiles: AgoraActivity is launched
+// through the manifest's MyApplication, whose component (DaggerApplicationComponent) needs every
+// screen and manager. Move it to src/test/java then.
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import io.agora.avc.MyApplication
+import io.agora.avc.R
+import io.agora.avc.app.enter.EnterFragment
+import io.agora.avc.app.welcome.WelcomeFragment
+import io.agora.avc.bo.LocalUser
+import io.agora.avc.stub.server.StubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The program's start: MyApplication, AgoraActivity, then the navigation graph's first screens. */
+@RunWith(RobolectricTestRunner::class)
+class AgoraActivityStartTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    @Before
+    fun grantMedia() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
+
+    private fun launch(intent: Intent? = null): ActivityController<AgoraActivity> {
+        val controller = if (intent == null) Robolectric.buildActivity(AgoraActivity::class.java)
+        else Robolectric.buildActivity(AgoraActivity::class.java, intent)
+        controller.setup()
+        idle()
+        return controller
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun shown(activity: AgoraActivity): Fragment? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment
+    }
+
+    private fun destination(activity: AgoraActivity): Int? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
+        return host.navController.currentDestination?.id
+    }
+
+    @Test
+    fun firstLaunchShowsWelcomeAndItsStartButtonLeadsToEnter() {
+        val activity = launch().get()
+        assertEquals(R.id.welcome, destination(activity))
+
+        (shown(activity) as WelcomeFragment).mBinding.startButton.performClick()
+        idle()
+        assertEquals(R.id.enter, destination(activity))
+    }
+
+    @Test
+    fun laterLaunchGoesStraightToEnter() {
+        launch().pause().stop().destroy()
+
+        val activity = launch().get()
+        assertEquals(R.id.enter, destination(activity))
+    }
+
+    @Test
+    fun badRoomNameShowsRoomCheckersError() {
+        launch().pause().stop().destroy()
+        val activity = launch().get()
+        val enter = shown(activity) as EnterFragment
+
+        enter.mBinding.roomNameEdit.setText("ab")
+        enter.mBinding.joinButton.performClick()
+        idle()
+
+        assertEquals(activity.getString(R.string.avc_enter_room_name_too_short), enter.mBinding.roomNameInput.error)
+        assertEquals(R.id.enter, destination(activity))
+    }
+
+    @Test
+    fun joinRoomIntentWithRoomAndPasswordOpensTheMeeting() {
+        launch().pause().stop().destroy()
+        app.appState.localUser = LocalUser().apply { name = "Tester" }
+        val intent = Intent(app, AgoraActivity::class.java)
+            .setAction("io.agora.vcall.JOIN_ROOM")
+            .putExtra("token", "oem-token")
+            .putExtra("rid", "ROOM_42")
+            .putExtra("pwd", "secret")
+
+        val activity = launch(intent).get()
+
+        assertEquals(R.id.meeting, destination(activity))
+        assertEquals("ROOM_42", shown(activity)?.arguments?.getString("roomName"))
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("avc.server.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("avc.server.url")
+            server.stop()
+        }
+    }
+}
