@@ -3,8 +3,8 @@ package io.agora.avc.signin
 import android.app.Activity
 import android.content.Context
 import com.google.gson.JsonObject
-import io.agora.avc.auth.signin.google.GoogleSignInManager
-import io.agora.avc.auth.signin.wework.WeWorkManager
+import io.agora.avc.signin.client.google.GoogleSignInManager
+import io.agora.avc.signin.client.wework.WeWorkManager
 import io.agora.avc.bo.InnerInfo
 import io.agora.avc.bo.InnerSession
 import io.agora.avc.bo.LocalUser
@@ -60,7 +60,7 @@ class SignInClient @Inject constructor(
         if (roomRepository.room == null) {
             noticeManager.onEvent(NoticeEvent(NoticeCode.CODE_JOIN_ROOM_LOGIN_EXPIRED))
         } else { // This is in a call, call ends
-            appController.resetRoomState()
+            appController.leaveRoom()
             noticeManager.onEvent(
                 NoticeEvent(
                     NoticeCode.CODE_JOIN_ROOM_LOGIN_EXPIRED,
@@ -187,11 +187,11 @@ class SignInClient @Inject constructor(
             Logger.i(TAG, "Successfully to query inner session:$session")
             // A response with success false is ignored. No info is saved and no events are posted.
             session?.takeIf { it.success }?.let {
-                signInClient.userRepository.innerInfo = InnerInfo(
-                    alias = it.alias, dept = it.department,
-                    name = it.name, session = it.innerSession,
+                signInClient.userRepository.setInnerInfo(InnerInfo(
+                    alias = it.alias, department = it.department,
+                    name = it.name, innerSession = it.innerSession,
                     source = source
-                )
+                ))
                 signInClient.appEventBus.post(MessageEvent(EventType.LOCAL_USER_CHANGED.ordinal, true))
                 signInClient.appEventBus.post(MessageEvent(EventType.WEWORK_LOGIN.ordinal, true))
             }
@@ -221,8 +221,8 @@ class SignInClient @Inject constructor(
             Logger.i(TAG, "Successfully to synchronize session:$session")
             session.name?.let {
                 val info = InnerInfo(
-                    alias = session.alias, dept = session.department,
-                    name = it, session = innerSession, source = source
+                    alias = session.alias, department = session.department,
+                    name = it, innerSession = innerSession, source = source
                 )
                 // The developer setting to disable session sync blocks only the write to the
                 // repository; the request and the logging still happen.
@@ -231,7 +231,7 @@ class SignInClient @Inject constructor(
                 }
                 // Saves the session string the caller passed in, not a value from the server
                 // response.
-                signInClient.userRepository.innerInfo = info
+                signInClient.userRepository.setInnerInfo(info)
             }
         }
 

@@ -18,5 +18,6 @@ data class DeveloperOptions(
     var weWorkLogin: Boolean = false,
     var wifiAP: Boolean = false,
     var showDeveloper: Boolean = false,
-    var networkEvaluation: Boolean = false
+    var networkEvaluation: Boolean = false,
+    var isSessionSyncDisabled: Boolean = false
 )
