@@ -24,20 +24,20 @@ class LoginOperationFragment : BaseSheetDialogFragment<BaseViewModel, AvcFragmen
         // Falls back to 1 when there are no arguments or no "type_company" key.
         companyType = arguments?.getInt("type_company") ?: 1
 
-        mBinding.e.setOnClickListener {
+        mBinding.llLoginWithWeWork.setOnClickListener {
             onBackPressed()
 
-            navigateTo(this, R.id.action_global_we_work_selection)
+            navigateTo(R.id.action_global_we_work_selection)
         }
 
-        mBinding.d.setOnClickListener {
+        mBinding.llLoginWithQr.setOnClickListener {
             // Passes the company type on unchanged under the same key.
-            navigateTo(this, R.id.action_global_wework_web, bundleOf("type_company" to companyType))
+            navigateTo(R.id.action_global_wework_web, bundleOf("type_company" to companyType))
         }
 
-        mBinding.c.setOnClickListener {
+        mBinding.llLoginWithEmail.setOnClickListener {
             // Opens the web destination with the OAuth authorize URL under "key_url".
-            navigateTo(this, R.id.action_global_web, bundleOf("key_url" to OAuthUrls.getOAuthAuthorizeUrl()))
+            navigateTo(R.id.action_global_web, bundleOf("key_url" to OAuthUrls.getOauthAuthorizeUrl()))
         }
     }
 }

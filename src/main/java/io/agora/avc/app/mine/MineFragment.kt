@@ -61,14 +61,14 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
     private fun updateAccountItem(user: LocalUser?) {
         if (user != null && user.isThirdPartyLoggedIn) {
             // A third-party user with no display name is shown under a generic unknown-user label.
-            val userName = getThirdPartyDisplayName(user) ?: getString(R.string.avc_unknown_user)
-            mBinding.account.secondaryText = userName
+            val userName = user.getThirdPartyDisplayName() ?: getString(R.string.avc_unknown_user)
+            mBinding.account.setSecondaryText(userName)
             mBinding.account.setSecondaryTextVisible(true)
-            mBinding.account.actionButtonText = getString(R.string.avc_sign_out_butoon)
+            mBinding.account.setActionButtonText(getString(R.string.avc_sign_out_butoon))
         } else {
-            mBinding.account.secondaryText = ""
+            mBinding.account.setSecondaryText("")
             mBinding.account.setSecondaryTextVisible(false)
-            mBinding.account.actionButtonText = getString(R.string.avc_go_login_button)
+            mBinding.account.setActionButtonText(getString(R.string.avc_go_login_button))
         }
     }
 
@@ -77,15 +77,15 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
         // example tag 2 with des "4.0" reads "RTC 4.0".
         when (version.tag) {
             1 -> {
-                mBinding.version.actionButtonText = String.format("V%s", version.des)
+                mBinding.version.setActionButtonText(String.format("V%s", version.des))
             }
 
             2 -> {
-                mBinding.version.actionButtonText = String.format("RTC %s", version.des)
+                mBinding.version.setActionButtonText(String.format("RTC %s", version.des))
             }
 
             else -> {
-                mBinding.version.actionButtonText = String.format("RTM %s", version.des)
+                mBinding.version.setActionButtonText(String.format("RTM %s", version.des))
             }
         }
         // The shown tag is stored on the view so a tap can ask for a refresh starting from the
@@ -107,23 +107,23 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
     }
 
     private fun bindState(vo: MineVo) {
-        updateAccountItem(vo.localUser)
-        val themeMode = vo.themeMode
+        updateAccountItem(vo.user)
+        val themeMode = vo.theme
         // -1: follow the system theme
         if (themeMode == -1) {
-            mBinding.darkTheme.isSwitchChecked = ThemeUtils.isNightMode(context)
+            mBinding.darkTheme.setSwitchChecked(ThemeUtils.isNightMode(context))
         } else {
-            mBinding.darkTheme.isSwitchChecked = themeMode == AppCompatDelegate.MODE_NIGHT_YES
+            mBinding.darkTheme.setSwitchChecked(themeMode == AppCompatDelegate.MODE_NIGHT_YES)
 
         }
-        mBinding.resolution.setResolution(vo.resolutionValue)
+        mBinding.resolution.setResolution(vo.resolution)
         // The click listener's flag is kept in step with the stored developer option, so the
         // trigger does not fire again once the mode is already on.
-        clickListener.isDeveloperModeActive = vo.developerOptionsValue.isOpen()
-        showDeveloperEntries(vo.developerOptionsValue.isOpen())
+        clickListener.developerModeActive = vo.developerOptions.showDeveloper
+        showDeveloperEntries(vo.developerOptions.showDeveloper)
         if (DeviceInfo.isPictureInPictureSupported) {
             mBinding.pictureInPicture.visibility = View.VISIBLE
-            mBinding.pictureInPicture.isSwitchChecked = vo.isPicMode
+            mBinding.pictureInPicture.setSwitchChecked(vo.picMode)
             mBinding.pictureInPicture.setCallback {
                 it?.let {
                     Logger.i(TAG, "set picture in picture mode ${LogConverter.enable(it)}")
@@ -264,21 +264,21 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
             if (b) {
                 // Upload button states: 1 once the log status reports 0, 2 after a successful
                 // upload, 3 after a failed one.
-                fragment.mBinding.btnUploadLog.setState(2)
+                fragment.mBinding.btnUploadLog.state = 2
             } else {
-                fragment.mBinding.btnUploadLog.setState(3)
+                fragment.mBinding.btnUploadLog.state = 3
             }
         }
 
         private fun onLogStatusChanged(fragment: MineFragment, status: Int?) {
             // Only status 0 changes the button; any other status, or null, leaves it as it is.
             if (status != null && status == 0) {
-                fragment.mBinding.btnUploadLog.setState(1)
+                fragment.mBinding.btnUploadLog.state = 1
             }
         }
 
         private fun onStateUpdated(fragment: MineFragment, model: MineVo) {
-            fragment.user = model.localUser
+            fragment.user = model.user
             fragment.bindState(model)
         }
 

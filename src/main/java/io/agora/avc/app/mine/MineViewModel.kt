@@ -92,15 +92,15 @@ class MineViewModel @Inject constructor(
             theme = appConfigRepository.versionCode,
             picMode = appConfigRepository.isPrivacyAccepted,
             resolution = mediaConfigRepository.resolutionOption,
-            developerOptions = developerRepository.developerConfig
+            developerOptions = developerRepository.getDeveloperConfig()
         )
         mineInfo.postValue(vo)
     }
 
     private fun postVersion(type: Int) {
         val version = when (type) {
-            1 -> Version(EngineVersion.getRtcVersion2(), 2)
-            2 -> Version(EngineVersion.getRtmVersion2(), 0)
+            1 -> Version(EngineVersion.rtcVersion2, 2)
+            2 -> Version(EngineVersion.rtmVersion2, 0)
             else -> Version("${AppUtils.getAppVersionName()}.${AppUtils.getAppVersionCode()}", 1)
         }
         versionInfo.postValue(version)
@@ -169,10 +169,10 @@ class MineViewModel @Inject constructor(
         if (isNightMode) {
             // The theme is stored as 2 for night and 1 for day; postMineInfo reads it back as
             // MineVo.theme.
-            appConfigRepository.setVersionCode(2)
+            appConfigRepository.versionCode = 2
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
-            appConfigRepository.setVersionCode(1)
+            appConfigRepository.versionCode = 1
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
     }
@@ -216,11 +216,11 @@ class MineViewModel @Inject constructor(
     }
 
     fun setVideoEnabled(isAuto: Boolean) {
-        mediaConfigRepository.setAutoResolution(isAuto)
+        mediaConfigRepository.isAutoResolution = isAuto
     }
 
     fun setAudioEnabled(isHd: Boolean) {
-        mediaConfigRepository.setHdEnabled(isHd)
+        mediaConfigRepository.isHdEnabled = isHd
     }
 
     fun refreshVersion(type: Int) {
@@ -228,15 +228,15 @@ class MineViewModel @Inject constructor(
     }
 
     fun setPicMode(picMode: Boolean) {
-        appConfigRepository.setPrivacyAccepted(picMode)
+        appConfigRepository.isPrivacyAccepted = picMode
     }
 
     fun setResolution(index: Int) {
-        mediaConfigRepository.setResolutionOption(index)
+        mediaConfigRepository.resolutionOption = index
     }
 
     fun setDeveloperMode(debugMode: Boolean) {
-        developerRepository.developerConfig.setDebugMode(debugMode)
+        developerRepository.setCacheEnabled(debugMode)
         // Reposted because the change is made inside developerConfig and no event announces it.
         postMineInfo()
     }

@@ -56,7 +56,7 @@ class WebViewModel @Inject constructor(
         appId == "YOUR_WECOM_APP_ID"
 
 
-    private fun signIn(authCode: String, source: Int, osName: String, deviceModel: String?) {
+    private fun signIn(authCode: String, source: Int, osName: String, deviceModel: String) {
         signInManager.queryAccountInfo(authCode, source, osName, deviceModel)
     }
 
@@ -72,7 +72,7 @@ class WebViewModel @Inject constructor(
             if (url.startsWith(OAuthUrls.getLoginUrl())) {
                 if (code.isNullOrEmpty().not()) {
                     // The code is non-null here because isNullOrEmpty was checked just above.
-                    signIn(code!!, UserSource.EMAIL.value, DeviceInfo.getOsName(), DeviceInfo.getDeviceModel())
+                    signIn(code!!, UserSource.EMAIL.value, DeviceInfo.osName, DeviceInfo.deviceModel)
                     return true
                 }
             }
@@ -109,7 +109,7 @@ class WebViewModel @Inject constructor(
             } else {
                 UserSource.AGORAN.value
             }
-            signIn(code!!, source, DeviceInfo.getOsName(), DeviceInfo.getDeviceModel())
+            signIn(code!!, source, DeviceInfo.osName, DeviceInfo.deviceModel)
             return true
         }
         return false

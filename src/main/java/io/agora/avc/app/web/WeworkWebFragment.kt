@@ -37,7 +37,7 @@ class WeworkWebFragment : NovelFragment<WebViewModel, AvcFragmentWebBinding>(), 
         // by that name.
         mBinding.webView.addJavascriptInterface(javascriptInterface, JS_INTERFACE_NAME)
         // 监听URl跳转
-        mBinding.webView.setOnShouldOverrideUrlListener(object : AgoraWebView.ShouldOverrideUrlListener {
+        mBinding.webView.setOnShouldOverrideUrlListener(object : AgoraWebView.OnShouldOverrideUrlListener {
 
             // Returning false lets the WebView go on loading the URL, so the view model only
             // inspects each navigation and never blocks it.
@@ -50,7 +50,7 @@ class WeworkWebFragment : NovelFragment<WebViewModel, AvcFragmentWebBinding>(), 
             }
         })
         // 网页加载完成
-        mBinding.webView.setOnPageFinishedListener(object : AgoraWebView.PageFinishedListener {
+        mBinding.webView.setOnPageFinishedListener(object : AgoraWebView.OnPageFinishedListener {
 
             override fun onPageFinished2(view: WebView?, url: String?) {
                 Logger.i(TAG, "page:$url load finish")
@@ -60,7 +60,7 @@ class WeworkWebFragment : NovelFragment<WebViewModel, AvcFragmentWebBinding>(), 
             }
         })
         // WebView加载进度
-        mBinding.webView.setOnWebChromeClientListener(object : AgoraWebView.ProgressListener2 {
+        mBinding.webView.setOnWebChromeClientListener(object : AgoraWebView.OnWebChromeClientListener {
 
             override fun onProgressChanged2(view: WebView?, newProgress: Int) {
                 mBinding?.progressBar?.progress = newProgress
