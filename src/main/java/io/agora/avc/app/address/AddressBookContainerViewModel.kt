@@ -93,7 +93,7 @@ class AddressBookContainerViewModel @Inject constructor(
 
     fun init(deptId: String, type: Int, dataType: Int) {
         Logger.i(TAG, "init params, type:" + type + ", dt:" + dataType)
-        callId = appController.roomStatus
+        callId = appController.nextSeq()
         this.deptId = deptId
         this.dataType = dataType
         // setOperationType must run after deptId and dataType are set, since it swaps
@@ -203,8 +203,8 @@ class AddressBookContainerViewModel @Inject constructor(
         Logger.i(TAG, "start call request")
         // callId is read again right before the call because the room status may have changed
         // since init.
-        callId = appController.roomStatus
-        appController.startCall(callId, list)
+        callId = appController.nextSeq()
+        appController.inviteContacts(callId, list)
     }
 
     override fun getUIEvents(): Array<EventType>? {
@@ -267,7 +267,7 @@ class AddressBookContainerViewModel @Inject constructor(
             list.add(it)
         }
         if (list.isNotEmpty()) {
-            callId = appController.roomStatus
+            callId = appController.nextSeq()
             appController.updateMemberList(callId, list)
         }
     }

@@ -115,7 +115,7 @@ class AddressBookViewModel @Inject constructor(
      */
     fun loadAddressBook(refDepartId: String?, deptId: String, deptType:Int, type: Int) {
         Logger.i(TAG, "query deptId:${deptId}, type:${deptType}, dt:${type}")
-        requestId = appController.getRoomStatus()
+        requestId = appController.nextSeq()
         deleteFlag = deptId
         displayType = type
         refDepartId?.let {
@@ -278,7 +278,7 @@ class AddressBookViewModel @Inject constructor(
             )
             handleAddressBookResult(result)
         } else {
-            appController.queryDepartment(requestId, deptId)
+            appController.getAddressBook(requestId, deptId)
         }
     }
 
@@ -286,12 +286,12 @@ class AddressBookViewModel @Inject constructor(
         showLoading()
         // A fresh id is taken here too, so a pending department or search result is ignored once a
         // meetup query starts.
-        requestId = appController.getRoomStatus()
+        requestId = appController.nextSeq()
         if (isRootDeptId(deptId)) {
             // Always the first page of PAGE_SIZE groups; no later page is requested here.
-            appController.queryMeetupList(requestId, 1, PAGE_SIZE)
+            appController.getMeetupList(requestId, 1, PAGE_SIZE)
         } else {
-            appController.queryMeetupDetail(requestId, deptId)
+            appController.getMeetupDetail(requestId, deptId)
         }
     }
 
@@ -628,7 +628,7 @@ class AddressBookViewModel @Inject constructor(
         // list.
         if (content.isEmpty()) {
             Logger.e(TAG, "search empty")
-            requestId = appController.getRoomStatus()
+            requestId = appController.nextSeq()
             hideLoading()
             rowList.clear()
             _addressBookLD.postValue(rowList)
@@ -636,7 +636,7 @@ class AddressBookViewModel @Inject constructor(
         }
         Logger.i(TAG, "search content:$content")
         showLoading()
-        requestId = appController.getRoomStatus()
+        requestId = appController.nextSeq()
         appController.searchAddressBook(requestId, content)
     }
 

@@ -20,8 +20,8 @@ class GroupOperationViewModel @Inject constructor(
     fun deleteGroup(groupId: String) {
         this.groupId = groupId
         // The value from getRoomStatus is used as the request id passed to removeGroup.
-        requestId = appController.getRoomStatus()
-        appController.removeGroup(requestId, groupId)
+        requestId = appController.nextSeq()
+        appController.deleteMeetup(requestId, groupId)
     }
 
     companion object {

@@ -61,7 +61,7 @@ class MemberSelectedViewModel @Inject constructor(
     fun init(type:Int, dt:Int){
         Logger.i(TAG, "init params, type:$type, dt:$dt")
         // Stored but never read in the code shown.
-        appSelectType = appController.getRoomStatus()
+        appSelectType = appController.nextSeq()
         dataType = dt
         loadMembers(type)
     }

@@ -105,7 +105,7 @@ class GroupTailoredViewModel @Inject constructor(
         }
         showLoading()
         Logger.i(LOG_TAG, "add group info, groupName = $groupName")
-        requestId = appController.nextRequestId()
+        requestId = appController.nextSeq()
         val memberIds = ArrayList<String>(selectedMembers.size)
         for (item in selectedMembers){
             // Throws if the selection holds anything but MemberNode items, such as the placeholder
@@ -122,7 +122,7 @@ class GroupTailoredViewModel @Inject constructor(
         }
         showLoading()
         Logger.i(LOG_TAG, "update group info, groupName = $groupName")
-        requestId = appController.nextRequestId()
+        requestId = appController.nextSeq()
         // groupId is non-null here because updateGroupName routes empty ids to createGroup.
         appController.updateMeetup(
             requestId,
@@ -190,8 +190,8 @@ class GroupTailoredViewModel @Inject constructor(
         Logger.i(LOG_TAG, "query group details, groupId = $groupId")
         this.groupId = groupId
         showLoading()
-        requestId = appController.nextRequestId()
-        appController.queryGroupDetail(requestId, groupId)
+        requestId = appController.nextSeq()
+        appController.getMeetupDetail(requestId, groupId)
     }
 
     fun updateGroupName(groupName: String){
@@ -269,7 +269,7 @@ class GroupTailoredViewModel @Inject constructor(
             // detail has loaded yet.
             if(originalGroup == null && groupId != null){
                 (event.obj as? NetWorkInfo)?.let{
-                    if(it.isReConnected){
+                    if(it.reConnected){
                         queryGroupDetails(groupId!!)
                     }
                 }
@@ -296,7 +296,7 @@ class GroupTailoredViewModel @Inject constructor(
                     members.add(item)
                 }
             }
-            addressBookRepository.setMembers(members)
+            addressBookRepository.members = members
         }
     }
 

@@ -77,7 +77,7 @@ class NameEditViewModel @Inject constructor(
 
     private fun saveGroupName(groupName: String) {
         Logger.i(LOG_TAG, "update group info, groupName = $groupName")
-        requestId = appController.nextRequestId()
+        requestId = appController.nextSeq()
         // Empty member lists mean only the name changes; no members are added or removed.
         appController.updateMeetup(requestId,
             groupId.toString(),
