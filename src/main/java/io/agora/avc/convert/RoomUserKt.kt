@@ -121,8 +121,7 @@ val ARoomUser.displayName: String
         return name
     }
 
-val ARoomUser.shownName: String
-    get() {
+fun ARoomUser.getShownName(): String {
         return if (isAssistant) StringUtils.getString(R.string.avc_as_name) else displayName
     }
 

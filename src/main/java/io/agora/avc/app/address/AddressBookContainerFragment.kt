@@ -126,7 +126,6 @@ class AddressBookContainerFragment :
 
         mBinding.searchText.setOnClickListener { view ->
             navigateTo(
-                this,
                 R.id.action_address_book_container_to_search,
                 bundleOf(
                     "key_operation_type" to operationType
@@ -147,7 +146,6 @@ class AddressBookContainerFragment :
         }
         mBinding.tvCount.setOnClickListener { view ->
             navigateTo(
-                this,
                 R.id.action_address_book_container_to_member_selected,
                 bundleOf(
                     "key_operation_type" to operationType

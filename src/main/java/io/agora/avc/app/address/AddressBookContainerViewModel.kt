@@ -28,19 +28,19 @@ class AddressBookContainerViewModel @Inject constructor(
     private val noticeManager: NoticeCallback
 ) : AppViewModel(application, appController) {
 
-    private val appConfigLiveData = MutableLiveData<AppConfig>()
+    val appConfigLiveData = MutableLiveData<AppConfig>()
 
-    private val groupNodeLiveData = MutableLiveData<GroupNode>()
+    val groupNodeLiveData = MutableLiveData<GroupNode>()
 
-    private val memberListLiveData = MutableLiveData<List<MemberNode>>()
+    val memberListLiveData = MutableLiveData<List<MemberNode>>()
 
-    private val localUserLiveData = MutableLiveData<LocalUser>()
+    val localUserLiveData = MutableLiveData<LocalUser>()
 
-    private val inviteFeedbackLiveData = EventLiveData<Boolean>()
+    val inviteFeedbackLiveData = EventLiveData<Boolean>()
 
-    private val groupOperationLiveData = EventLiveData<Boolean>()
+    val groupOperationLiveData = EventLiveData<Boolean>()
 
-    private val groupStatusLiveData = MutableLiveData<GroupInfo>()
+    val groupStatusLiveData = MutableLiveData<GroupInfo>()
 
     private var selectedMembers = ArrayList<MemberNode>()
 

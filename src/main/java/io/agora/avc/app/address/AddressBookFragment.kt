@@ -114,7 +114,7 @@ class AddressBookFragment : NovelFragment<AddressBookViewModel, AvcFragmentAddre
 
         mViewModel?.localUserLiveData?.observe(this) { user ->
             this.localUser = user
-            mBinding.watermark.setMarkText(getShownName(user))
+            mBinding.watermark.setMarkText(user.getShownName())
         }
 
         // The adapter gets the whole list again on each change; single-item updates come through
@@ -158,7 +158,7 @@ class AddressBookFragment : NovelFragment<AddressBookViewModel, AvcFragmentAddre
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Restores the watermark if a user was already observed before the view was recreated.
         localUser?.run {
-            mBinding.watermark.setMarkText(getShownName(this))
+            mBinding.watermark.setMarkText(this.getShownName())
         }
     }
 

@@ -41,7 +41,7 @@ class MemberSelectedFragment: NovelFragment<MemberSelectedViewModel, AvcFragment
     override fun allocObserver() {
         mViewModel?.userLiveData?.observe(this) { user ->
             currentUser = user
-            mBinding.watermark.setMarkText(getShownName(user))
+            mBinding.watermark.setMarkText(user.getShownName())
         }
         // Each post replaces the adapter data in full, and the title shows the member count.
         mViewModel?.selectedLiveData?.observe(this) { members ->
