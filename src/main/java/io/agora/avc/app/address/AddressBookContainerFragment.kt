@@ -175,9 +175,9 @@ class AddressBookContainerFragment :
         super.onConfigurationChanged(newConfig)
 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            layoutManager?.setMaxWidth(LANDSCAPE_WIDTH)
+            layoutManager?.maxWidth = LANDSCAPE_WIDTH
         } else {
-            layoutManager?.setMaxWidth(PORTRAIT_WIDTH)
+            layoutManager?.maxWidth = PORTRAIT_WIDTH
         }
     }
 

@@ -102,7 +102,7 @@ class AddressBookContainerViewModel @Inject constructor(
     }
 
     private fun loadAppConfig() {
-        val appConfig = appConfigRepository.cachedConfig
+        val appConfig = appConfigRepository.getCachedConfig()
         this.appConfig = appConfig
         appConfigLiveData.postValue(appConfig)
     }
@@ -146,7 +146,7 @@ class AddressBookContainerViewModel @Inject constructor(
                 9
             )
         )
-        inviteFeedbackLiveData.postValue(data.isEnabled)
+        inviteFeedbackLiveData.postValue(data.enabled)
     }
 
     fun removeMember(memberNode: MemberNode) {

@@ -108,26 +108,26 @@ class AddressBookFragment : NovelFragment<AddressBookViewModel, AvcFragmentAddre
     }
 
     override fun allocObserver() {
-        mViewModel?.appConfigLiveData?.observe(this) {
+        mViewModel?.getAppConfig()?.observe(this) {
             appConfig = it
         }
 
-        mViewModel?.localUserLiveData?.observe(this) { user ->
+        mViewModel?.getLocalUserLiveData()?.observe(this) { user ->
             this.localUser = user
             mBinding.watermark.setMarkText(user.getShownName())
         }
 
         // The adapter gets the whole list again on each change; single-item updates come through
         // updateMemberEvent.
-        mViewModel?.mAddressList?.observe(this) {
+        mViewModel?.getDisplayList()?.observe(this) {
             adapter.setNewData(it)
         }
 
-        mViewModel?.updateMemberEvent?.observe(this) { position ->
+        mViewModel?.getSelectionEvent()?.observe(this) { position ->
             adapter.notifyItemChanged(position)
         }
 
-        mViewModel?.limitExceededLiveData?.observe(this) { permit ->
+        mViewModel?.getLimitExceededEvent()?.observe(this) { permit ->
             if (permit) {
                 navigateToAddGroup()
             }

@@ -157,18 +157,18 @@ class AddressBookSearchFragment : NovelFragment<AddressBookViewModel, AvcFragmen
 
     override fun allocObserver() {
         mViewModel?.apply {
-            groupNode.observe(this@AddressBookSearchFragment) { group ->
+            getGroupNode().observe(this@AddressBookSearchFragment) { group ->
                 mGroup = group
                 mBinding.actionBar.setTitle(group.name)
             }
-            localUser2.observe(this@AddressBookSearchFragment) { user ->
+            getLocalUserLiveData().observe(this@AddressBookSearchFragment) { user ->
                 mUser = user
                 mBinding.watermark.setMarkText(user.getShownName())
             }
-            displayList.observe(this@AddressBookSearchFragment) { list ->
+            getDisplayList().observe(this@AddressBookSearchFragment) { list ->
                 addressBookAdapter.setNewData(list)
             }
-            memberList.observe(this@AddressBookSearchFragment) { list ->
+            getMemberList().observe(this@AddressBookSearchFragment) { list ->
                 selectedAdapter.setNewData(list)
                 updateCount(list.size)
                 updateSearchIcon(list)
@@ -273,9 +273,9 @@ class AddressBookSearchFragment : NovelFragment<AddressBookViewModel, AvcFragmen
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (Configuration.ORIENTATION_LANDSCAPE == newConfig.orientation) {
-            layoutManager?.setMaxWidth(LANDSCAPE_MAX_WIDTH)
+            layoutManager?.maxWidth = LANDSCAPE_MAX_WIDTH
         } else {
-            layoutManager?.setMaxWidth(PORTRAIT_MAX_WIDTH)
+            layoutManager?.maxWidth = PORTRAIT_MAX_WIDTH
         }
     }
 
@@ -300,7 +300,7 @@ class AddressBookSearchFragment : NovelFragment<AddressBookViewModel, AvcFragmen
      */
     private inner class SelectedUserListener : UserSelectedAdapter.OnItemClickListener {
         override fun onItemClick(node: MemberNode, position: Int) {
-            mViewModel?.removeSelectedMember(node)
+            mViewModel?.onMemberDeselected(node)
         }
     }
 }

@@ -11,7 +11,7 @@ import io.agora.avc.MyApplication
 import io.agora.avc.app.group.ContactGroup
 import io.agora.avc.app.group.MeetupResponse
 import io.agora.avc.base.AppViewModel
-import io.agora.avc.biz.AppController
+import io.agora.avc.common.RoomManager
 import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.EventType
 import io.agora.avc.common.event.MessageEvent
@@ -20,10 +20,10 @@ import io.agora.avc.bo.LocalUser
 import io.agora.avc.bo.NoticeCode
 import io.agora.avc.bo.valoran.ARoomUser
 import io.agora.avc.notice.NoticeEvent
-import io.agora.avc.manager.notice.NoticeManager
-import io.agora.avc.repository.IAddressBookRepository
-import io.agora.avc.repository.IAppConfigRepository
-import io.agora.avc.repository.IRoomRepository
+import io.agora.avc.notice.NoticeCallback
+import io.agora.avc.core.AddressBook
+import io.agora.avc.core.AppSettingsStore
+import io.agora.avc.core.RoomRepository
 import io.agora.frame.base.livedata.EventLiveData
 import io.agora.logger.Logger
 
@@ -37,11 +37,11 @@ import javax.inject.Inject
  */
 class AddressBookViewModel @Inject constructor(
     application: Application,
-    appController: AppController,
-    private val roomRepository: IRoomRepository,
-    private val addressBookRepository: IAddressBookRepository,
-    private val appConfigRepository: IAppConfigRepository,
-    private val noticeManager: NoticeManager,
+    appController: RoomManager,
+    private val roomRepository: RoomRepository,
+    private val addressBookRepository: AddressBook,
+    private val appConfigRepository: AppSettingsStore,
+    private val noticeManager: NoticeCallback,
     private val appEventBus: EventBus
 ) : AppViewModel(application, appController) {
     companion object {
@@ -88,10 +88,10 @@ class AddressBookViewModel @Inject constructor(
 
     private var config: AppConfig? = null
 
-    private val unknownMarker = SearchEmptyNode()
-    private val emptyGroupMarker = GroupEmptyNode()
-    private val emptyMarker = DeptEmptyNode()
-    private val errorMarker = ErrorNode()
+    private val unknownMarker = EmptyMemberItem()
+    private val emptyGroupMarker = EmptyGroupItem()
+    private val emptyMarker = EmptyItem()
+    private val errorMarker = ErrorItem()
 
     /**
      * Without loaded config both limits are 0, so any add counts as exceeding the cap until
@@ -104,7 +104,7 @@ class AddressBookViewModel @Inject constructor(
         get() = config?.app?.maxMeetupsNum ?: 0
 
     private fun loadConfig() {
-        val config = appConfigRepository.getAppConfig()
+        val config = appConfigRepository.getCachedConfig()
         this.config = config
         _settings.postValue(config)
     }
@@ -311,12 +311,12 @@ class AddressBookViewModel @Inject constructor(
             }
             //发布公告
             if (obj.resultCode == Constants.MeetupResultType.FAILURE_MAX.value) {
-                noticeManager.onEvent(NoticeEvent(NoticeCode.CODE_GROUP_EXCEED, data = maxMeetups))
+                noticeManager.onEvent(NoticeEvent(NoticeCode.CODE_GROUP_EXCEED, obj = maxMeetups))
             } else if (obj.resultCode == Constants.MeetupResultType.FAILURE_MAX_MEMBERS.value) {
                 noticeManager.onEvent(
                     NoticeEvent(
                         NoticeCode.CODE_GROUP_MEMBER_EXCEED,
-                        data = maxMeetupMembers
+                        obj = maxMeetupMembers
                     )
                 )
             } else if (obj.resultCode == Constants.MeetupResultType.FAILURE_DECRYPT_ERROR.value) {
@@ -495,7 +495,7 @@ class AddressBookViewModel @Inject constructor(
                 noticeManager.onEvent(
                     NoticeEvent(
                         NoticeCode.CODE_GROUP_MEMBER_EXCEED,
-                        data = maxMeetupMembers
+                        obj = maxMeetupMembers
                     )
                 )
                 return
@@ -571,20 +571,20 @@ class AddressBookViewModel @Inject constructor(
      */
     fun onBulkAction(groupInfo: GroupInfo?) {
         groupInfo ?: return
-        if (groupInfo.isAllSelected) {
+        if (groupInfo.groupList) {
             if (exceedsMeetupLimit(rowList.size, 1)) {
                 noticeManager.onEvent(
                     NoticeEvent(
                         NoticeCode.CODE_GROUP_EXCEED,
-                        data = maxMeetups
+                        obj = maxMeetups
                     )
                 )
             } else {
                 _bubbleNotifyEvent.postValue(true)
             }
-        } else if (groupInfo.isGroupList && groupInfo.allSelected) {
+        } else if (groupInfo.leaf && groupInfo.allSelected) {
             setAllChecked(false)
-        } else if (groupInfo.isGroupList && !groupInfo.allSelected) {
+        } else if (groupInfo.leaf && !groupInfo.allSelected) {
             setAllChecked(true)
         }
     }
@@ -596,7 +596,7 @@ class AddressBookViewModel @Inject constructor(
             noticeManager.onEvent(
                 NoticeEvent(
                     NoticeCode.CODE_GROUP_MEMBER_EXCEED,
-                    data = maxMeetupMembers
+                    obj = maxMeetupMembers
                 )
             )
             _isSelectEvent.postValue(position)
@@ -676,9 +676,9 @@ class AddressBookViewModel @Inject constructor(
         // Mode 2 uses the full member list from the repository, other modes getMembers; the view
         // model works on the returned list as given.
         meetupMemberList = if (isMultiSelect()) {
-            addressBookRepository.getAllMembers()
+            addressBookRepository.allMembers
         } else {
-            addressBookRepository.getMembers()
+            addressBookRepository.members
         }
     }
 

@@ -4,7 +4,7 @@ package io.agora.avc.app.address
  * Carries a group's leaf, all-selected and group-list flags together.
  */
 data class GroupInfo(
-    val isLeaf: Boolean,
-    val isAllSelected: Boolean,
-    val isGroupList: Boolean
+    val leaf: Boolean,
+    val allSelected: Boolean,
+    val groupList: Boolean
 )

@@ -25,7 +25,7 @@ class MemberSelectedFragment: NovelFragment<MemberSelectedViewModel, AvcFragment
      * reached.
      */
     private val adapter by lazy { MemberSelectedAdapter().apply {
-        setListener(
+        listener = (
             object : MemberSelectedAdapter.OnMemberSelectedListener {
                 override fun onMemberSelected(node: MemberNode, position: Int) {
                     // The list is not edited here; the view model removes the node and posts the

@@ -21,7 +21,7 @@ class MyGroupViewHolder(
             }
         )
         // The arrow is hidden while the group is selected.
-        binding.ivArrow.visibility = if(item.isSelected) View.GONE else View.VISIBLE
+        binding.ivArrow.visibility = if(item.selected) View.GONE else View.VISIBLE
         binding.nameText.text=item.name
     }
 }
