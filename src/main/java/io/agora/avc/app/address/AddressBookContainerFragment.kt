@@ -126,7 +126,6 @@ class AddressBookContainerFragment :
 
         mBinding.searchText.setOnClickListener { view ->
             navigateTo(
-                this,
                 R.id.action_address_book_container_to_search,
                 bundleOf(
                     "key_operation_type" to operationType
@@ -147,7 +146,6 @@ class AddressBookContainerFragment :
         }
         mBinding.tvCount.setOnClickListener { view ->
             navigateTo(
-                this,
                 R.id.action_address_book_container_to_member_selected,
                 bundleOf(
                     "key_operation_type" to operationType
@@ -177,9 +175,9 @@ class AddressBookContainerFragment :
         super.onConfigurationChanged(newConfig)
 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            layoutManager?.setMaxWidth(LANDSCAPE_WIDTH)
+            layoutManager?.maxWidth = LANDSCAPE_WIDTH
         } else {
-            layoutManager?.setMaxWidth(PORTRAIT_WIDTH)
+            layoutManager?.maxWidth = PORTRAIT_WIDTH
         }
     }
 

@@ -28,19 +28,19 @@ class AddressBookContainerViewModel @Inject constructor(
     private val noticeManager: NoticeCallback
 ) : AppViewModel(application, appController) {
 
-    private val appConfigLiveData = MutableLiveData<AppConfig>()
+    val appConfigLiveData = MutableLiveData<AppConfig>()
 
-    private val groupNodeLiveData = MutableLiveData<GroupNode>()
+    val groupNodeLiveData = MutableLiveData<GroupNode>()
 
-    private val memberListLiveData = MutableLiveData<List<MemberNode>>()
+    val memberListLiveData = MutableLiveData<List<MemberNode>>()
 
-    private val localUserLiveData = MutableLiveData<LocalUser>()
+    val localUserLiveData = MutableLiveData<LocalUser>()
 
-    private val inviteFeedbackLiveData = EventLiveData<Boolean>()
+    val inviteFeedbackLiveData = EventLiveData<Boolean>()
 
-    private val groupOperationLiveData = EventLiveData<Boolean>()
+    val groupOperationLiveData = EventLiveData<Boolean>()
 
-    private val groupStatusLiveData = MutableLiveData<GroupInfo>()
+    val groupStatusLiveData = MutableLiveData<GroupInfo>()
 
     private var selectedMembers = ArrayList<MemberNode>()
 
@@ -93,7 +93,7 @@ class AddressBookContainerViewModel @Inject constructor(
 
     fun init(deptId: String, type: Int, dataType: Int) {
         Logger.i(TAG, "init params, type:" + type + ", dt:" + dataType)
-        callId = appController.roomStatus
+        callId = appController.nextSeq()
         this.deptId = deptId
         this.dataType = dataType
         // setOperationType must run after deptId and dataType are set, since it swaps
@@ -102,7 +102,7 @@ class AddressBookContainerViewModel @Inject constructor(
     }
 
     private fun loadAppConfig() {
-        val appConfig = appConfigRepository.cachedConfig
+        val appConfig = appConfigRepository.getCachedConfig()
         this.appConfig = appConfig
         appConfigLiveData.postValue(appConfig)
     }
@@ -146,7 +146,7 @@ class AddressBookContainerViewModel @Inject constructor(
                 9
             )
         )
-        inviteFeedbackLiveData.postValue(data.isEnabled)
+        inviteFeedbackLiveData.postValue(data.enabled)
     }
 
     fun removeMember(memberNode: MemberNode) {
@@ -203,8 +203,8 @@ class AddressBookContainerViewModel @Inject constructor(
         Logger.i(TAG, "start call request")
         // callId is read again right before the call because the room status may have changed
         // since init.
-        callId = appController.roomStatus
-        appController.startCall(callId, list)
+        callId = appController.nextSeq()
+        appController.inviteContacts(callId, list)
     }
 
     override fun getUIEvents(): Array<EventType>? {
@@ -267,7 +267,7 @@ class AddressBookContainerViewModel @Inject constructor(
             list.add(it)
         }
         if (list.isNotEmpty()) {
-            callId = appController.roomStatus
+            callId = appController.nextSeq()
             appController.updateMemberList(callId, list)
         }
     }

@@ -61,7 +61,7 @@ class MemberSelectedViewModel @Inject constructor(
     fun init(type:Int, dt:Int){
         Logger.i(TAG, "init params, type:$type, dt:$dt")
         // Stored but never read in the code shown.
-        appSelectType = appController.getRoomStatus()
+        appSelectType = appController.nextSeq()
         dataType = dt
         loadMembers(type)
     }
@@ -75,9 +75,9 @@ class MemberSelectedViewModel @Inject constructor(
         operationType = type
         // OPERATION_MEMBER loads every member; any other type loads getMembers().
         selectedMembers = if(isMemberMode()){
-            addressBookRepository.getAllMembers()
+            addressBookRepository.allMembers
         } else {
-            addressBookRepository.getMembers()
+            addressBookRepository.members
         }
     }
 
