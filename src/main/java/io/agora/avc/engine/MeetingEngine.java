@@ -1,6 +1,6 @@
 package io.agora.avc.engine;
 
-import io.agora.avc.support.env.EnvironmentStore;
+import io.agora.avc.prefs.SpLiteProxy;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -46,9 +46,9 @@ public class MeetingEngine {
                 mConfig = config;
 
                 // switch the stored environment when it differs from the new config
-                if (EnvironmentStore.INSTANCE.isEnvTest() != mConfig.envTest) {
-                    EnvironmentStore.INSTANCE.reset();
-                    EnvironmentStore.INSTANCE.setEnvTest(mConfig.envTest);
+                if (SpLiteProxy.INSTANCE.isTestServer() != mConfig.envTest) {
+                    SpLiteProxy.INSTANCE.clear();
+                    SpLiteProxy.INSTANCE.setTestServer(mConfig.envTest);
                 }
             } else {
                 throw new IllegalStateException("meeting engine has been create");

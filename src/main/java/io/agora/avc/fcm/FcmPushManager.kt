@@ -2,7 +2,7 @@ package io.agora.avc.fcm
 
 import com.agora.valoran.bean.IncomingData
 import io.agora.avc.common.event.EventBus
-import io.agora.avc.player.PlayerControl
+import io.agora.avc.common.media.MediaPlayApi as PlayerControl
 import io.agora.avc.manager.upgrade.AppUpgradeManager
 import io.agora.avc.push.BasePushManager
 import io.agora.avc.push.PushDataSource
@@ -22,7 +22,9 @@ class FcmPushManager(
     appUpgradeManager
 ) {
 
-    override fun clearRequest() {
+    override val channel = PROVIDER_NAME
+
+    fun clearRequest() {
 
     }
 
@@ -30,11 +32,11 @@ class FcmPushManager(
 
     }
 
-    override fun removeRequest(token: String) {
+    fun removeRequest(token: String) {
 
     }
 
-    override fun stopRinging() {
+    fun stopRinging() {
 
     }
 

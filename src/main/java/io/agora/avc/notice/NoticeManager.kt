@@ -176,11 +176,11 @@ class NoticeManager @Inject constructor(private val eventBus: EventBus) : Notice
                     event.code,
                     event.type,
                     event.notificationType!!,
-                    msg = text,
-                    extraParams = event.obj?.toString(),
-                    isLink = event.data?.getBoolean("isLink", false)?: false,
-                    delay = event.show,
-                    bundle = event.data
+                    title = text,
+                    content = event.obj?.toString(),
+                    contentIsLink = event.data?.getBoolean("isLink", false)?: false,
+                    show = event.show,
+                    data = event.data
                 )
                 MessageEvent(EventType.NOTIFY_EVENT.ordinal, notification)
             }
@@ -189,9 +189,9 @@ class NoticeManager @Inject constructor(private val eventBus: EventBus) : Notice
                     event.code,
                     event.type,
                     event.notificationType!!,
-                    msg = text,
-                    delay = event.show,
-                    bundle = event.data
+                    title = text,
+                    show = event.show,
+                    data = event.data
                 )
                 MessageEvent(EventType.NOTIFY_EVENT.ordinal, notification)
             }

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
@@ -69,7 +70,7 @@ class CallingNotifier(private val ctx: Context) :
         return NotificationCompat
             .Builder(ctx, CHANNEL_ID)
             // 设置小图标
-            .setSmallIcon(smallIcon)
+            .setSmallIcon(getSmallIcon())
             // 设置通知栏下颜色
             .setColor(ContextCompat.getColor(ctx, R.color.avc_color_primary))
             // 自定义视图
@@ -108,7 +109,7 @@ class CallingNotifier(private val ctx: Context) :
             context,
             REQUEST_CODE,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -118,7 +119,7 @@ class CallingNotifier(private val ctx: Context) :
             context,
             REQUEST_CODE,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -128,7 +129,7 @@ class CallingNotifier(private val ctx: Context) :
             context,
             REQUEST_CODE,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -143,6 +144,15 @@ class CallingNotifier(private val ctx: Context) :
 
     fun cancelNotification(id:Int) {
         manager.cancel(id)
+    }
+
+    /**
+     * 响铃策略: the app plays the ring itself (the channel is silent), so it follows the phone's
+     * ringer mode and keeps quiet when the phone is silenced or set to vibrate.
+     */
+    fun shouldRing(): Boolean {
+        val audioManager = ContextCompat.getSystemService(ctx, AudioManager::class.java) ?: return true
+        return audioManager.ringerMode == AudioManager.RINGER_MODE_NORMAL
     }
 
     companion object {

@@ -8,7 +8,7 @@ import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.EventType
 import io.agora.avc.common.event.MessageEvent
 import io.agora.avc.notice.NoticeTiming
-import io.agora.avc.player.PlayerControl
+import io.agora.avc.common.media.MediaPlayApi as PlayerControl
 import io.agora.avc.manager.upgrade.AppUpgradeManager
 import io.agora.avc.notify.CallingNotifier
 import io.agora.logger.Logger
@@ -42,7 +42,16 @@ abstract class BasePushManager(
          * ring after about 30 seconds.
          */
         private const val CALL_TIMEOUT_SECONDS = 60L
+        /**
+         * Platform sent with the device token when it is registered.
+         */
+        private const val PLATFORM = "android"
     }
+
+    /**
+     * Name of the push channel, sent with the device token so the server pushes through it.
+     */
+    protected abstract val channel: String
 
     // 振铃倒计时
     private var ringTimer: Disposable? = null
@@ -173,7 +182,7 @@ abstract class BasePushManager(
         }
     }
 
-    override fun handleIncoming(incomingData: IncomingData) {
+    override fun onIncomingCall(incomingData: IncomingData) {
         Observable.create<Long> {
             checkRequest(incomingData, it)
         }.subscribeOn(Schedulers.io())
@@ -233,6 +242,26 @@ abstract class BasePushManager(
         val timing = NoticeTiming(uid, cam, mic, speaker)
         val messageEvent = MessageEvent(EventType.INCOMING_ANSWER_EVENT.ordinal, timing)
         appEventBus.post(messageEvent)
+    }
+
+    /**
+     * A channel whose service registers the device by itself needs nothing more here.
+     */
+    override fun init() {
+    }
+
+    override fun release() {
+    }
+
+    /**
+     * Registers the device token with the server for this channel. A failure is only logged: the
+     * push service hands the token over again when it changes.
+     */
+    override fun uploadToken(token: String) {
+        dataRepository.registerDevice(token, PLATFORM, channel)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ Logger.i(TAG, "register device, channel:$channel, success:${it.success}") },
+                { Logger.e(TAG, "failed to register device, channel:$channel", it) })
     }
 
     /**

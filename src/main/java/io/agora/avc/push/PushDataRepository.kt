@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import io.agora.avc.dao.AppDatabase
 import io.agora.avc.entity.IncomingRecord
 import io.agora.avc.net.api.ApiService
-import io.agora.avc.net.bean.ApiResponse
+import io.agora.avc.net.response.ApiResponse
 import io.agora.avc.utils.TimeUtils2
 import io.agora.frame.data.IDataRepository
 import io.reactivex.Observable

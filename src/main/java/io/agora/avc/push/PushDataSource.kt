@@ -2,7 +2,7 @@ package io.agora.avc.push
 
 import com.agora.valoran.bean.IncomingData
 import io.agora.avc.entity.IncomingRecord
-import io.agora.avc.net.bean.ApiResponse
+import io.agora.avc.net.response.ApiResponse
 import io.reactivex.Observable
 
 interface PushDataSource {

@@ -14,9 +14,9 @@ interface PushManager {
     /**
      * Receives the device push token.
      */
-    fun updateToken(token: String)
+    fun uploadToken(token: String)
 
-    fun handleIncoming(incomingData: IncomingData)
+    fun onIncomingCall(incomingData: IncomingData)
 
     fun rejectCall()
 

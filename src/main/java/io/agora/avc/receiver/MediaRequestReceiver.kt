@@ -66,7 +66,7 @@ class MediaRequestReceiver : BroadcastReceiver() {
                     context,
                     PENDING_REQUEST_CODE_OPEN,
                     Intent(context, AgoraActivity::class.java).setAction(ACTION_MEETING_EVENT_OPEN),
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
         }
 
@@ -90,7 +90,7 @@ class MediaRequestReceiver : BroadcastReceiver() {
                 context,
                 pendingRequestCode,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             return NotificationCompat.Action(
                 0,
@@ -118,7 +118,7 @@ class MediaRequestReceiver : BroadcastReceiver() {
                         context,
                         PENDING_REQUEST_CODE_VIDEO,
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
             } else {
                 // Video confirm opens the activity with ACTION_VIDEO_EVENT; it shares code 0 with
@@ -129,7 +129,7 @@ class MediaRequestReceiver : BroadcastReceiver() {
                         context,
                         PENDING_REQUEST_CODE_OPEN,
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
             }
             return NotificationCompat.Action(

@@ -71,7 +71,7 @@ class DaemonService : Service() {
         return PendingIntent.getActivity(
                 this,
                 0, openUI,
-                PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun stopDaemon() {

@@ -8,12 +8,12 @@ import android.os.Build
 import dagger.Module
 import dagger.Provides
 import io.agora.avc.common.event.EventBus
-import io.agora.avc.component.media.MediaPlayer
-import io.agora.avc.component.upgrade.AppUpgradeManager
-import io.agora.avc.core.DataRepository
-import io.agora.avc.core.PushManager
+import io.agora.avc.common.media.MediaPlayApi as MediaPlayer
+import io.agora.avc.manager.upgrade.AppUpgradeManager
+import io.agora.avc.push.PushDataSource as DataRepository
+import io.agora.avc.push.PushManager
 import io.agora.avc.core.rtm.RtmPushManager
-import io.agora.avc.push.fcm.FcmPushManager
+import io.agora.avc.fcm.FcmPushManager
 import io.agora.avc.push.hms.HmsPushManager
 import io.agora.avc.push.xiaomi.XiaomiPushManager
 import io.agora.frame.di.scope.ApplicationScope

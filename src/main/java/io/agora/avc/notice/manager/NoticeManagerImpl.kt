@@ -56,7 +56,7 @@ class NoticeManagerImpl @Inject constructor(
                 }
 
                 override fun onNext(aLong: Long) {
-                    for (notification in notificationRepository.notifications) {
+                    for (notification in notificationRepository.getNotifications()) {
                         // Only noticeType 3 expires, 3000 ms after showTime; every other type is
                         // kept until it is removed explicitly.
                         var timeOut = Int.MAX_VALUE
@@ -73,7 +73,7 @@ class NoticeManagerImpl @Inject constructor(
                     }
                     // Polling stops itself once the store is empty; the next addNotification
                     // starts it again.
-                    if (notificationRepository.notifications.isEmpty()) {
+                    if (notificationRepository.getNotifications().isEmpty()) {
                         disposable?.let {
                             it.dispose()
                             disposable = null
@@ -121,7 +121,7 @@ class NoticeManagerImpl @Inject constructor(
                 }
             }
             EventType.ROOM_INFO_CHANGED.ordinal -> {
-                val room = roomRepository.room
+                val room = roomRepository.getRoom()
                 val hostUid = room?.hostUid
                 val myId = (application as MyApplication).appState.localUser?.uid
                 // When hostUid and the local uid are both null, they still compare equal here.
@@ -142,9 +142,9 @@ class NoticeManagerImpl @Inject constructor(
 
         // Every stored notice with the same notificationType is replaced, so at most one is added
         // per call and duplicates are never appended.
-        for ((i, old) in notificationRepository.notifications.withIndex()) {
+        for ((i, old) in notificationRepository.getNotifications().withIndex()) {
             if (old.notificationType == notification.notificationType) {
-                notificationRepository.replaceNotification(i, notification)
+                notificationRepository.setNotification(i, notification)
                 updated = true
             }
         }
@@ -174,14 +174,14 @@ class NoticeManagerImpl @Inject constructor(
     }
 
     override fun remove(requestId: String, showNotice: Boolean) {
-        notificationRepository.dismissNotice(requestId)
+        notificationRepository.removeNotificationsByRequestId(requestId)
         if (showNotice) {
             postChange()
         }
     }
 
     override fun removeAt(index: Int, showNotice: Boolean) {
-        notificationRepository.dismissNotificationAt(index)
+        notificationRepository.removeNotificationAt(index)
         if (showNotice) {
             postChange()
         }

@@ -3,7 +3,7 @@ package io.agora.avc.push.fcm
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import io.agora.avc.core.PushManager
+import io.agora.avc.push.PushManager
 import javax.inject.Inject
 
 /**

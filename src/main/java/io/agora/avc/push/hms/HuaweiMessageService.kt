@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import dagger.android.AndroidInjection
-import io.agora.avc.core.PushManager
+import io.agora.avc.push.PushManager
 import io.agora.logger.Logger
 import javax.inject.Inject
 

@@ -18,6 +18,15 @@ class MiPushMessageReceiver : PushMessageReceiver() {
 
     override fun onReceivePassThroughMessage(context: Context?, message: MiPushMessage?) {
         super.onReceivePassThroughMessage(context, message)
+        Logger.i(TAG, "pass through message:${message?.content}")
+        // A pass-through message carries an incoming call (IncomingData as JSON); it goes to the
+        // push manager through MiPushMessageService, as the registration result does.
+        if (context != null && !message?.content.isNullOrEmpty()) {
+            val intent = Intent(context, MiPushMessageService::class.java)
+            intent.putExtra("command", "command_incoming_call")
+            intent.putExtra("key_data", message?.content)
+            context.startService(intent)
+        }
     }
 
     override fun onNotificationMessageClicked(context: Context?, message: MiPushMessage?) {

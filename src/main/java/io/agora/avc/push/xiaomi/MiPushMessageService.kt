@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import com.agora.valoran.bean.IncomingData
 import dagger.android.AndroidInjection
-import io.agora.avc.core.PushManager
+import io.agora.avc.push.PushManager
 import io.agora.avc.utils.JsonUtils as JsonParser
 import io.agora.logger.Logger
 import javax.inject.Inject
