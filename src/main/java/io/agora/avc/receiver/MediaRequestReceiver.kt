@@ -213,7 +213,7 @@ class MediaRequestReceiver : BroadcastReceiver() {
          * @param context
          * @param isAudio
          */
-        fun cancelRequest(context: Context, isAudio: Boolean) {
+        fun cancelNotification(context: Context, isAudio: Boolean) {
             val requestCode = getRequestCode(isAudio)
             getNotificationManager(context).cancel(requestCode)
         }
@@ -222,9 +222,9 @@ class MediaRequestReceiver : BroadcastReceiver() {
          * cancel all requests
          * @param context
          */
-        fun cancelAllRequests(context: Context) {
-            cancelRequest(context, true)
-            cancelRequest(context, false)
+        fun cancelNotification(context: Context) {
+            cancelNotification(context, true)
+            cancelNotification(context, false)
         }
     }
 
