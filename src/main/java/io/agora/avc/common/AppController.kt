@@ -53,7 +53,7 @@ import io.agora.avc.bo.valoran.ARoomUser
 import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.EventType
 import io.agora.avc.common.event.MessageEvent
-import io.agora.avc.common.valoran.VlrClient
+import io.agora.avc.common.vlr.VlrClient
 import io.agora.avc.convert.getDisplayName
 import io.agora.avc.convert.isLocalUser
 import io.agora.avc.convert.toARoomUser
@@ -70,7 +70,7 @@ import io.agora.avc.logging.LogUploadApi
 import io.agora.avc.notice.NoticeCallback
 import io.agora.avc.notice.NoticeEvent
 import io.agora.avc.notice.NoticeTiming
-import io.agora.avc.player.PlayerControl
+import io.agora.avc.common.media.MediaPlayApi
 import io.agora.avc.prefs.PreferenceStore
 import io.agora.avc.quality.QualityReporter
 import io.agora.avc.time.TimeProvider
@@ -104,7 +104,7 @@ class AppController @Inject constructor(
         private val pushDataRepository: PushDataSource,
         private val addressBookRepository: AddressBook,
         private val notificationRepository: NoticeStore,
-        private val mediaPlayer: PlayerControl,
+        private val mediaPlayer: MediaPlayApi,
         private val logUploader: LogUploadApi,
         private val appUpgradeManager: AppUpgradeManager): RoomManager {
 
@@ -1422,7 +1422,7 @@ class AppController @Inject constructor(
                     appEventBus.post(msgEvent)
                 }
                 25, 26, 27 -> {
-                    mediaPlayer.playRemovedNotice()
+                    mediaPlayer.playBeRemoved()
                 }
                 42 -> {
                     val roomRid = data["room_rid"]

@@ -6,7 +6,7 @@ import io.agora.avc.app.address.MemberNode
 import io.agora.avc.bo.LocalUser
 import io.agora.avc.bo.Room
 import io.agora.avc.bo.valoran.ARoomUser
-import io.agora.avc.common.core.VlrClient
+import io.agora.avc.common.vlr.VlrClient
 import io.agora.avc.common.event.EventType
 import java.util.ArrayList
 import java.util.Observer
@@ -21,9 +21,10 @@ interface RoomManager : VlrClient {
     }
 
     /**
-     * isMainRoom and identityType are passed through to the implementation as given.
+     * Initialises the client once (until destroy) with the controller's event handler; every call
+     * takes the session holder from the application.
      */
-    fun enterRoom(context: Context, isMainRoom: Boolean, extraData: String, identityType: Int)
+    fun enterRoom(context: Context, debug: Boolean, logPath: String, logLevel: Int)
 
     fun isInRoom(): Boolean
 
@@ -36,46 +37,52 @@ interface RoomManager : VlrClient {
 
     fun removeEventObserver(observer: Observer, eventType: Array<EventType>?)
 
-    fun setAudioEnabled(enabled: Boolean)
-
-    fun setVideoEnabled(enabled: Boolean)
-
-    fun setScreenShareEnabled(enabled: Boolean)
-
-    fun setRecordingEnabled(enabled: Boolean)
-
-    fun setMuted(muted: Boolean)
-
-    fun setSpeakerOn(on: Boolean)
-
     fun toLocalUser(aValoranUser: ARoomUser): LocalUser?
 
     fun setLocalUser(user: LocalUser)
 
-    fun setRoomName(roomName: String)
-
-    fun setRoomPassword(password: String)
-
-    fun setUserName(userName: String)
-
-    fun setRoomId(roomId: String)
-
-    fun setRoomMode(mode: Int)
-
-    fun setRoomStatus(status: Int)
-
     fun setRoom(room: Room)
 
-    fun leaveRoom()
-
-    fun getRoomStatus(): Int
+    override fun leaveRoom()
 
     /**
      * option is handed through unchanged with the member list.
      */
-    fun updateMemberList(option: Int, v:ArrayList<MemberNode>)
+    fun updateMemberList(option: Int, v:ArrayList<MemberNode?>)
 
-    fun setUserListCount(value: Int)
+    /** Logs in again and configures the user anew after the engine reports a bad token. */
+    fun refreshLogin()
 
-    fun setLocalVideoMuted(isMuted: Boolean)
+    /** The next request sequence number (for address book, meetup and incoming-call calls). */
+    fun nextSeq(): Int
+
+    fun acceptRequest(sourceType: Int)
+
+    fun refuseRequest(sourceType: Int)
+
+    fun acceptUnmuteRequest(tag: String)
+
+    fun refuseUnmuteRequest(tag: String)
+
+    fun acceptAssistantRequest(tag: String)
+
+    fun refuseAssistantRequest(tag: String)
+
+    // developer switches, each sent to the client as a parameter
+    fun showMediaStatics(visible: Boolean)
+
+    fun setLogNetworkEvaluationDetail(enable: Boolean)
+
+    fun setSdkApQos(enable: Boolean)
+
+    fun connectRtmLink(connect: Boolean)
+
+    fun useMetaData(use: Boolean)
+
+    fun useDataChannel(use: Boolean)
+
+    fun setRemoteLowerVolume(volume: Int)
+
+    /** false makes the next setLocalAudio(true) restart local audio first. */
+    fun setAudioEnable(flag: Boolean)
 }

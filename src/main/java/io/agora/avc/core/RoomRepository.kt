@@ -23,31 +23,33 @@ interface RoomRepository {
 
     fun fetchInnerMeeting(meetingId: String): Observable<InnerMeeting>
 
-    fun getAssistantInfo(): AssistantInfo?
+    /**
+     * Passing null clears the assistant info.
+     */
+    var assistantInfo: AssistantInfo?
 
-    fun getUserCount(): Int
+    /** The local assist state (an AssistState value), set through updateAssistState. */
+    val assistState: Int
 
-    fun getUsers(): CopyOnWriteArrayList<ARoomUser>
+    /** A copy of the attendee list. */
+    val users: CopyOnWriteArrayList<ARoomUser>
 
-    fun getRoomUsers(): CopyOnWriteArrayList<ARoomUser>
+    /** Remote media users with video on, then the major user if it is a remote one with video. */
+    fun getRoomUsers(): List<ARoomUser>
 
     /**
-     * Returns null rather than an empty list when there is no data, so callers must handle both.
+     * The users dumping an issue. Null rather than an empty list when there is no data, so callers
+     * must handle both.
      */
-    fun getOnlineUsers(): List<ARoomUser>?
+    var onlineUsers: List<ARoomUser>?
 
-    fun getAllUsers(): List<ARoomUser>
-
-    /**
-     * Passing null is allowed.
-     */
-    fun setUsers(userList: List<ARoomUser>?)
+    /** Appends to the media list. */
+    fun setUsers(userList: List<ARoomUser>)
 
     fun addUsers(users: List<ARoomUser>)
 
-    fun updateUsers(users: List<ARoomUser>)
-
-    fun removeUsers(users: List<ARoomUser>)
+    /** Replaces the attendee list. */
+    fun setupUsers(users: List<ARoomUser>)
 
     fun clearUsers()
 
@@ -59,11 +61,10 @@ interface RoomRepository {
      */
     fun insertUsers(startIndex: Int, users: List<ARoomUser>)
 
-    fun addUser(user: ARoomUser)
+    /** Stores the major media user. */
+    fun setMajorMediaUser(user: ARoomUser)
 
     fun getSelfUser(): ARoomUser?
-
-    fun findUser(uid: Int): ARoomUser?
 
     fun spliceUsers(startIndex: Int, users: List<ARoomUser>)
 
@@ -71,40 +72,45 @@ interface RoomRepository {
 
     fun dropUser(user: ARoomUser)
 
-    fun setHostUser(user: ARoomUser)
-
     /**
-     * These functions take a position in the user list; some also take an Int role.
+     * These functions take a position in the attendee list (the media list where named so).
      */
-    fun addUserAt(position: Int, role: Int, user: ARoomUser)
+    fun addUserAt(position: Int, user: ARoomUser)
 
-    fun insertUserAt(position: Int, role: Int, user: ARoomUser)
+    fun moveUser(fromPosition: Int, toPosition: Int, user: ARoomUser)
 
     fun updateUserAt(position: Int, user: ARoomUser)
 
     fun setUserAt(position: Int, user: ARoomUser)
 
-    fun insertUser(position: Int, user: ARoomUser)
+    /** Media list: insert, remove, move. */
+    fun placeUserAt(position: Int, user: ARoomUser)
 
-    fun removeUser(position: Int, user: ARoomUser)
+    fun removeSlot(position: Int)
+
+    fun moveMediaUser(fromPosition: Int, toPosition: Int, user: ARoomUser)
+
+    fun getUserSnapshot(): CopyOnWriteArrayList<ARoomUser>
+
+    fun removeUser(user: ARoomUser)
 
     /**
      * slot is a position in the user list, and uid is the numeric user id used by findUser.
      */
     fun releaseUser(slot: Int)
 
-    fun removeUserAt(position: Int)
+    fun updateAssistState(state: Int)
 
-    fun removeUserByUid(uid: Int)
-
-    fun setUserCount(count: Int)
+    fun truncateUsers(streamId: Int)
 
     /**
      * Returns null when no room is produced from roomInfo.
      */
     fun updateRoom(roomInfo: RoomInfo): Room?
 
-    fun getRoom(): Room?
+    val room: Room?
+
+    fun currentRoom(): Room? = room
 
     fun setHostIndex(index: Int)
 
@@ -112,30 +118,25 @@ interface RoomRepository {
 
     fun getLocalUser(): ARoomUser?
 
+    fun getUserByIndex(streamId: Int): ARoomUser?
+
     fun removeUserById(userId: String)
 
     fun removeUserByName(userName: String)
 
     /**
-     * accessCode and capacity are Ints; roomDescription may be null.
+     * mode is a RoomMode value and resolution a resolution index; pwd may be null.
      */
-    fun createRoom(roomName: String, roomDescription: String?, accessCode: Int, capacity: Int): Room
+    fun createRoom(roomName: String, pwd: String?, mode: Int, resolution: Int): Room
 
     fun disconnect()
 
     /**
      * Passing null clears the stored record info.
      */
-    fun setCloudRecordInfo(recordInfo: CloudRecordInfo?)
-
-    fun getCloudRecordInfo(): CloudRecordInfo?
+    var cloudRecordInfo: CloudRecordInfo?
 
     fun resetRoom()
-
-    /**
-     * Passing null clears the assistant info.
-     */
-    fun setAssistantInfo(assistantInfo: AssistantInfo?)
 
     fun setMuteAll(muteAll: Boolean)
 

@@ -29,17 +29,33 @@ class RoomRepositoryImpl @Inject constructor(
 
     private val lock = Object()
 
-    private var room: Room? = null
+    /**
+     * Unlike the other getters this hands out the stored instance, so changes a caller makes to it
+     * change the repository's room.
+     */
+    override var room: Room? = null
+        private set
 
     private var localUser: ARoomUser? = null
 
-    private var cloudRecordInfo: CloudRecordInfo? = null
+    override var cloudRecordInfo: CloudRecordInfo? = null
+        get() = field?.copy()
+        set(cloudRecordInfo) {
+            Logger.i(TAG, "save cloud recording user:$cloudRecordInfo")
+            field = cloudRecordInfo
+        }
 
-    private var assistantInfo: AssistantInfo? = null
+    override var assistantInfo: AssistantInfo? = null
+        get() = field?.copy()
+        set(assistantInfo) {
+            Logger.i(TAG, "save assistant user:$assistantInfo")
+            field = assistantInfo
+        }
 
-    private var assistState: Int = Constants.AssistState.NONE.value
+    override var assistState: Int = Constants.AssistState.NONE.value
+        private set
 
-    private var userSnapshot: List<ARoomUser>? = null
+    override var onlineUsers: List<ARoomUser>? = null
 
     private val roomUsers = CopyOnWriteArrayList<ARoomUser>()
 
@@ -49,14 +65,14 @@ class RoomRepositoryImpl @Inject constructor(
         private const val TAG = "[Repository][Room]"
     }
 
-    override fun createRoom(name: String, password: String?, localId: Int, nickName: Int): Room {
+    override fun createRoom(name: String, pwd: String?, mode: Int, resolution: Int): Room {
         Logger.i(TAG, "create room, name:$name")
         return synchronized(lock) {
             Room(
                 name = name,
-                password = password,
-                localId = localId,
-                nickName = nickName,
+                pwd = pwd,
+                mode = mode,
+                resolution = resolution,
             ).run {
                 room = this
                 this.copy()
@@ -64,15 +80,8 @@ class RoomRepositoryImpl @Inject constructor(
         }
     }
 
-    /**
-     * Unlike the other getters this hands out the stored instance, so changes a caller makes to it
-     * change the repository's room.
-     */
-    override fun getRoom(): Room? = room
-
-    override fun getUsers(): CopyOnWriteArrayList<ARoomUser> {
-        return CopyOnWriteArrayList(roomUsers)
-    }
+    override val users: CopyOnWriteArrayList<ARoomUser>
+        get() = CopyOnWriteArrayList(roomUsers)
 
     override fun getUsersFor(localUser: LocalUser): CopyOnWriteArrayList<ARoomUser> {
         val userList = mutableListOf<ARoomUser>()
@@ -87,35 +96,12 @@ class RoomRepositoryImpl @Inject constructor(
         return CopyOnWriteArrayList(userList)
     }
 
-    override fun getCloudRecordInfo(): CloudRecordInfo? = cloudRecordInfo?.copy()
-
-    override fun getAssistantInfo(): AssistantInfo? = assistantInfo?.copy()
-
-    /** Returns the current assistant state. */
-    override fun getUserCount(): Int = assistState
-
-    override fun getOnlineUsers(): List<ARoomUser>? = userSnapshot
-
-    override fun setOnlineUsers(users: List<ARoomUser>?) {
-        userSnapshot = users
-    }
-
-    override fun setCloudRecordInfo(cloudRecordInfo: CloudRecordInfo?) {
-        Logger.i(TAG, "save cloud recording user:$cloudRecordInfo")
-        this.cloudRecordInfo = cloudRecordInfo
-    }
-
-    override fun setAssistantInfo(assistantInfo: AssistantInfo?) {
-        Logger.i(TAG, "save assistant user:$assistantInfo")
-        this.assistantInfo = assistantInfo
-    }
-
     /** Stores the assistant state. */
-    override fun removeUserAt(userCount: Int) {
+    override fun updateAssistState(userCount: Int) {
         assistState = userCount
     }
 
-    override fun insertUserAt(fromIndex: Int, toIndex: Int, user: ARoomUser) {
+    override fun moveUser(fromIndex: Int, toIndex: Int, user: ARoomUser) {
         // Silently ignores an out-of-range source index. The target index is not checked, so an
         // invalid toIndex throws after the old entry is already removed.
         if (fromIndex in 0 until roomUsers.size) {
@@ -136,7 +122,7 @@ class RoomRepositoryImpl @Inject constructor(
     }
 
     /** Replaces the whole room user list. */
-    override fun removeUsers(users: List<ARoomUser>) {
+    override fun setupUsers(users: List<ARoomUser>) {
         roomUsers.clear()
         roomUsers.addAll(users)
     }
@@ -150,7 +136,7 @@ class RoomRepositoryImpl @Inject constructor(
         roomUsers.add(user)
     }
 
-    override fun updateUsers(index: Int, users: List<ARoomUser>) {
+    override fun insertUsers(index: Int, users: List<ARoomUser>) {
         // Inserting allows index == size, meaning append, so the range is inclusive here but
         // exclusive for replace and remove.
         if (index in 0..roomUsers.size) {
@@ -163,7 +149,7 @@ class RoomRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun replaceUserAt(index: Int, user: ARoomUser) {
+    override fun addUserAt(index: Int, user: ARoomUser) {
         if (index in 0..roomUsers.size) {
             roomUsers.add(index, user)
         } else {
@@ -219,7 +205,7 @@ class RoomRepositoryImpl @Inject constructor(
         return if (user is LocalUser) user.copy() else user?.let { copyRoomUser(it) }
     }
 
-    override fun addUser(user: ARoomUser) {
+    override fun setMajorMediaUser(user: ARoomUser) {
         this.localUser = user
     }
 
@@ -232,7 +218,7 @@ class RoomRepositoryImpl @Inject constructor(
         return CopyOnWriteArrayList(mediaUsers)
     }
 
-    override fun addUserAt(fromIndex: Int, toIndex: Int, user: ARoomUser) {
+    override fun moveMediaUser(fromIndex: Int, toIndex: Int, user: ARoomUser) {
         // Same move semantics as the room list: a bad fromIndex is ignored, while a bad toIndex
         // throws after removal.
         if (fromIndex in 0 until mediaUsers.size) {
@@ -402,11 +388,11 @@ class RoomRepositoryImpl @Inject constructor(
         // Resets every piece of session state under one lock, so a createRoom call cannot observe
         // a partly cleared repository.
         synchronized(lock) {
-            setCloudRecordInfo(null)
-            setOnlineUsers(null)
-            setAssistantInfo(null)
+            cloudRecordInfo = null
+            onlineUsers = null
+            assistantInfo = null
             // Puts the assistant state back to NONE, the same value the field starts with.
-            removeUserAt(Constants.AssistState.NONE.value)
+            updateAssistState(Constants.AssistState.NONE.value)
             clearUsers()
             resetRoom()
             // Cleared last, so getRoom keeps returning the old room until the lists and info above
