@@ -3,6 +3,7 @@ package io.agora.avc.base
 import io.agora.avc.bo.LocalUser
 import io.agora.avc.bo.Room
 import io.agora.avc.common.RoomManager
+import io.agora.avc.common.vlr.VlrClient
 
 /**
  * Holder for shared controller, user and room; every field may be null until set.
@@ -15,6 +16,10 @@ class AppContainer(@set:JvmName("appControllerValue") var appController: RoomMan
         get() = appController
 
     fun roomManager(): RoomManager? = appController
+
+    /** The meeting client as the views drive it: the controller, which forwards to the engine. */
+    val vlrClient: VlrClient?
+        get() = appController
 
     fun setAppController(controller: RoomManager?) {
         appController = controller

@@ -54,7 +54,7 @@ import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.EventType
 import io.agora.avc.common.event.MessageEvent
 import io.agora.avc.common.vlr.VlrClient
-import io.agora.avc.convert.getDisplayName
+import io.agora.avc.convert.displayName
 import io.agora.avc.convert.isLocalUser
 import io.agora.avc.convert.toARoomUser
 import io.agora.avc.convert.toARoomUserList
@@ -163,9 +163,9 @@ class AppController @Inject constructor(
     private fun syncRoomMode() {
         val user = getLocalUser()
         val thirdLogin = user?.isThirdPartyLoggedIn ?: false
-        if (appConfigRepository.roomMode == RoomMode.AGORA.value && !thirdLogin) {
+        if (appConfigRepository.getRoomMode() == RoomMode.AGORA.value && !thirdLogin) {
             Logger.w(LOG_TAG, "sync room mode")
-            appConfigRepository.roomMode = RoomMode.NORMAL.value
+            appConfigRepository.setRoomMode(RoomMode.NORMAL.value)
             dispatchEvent(MessageEvent(EventType.ROOM_MODE_CHANGED.ordinal))
         }
     }
@@ -274,7 +274,7 @@ class AppController @Inject constructor(
         // sessionHolder must be set before any event arrives from the client.
         if (!initialized.compareAndSet(false, true)) return
         vlrClient.init(context, valoranEvents, debug, logPath, logLevel)
-        if (appConfigRepository.devConfig.wifiAp) {
+        if (appConfigRepository.getDevConfig().wifiAp) {
             setSdkApQos(true)
         }
     }
@@ -462,7 +462,7 @@ class AppController @Inject constructor(
                 // Non-assistant users in a room of 50 or more users may send the leave event only
                 // while their media is on; otherwise the request is dropped and only a warning is
                 // logged.
-                if (roomRepository.users.size >= 50 && getLocalUser()?.isMediaOn != true) {
+                if (roomRepository.users.size >= 50 && getLocalUser()?.isMediaOn() != true) {
                     Logger.w(LOG_TAG, "can not send leave event")
                 }else {
                     vlrClient.setTemporaryLeave(isEnabled)
@@ -911,7 +911,7 @@ class AppController @Inject constructor(
             val assistantInfo = roomRepository.assistantInfo
             if (userStreamId == assistantInfo?.user?.uid) return StringUtils.getString(R.string.avc_as_name)
             val r = getRoom()
-            if (r != null && !r.isInternal) return nickname
+            if (r != null && !r.isInternal()) return nickname
             return if (!tpId.isNullOrEmpty()) {
                 "$tpName($tpId)"
             }
@@ -1041,8 +1041,8 @@ class AppController @Inject constructor(
                         0,
                     message?.ownerUid, resolveSenderName(message?.ownerUid, message?.name,
                     message?.thirdPartyName, message?.thirdPartyAlias),
-                    content = message?.content,
-                    time = message?.ts, status = message?.status)
+                    textContent = message?.content,
+                    timestamp = message?.ts, status = message?.status)
 
             chatRepository.addMessage(msg)
             dispatchEvent(MessageEvent(EventType.CHAT_MESSAGE_ADD.ordinal, data = bundleOf("Message" to JsonUtils.toJson(msg))))
@@ -1053,7 +1053,7 @@ class AppController @Inject constructor(
             // The client's index is 1-based while the local list is 0-based; for example index 3
             // updates messages[2]. Indices outside the list are ignored.
             val id: Int = index - 1
-            val messages = chatRepository.messages
+            val messages = chatRepository.getMessages()
             if (id >= 0 && messages.size > id) {
                 messages[id].status = status
                 dispatchEvent(MessageEvent(EventType.CHAT_MESSAGE_UPDATE.ordinal, id))
@@ -1208,9 +1208,9 @@ class AppController @Inject constructor(
             if (state == ShareResultType.getValue(ShareResultType.SUCCESS)) {
                 val room = getRoom()
                 val localUser = getLocalUser()
-                val rid = room?.channelId
+                val rid = room?.getChannelId()
                 val id = localUser?.streamId
-                val userId = localUser?.getDisplayName()?: ""
+                val userId = localUser?.displayName?: ""
                 // Without a room channel id or a local stream id no share info can be built, so
                 // the success is dropped.
                 if (rid == null || id == null) {
@@ -1219,9 +1219,9 @@ class AppController @Inject constructor(
                 }
                 // The cached config is preferred, with the stored preferences as fallback. Proxy
                 // ips and domain are passed on only when the proxy is enabled.
-                var appConfig: AppConfig? = appConfigRepository.cachedConfig
+                var appConfig: AppConfig? = appConfigRepository.getCachedConfig()
                 if (appConfig == null) {
-                    appConfig = spLite.appConfig
+                    appConfig = spLite.getAppConfig()
                 }
                 var ips: ArrayList<String>? = null
                 var dns: String? = null
@@ -1397,7 +1397,7 @@ class AppController @Inject constructor(
                             }
                         }
                         noticeManager.onEvent(NoticeEvent(
-                                NoticeCode.CODE_NETWROK_RESOLUTION_DONE, 0, extInfo = value))
+                                NoticeCode.CODE_NETWROK_RESOLUTION_DONE, 0, obj = value))
                     }
                 }
                 10 -> {
@@ -1407,14 +1407,14 @@ class AppController @Inject constructor(
                 16 -> {
                     // The encryption mode is stored only when a config already holds a mode; the
                     // new mode may be null if the field did not parse as an integer.
-                    var config: AppConfig? = appConfigRepository.cachedConfig
+                    var config: AppConfig? = appConfigRepository.getCachedConfig()
                     if (config == null) {
-                        config = spLite.appConfig
+                        config = spLite.getAppConfig()
                     }
                     val currentMode = config?.app?.encryptionMode
                     if (config != null && currentMode != null) {
                         config.app?.encryptionMode = encryptionMode
-                        appConfigRepository.cachedConfig = config
+                        appConfigRepository.setCachedConfig(config)
                     }
                 }
                 17 -> {

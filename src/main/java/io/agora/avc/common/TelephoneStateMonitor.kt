@@ -43,27 +43,27 @@ class TelephoneStateMonitor(val context: Context) : BaseMonitor() {
     private val phoneStateListener = object : PhoneStateListener() {
         private fun muteMedia() {
             val roomClient = roomController
-            roomClient?.setInPhoneCall(true)
+            roomClient?.setTemporaryLeave(true)
             val user = localUser
-            // With media off there is nothing to mute, but setInPhoneCall(true) has already run.
-            if (user != null && !user.isMediaOn) {
+            // With media off there is nothing to mute, but setTemporaryLeave(true) has already run.
+            if (user != null && !user.isMediaOn()) {
                 return
             }
             if (user != null && user.audioState) {
                 audioMuted = true
-                roomClient?.enableLocalAudio(false)
+                roomClient?.setLocalAudio(false)
             }
             if (user != null && user.videoState) {
                 videoMuted = true
-                roomClient?.enableLocalVideo(false)
+                roomClient?.setLocalVideo(false)
             }
         }
 
         private fun restoreMedia() {
             val roomClient = roomController
-            roomClient?.setInPhoneCall(false)
+            roomClient?.setTemporaryLeave(false)
 
-            // setInPhoneCall(false) runs before this check, so the in-call flag is cleared even
+            // setTemporaryLeave(false) runs before this check, so the in-call flag is cleared even
             // when nothing was muted.
             if (!audioMuted && !videoMuted) {
                 return
@@ -72,12 +72,12 @@ class TelephoneStateMonitor(val context: Context) : BaseMonitor() {
                 // Cleared before re-enabling so a later call starts from a clean record.
                 audioMuted = false
                 Logger.i(TAG, "When the call ends, restore the audio state")
-                roomClient?.enableLocalAudio(true)
+                roomClient?.setLocalAudio(true)
             }
             if (videoMuted) {
                 videoMuted = false
                 Logger.i(TAG, "When the call ends, restore the video state")
-                roomClient?.enableLocalVideo(true)
+                roomClient?.setLocalVideo(true)
             }
         }
 

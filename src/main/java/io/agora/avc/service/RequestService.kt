@@ -7,7 +7,6 @@ import com.agora.valoran.Constants.RequestType
 import dagger.android.AndroidInjection
 import io.agora.avc.bo.NoticeCode
 import io.agora.avc.common.RoomManager
-import io.agora.avc.common.client.VlrClient
 import io.agora.avc.notice.NoticeCallback
 import io.agora.avc.notice.NoticeEvent
 import io.agora.avc.receiver.MediaRequestReceiver
@@ -38,37 +37,36 @@ class RequestService : IntentService("request_service") {
         val confirm = intent?.getBooleanExtra("ACTION_CONFIRM", false) ?: false
         when (intent?.action) {
             "io.agora.avc.MEETING_EVENT_VIDEO" -> {
-                // Confirmed requests are answered through the VlrClient call; otherwise only the
-                // room status is set to the request type.
+                // A confirmed request is accepted, any other answer refuses it.
                 if (confirm) {
-                    (appController as VlrClient?)?.confirmVideoRequest(confirm)
+                    appController.acceptRequest(RequestType.getValue(RequestType.VIDEO))
                 } else {
-                    appController.setRoomStatus(RequestType.getValue(RequestType.VIDEO))
+                    appController.refuseRequest(RequestType.getValue(RequestType.VIDEO))
                 }
                 // The boolean chooses which request notification to cancel: false for video here,
                 // true for audio below.
-                context?.let { MediaRequestReceiver.cancelNotification(it, false) }
+                context?.let { MediaRequestReceiver.cancelRequest(it, false) }
                 // Posts a non-cancelable notice about the received camera invitation after the
                 // system notification is removed.
                 noticeManager.onEvent(NoticeEvent(
                     NoticeCode.CODE_PEER_INVITE_CAMERA_RECEIVE,
                     2,
                     6,
-                    cancelable = false
+                    show = false
                 ))
             }
             "io.agora.avc.MEETING_EVENT_AUDIO" -> {
                 if (confirm) {
-                    (appController as VlrClient?)?.confirmAudioRequest(confirm)
+                    appController.acceptRequest(RequestType.getValue(RequestType.AUDIO))
                 } else {
-                    appController.setRoomStatus(RequestType.getValue(RequestType.AUDIO))
+                    appController.refuseRequest(RequestType.getValue(RequestType.AUDIO))
                 }
-                context?.let { MediaRequestReceiver.cancelNotification(it, true) }
+                context?.let { MediaRequestReceiver.cancelRequest(it, true) }
                 noticeManager.onEvent(NoticeEvent(
                     NoticeCode.CODE_PEER_INVITE_MICROPHONE_RECEIVE,
                     2,
                     2,
-                    cancelable = false
+                    show = false
                 ))
             }
         }

@@ -6,26 +6,35 @@ import io.agora.avc.net.download.ApkDownloader
 import io.agora.frame.http.progress.ProgressListener
 
 /**
- * The app's upgrade: how a version answer from the server compares with the installed one, and the
- * APK download. Implemented by AppUpgradeManagerImpl.
+ * Decides on an app upgrade from the server's version answer and downloads the new APK.
  */
 interface AppUpgradeManager {
 
-    /** True when the installed appVer is below the version's minimum. */
-    fun isForceUpdate(version: AppVersion?, appVer: String?): Boolean
+    /**
+     * True while the app must be upgraded before it is used: its version is below the minimum,
+     * or a forced upgrade is being downloaded.
+     */
+    fun isForcingUpgrade(): Boolean
 
-    /** Where the APK of that latest version is downloaded from. */
+    /**
+     * Whether the running version, currentVersionName, is below the version's minimum.
+     */
+    fun isForceUpdate(version: AppVersion?, currentVersionName: String): Boolean
+
     fun getUpgradeUrl(latest: Latest): String?
 
-    /** Whether the upgrade notice is to be shown (not yet shown for that key). */
-    fun shouldShowNotice(key: String): Boolean
+    /**
+     * True once for each new, non-empty notice.
+     */
+    fun shouldShowNotice(notice: String): Boolean
 
-    /** Downloads the APK of version from url, after delayMillis; force marks a forced upgrade. */
-    fun download(url: String, version: String, force: Boolean, delayMillis: Long,
-                 progressListener: ProgressListener?,
-                 successListener: ApkDownloader.SuccessListener?,
-                 errorListener: ApkDownloader.ErrorListener?)
-
-    /** True while a forced upgrade is being downloaded or installed. */
-    fun isForcingUpgrade(): Boolean
+    fun download(
+        url: String,
+        version: String,
+        force: Boolean,
+        delayMs: Long,
+        progress: ProgressListener,
+        onSuccess: ApkDownloader.SuccessListener,
+        onError: ApkDownloader.ErrorListener
+    )
 }

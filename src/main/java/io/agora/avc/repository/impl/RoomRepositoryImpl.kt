@@ -88,7 +88,7 @@ class RoomRepositoryImpl @Inject constructor(
         for (user in roomUsers) {
             // Skips local-user entries whose stream does not belong to the given local user; every
             // other user, including other local entries, is kept.
-            if (isLocalUser(user) && !isRelatedStream(user, localUser)) {
+            if (user.isLocalUser() && !user.isRelatedStream(localUser)) {
                 continue
             }
             userList.add(user)
@@ -202,7 +202,7 @@ class RoomRepositoryImpl @Inject constructor(
         val user = localUser
         // A LocalUser keeps its own type through its copy; any other user is copied with
         // copyRoomUser, so callers never get the stored instance.
-        return if (user is LocalUser) user.copy() else user?.let { copyRoomUser(it) }
+        return if (user is LocalUser) user.copy() else user?.let { it.copyRoomUser() }
     }
 
     override fun setMajorMediaUser(user: ARoomUser) {
@@ -310,7 +310,7 @@ class RoomRepositoryImpl @Inject constructor(
         // Returns the first sharing user in media order; if several share, later ones are never
         // found here.
         val user = mediaUsers.firstOrNull {
-            it.isShareStream
+            it.isShareStream()
         }
         Logger.i(TAG, "find share stream user, user:$user")
         return user
@@ -318,7 +318,7 @@ class RoomRepositoryImpl @Inject constructor(
 
     override fun getHostUser(): ARoomUser? {
         val user = roomUsers.firstOrNull {
-            it.isAudioDumping
+            it.isAudioDumping()
         }
         Logger.i(TAG, "find audio dumping user, user:$user")
         return user
