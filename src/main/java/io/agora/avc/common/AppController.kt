@@ -610,7 +610,7 @@ class AppController @Inject constructor(
      * Makes no client call: it only logs the member ids and dispatches an immediate success
      * response carrying the given list, including any null entries.
      */
-    override fun updateMemberList(seq: Int, source: ArrayList<MemberNode?>) {
+    override fun updateMemberList(seq: Int, source: ArrayList<MemberNode>) {
         val buffer = StringBuilder()
         source.forEach {
             if (it == null) return@forEach

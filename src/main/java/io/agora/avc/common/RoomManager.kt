@@ -48,7 +48,7 @@ interface RoomManager : VlrClient {
     /**
      * option is handed through unchanged with the member list.
      */
-    fun updateMemberList(option: Int, v:ArrayList<MemberNode?>)
+    fun updateMemberList(option: Int, v:ArrayList<MemberNode>)
 
     /** Logs in again and configures the user anew after the engine reports a bad token. */
     fun refreshLogin()
