@@ -79,8 +79,7 @@ fun ARoomUser.copyFrom(source: SimpleRoomUser) {
     thirdPartyAlias = source.thirdPartyAlias
 }
 
-val ARoomUser.isLocalUser
-    get() = this is LocalUser
+fun ARoomUser.isLocalUser() = this is LocalUser
 
 fun ARoomUser.isRelatedStream(localUser: LocalUser): Boolean {
     // Zero means "no stream", so the zero checks stop an unset id from matching the local user's
@@ -109,7 +108,7 @@ val ARoomUser.displayName: String
             // The third-party name is only shown inside an internal room; without a room or
             // outside MyApplication the plain name is used.
             if (isThirdPartyLoggedIn && context is MyApplication &&
-                context.appState.getRoom()?.isInternal == true
+                context.appState.getRoom()?.isInternal() == true
             ) {
                 getThirdPartyDisplayName()
             } else {
@@ -121,17 +120,20 @@ val ARoomUser.displayName: String
         return name
     }
 
-val ARoomUser.shownName: String
-    get() {
-        return if (isAssistant) StringUtils.getString(R.string.avc_as_name) else displayName
-    }
+fun ARoomUser.getShownName(): String {
+    return if (isAssistant) StringUtils.getString(R.string.avc_as_name) else displayName
+}
+
+// The same name for callers that pass the user as the argument.
+@JvmName("shownNameOf")
+fun getShownName(user: ARoomUser): String = user.getShownName()
 
 /**
  * Either the room is not internal or the user signed in through a third party; a null room alone
  * does not make the user external.
  */
 fun ARoomUser.isExternalUser(room: Room?): Boolean {
-    return (room != null && !room.isInternal) || isThirdPartyLoggedIn
+    return (room != null && !room.isInternal()) || isThirdPartyLoggedIn
 }
 
 /**

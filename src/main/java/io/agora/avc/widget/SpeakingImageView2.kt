@@ -96,6 +96,13 @@ class SpeakingImageView2 @JvmOverloads constructor(
             volume = if (value) VOLUME_MIN else VOLUME_MAX
         }
 
+    // Function forms of the setters above, as the list and meeting rows call them.
+    @JvmName("applyMute") fun setMute(value: Boolean) { mute = value }
+    @JvmName("applyVolume") fun setVolume(value: Int) { volume = value }
+    @JvmName("applyLoading") fun setLoading(value: Boolean) { loading = value }
+    @JvmName("applySpeaking") fun setSpeaking(value: Boolean) { speaking = value }
+    @JvmName("applyMySelf") fun setMySelf(value: Boolean) { isMySelf = value }
+
     init {
         context.obtainStyledAttributes(attrs, R.styleable.AvcSpeakingImageView2).let {
             // A missing size attribute gives 0, which collapses these children.

@@ -40,7 +40,7 @@ class Attendees2ViewHolder(val binding: AvcItemAttendee2Binding) : RecyclerView.
 
     // The tag area is shown while the user shares or dumps audio.
     private fun updateTagVisibility(user: ARoomUser) {
-        binding.fblTag.isVisible = user.hasShareStream() || user.isAudioDumping
+        binding.fblTag.isVisible = user.hasShareStream() || user.isAudioDumping()
     }
 
     private fun bindClickListeners(user: ARoomUser) {
@@ -62,14 +62,14 @@ class Attendees2ViewHolder(val binding: AvcItemAttendee2Binding) : RecyclerView.
      * Click listeners are bound last and capture this user, so a recycled holder reports the user
      * it was last bound with.
      */
-    override fun bind(user: ARoomUser) {
+    override fun bindUser(user: ARoomUser) {
         bindName(user)
         bindHost(user)
         bindAudioDump(user)
         bindExtraState(user)
         bindExtraInfo(user)
         bindExtraLabel(user)
-        bindMicState(user)
+        bindAudioState(user)
         bindVideoState(user)
         bindSpeaking(user)
         bindShareState(user)
@@ -98,7 +98,7 @@ class Attendees2ViewHolder(val binding: AvcItemAttendee2Binding) : RecyclerView.
         binding.ivHost.isVisible = user.isHost
     }
 
-    override fun bindMicState(user: ARoomUser) {
+    override fun bindAudioState(user: ARoomUser) {
         // While audio is pending, only the loading state is shown and mute, self and speaking
         // states are left unchanged.
         if (user.isAudioPending) {
@@ -119,7 +119,7 @@ class Attendees2ViewHolder(val binding: AvcItemAttendee2Binding) : RecyclerView.
         }
     }
 
-    override fun bindExtraState(user: ARoomUser) {}
+    fun bindExtraState(user: ARoomUser) {}
     /**
      * Volume is pushed only for the local user; remote rows ignore volume updates.
      */
@@ -145,10 +145,10 @@ class Attendees2ViewHolder(val binding: AvcItemAttendee2Binding) : RecyclerView.
         }
     }
 
-    override fun bindExtraDetail(user: ARoomUser) {}
-    override fun bindExtraLabel(user: ARoomUser) {}
+    fun bindExtraDetail(user: ARoomUser) {}
+    fun bindExtraLabel(user: ARoomUser) {}
 
-    override fun bindExtraInfo(user: ARoomUser) {}
+    fun bindExtraInfo(user: ARoomUser) {}
 
     override fun bindShareState(user: ARoomUser) {
         // Both share and audio-dump binding recompute the tag area, so it stays right whichever
@@ -157,9 +157,24 @@ class Attendees2ViewHolder(val binding: AvcItemAttendee2Binding) : RecyclerView.
         binding.tvShare.isVisible = user.hasShareStream()
     }
 
-    override fun bindAudioDump(user: ARoomUser) {
+    fun bindAudioDump(user: ARoomUser) {
         updateTagVisibility(user)
-        binding.tvAudioDump.isVisible = user.isAudioDumping
+        binding.tvAudioDump.isVisible = user.isAudioDumping()
+    }
+
+    // The interface's tag group: this row's tags are the audio dump and share labels.
+    override fun bindTag(user: ARoomUser) = bindAudioDump(user)
+
+    // This row shows no third-party label, department or inviter.
+    override fun bindThirdPartyTag(user: ARoomUser) {}
+
+    override fun bindDepartment(user: ARoomUser) {}
+
+    override fun bindInviter(user: ARoomUser) {}
+
+    override fun bindMediaControls(user: ARoomUser) {
+        binding.btnAudio.isVisible = user.showMedia
+        binding.btnVideo.isVisible = user.showMedia
     }
 
 }

@@ -161,7 +161,7 @@ class AttendeesAdapter : ListAdapter<ARoomUser, RecyclerView.ViewHolder>(object 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Full bind with no payloads; empty-view holders match neither branch and get no binding.
         if (holder is AttendeeView) {
-            (holder as AttendeeView).bind(getItem(position))
+            (holder as AttendeeView).bindUser(getItem(position))
         } else if (holder is AttendeesInvitingViewHolder) {
             (holder as AttendeesInvitingViewHolder).bindUser(getItem(position))
         }
@@ -173,7 +173,7 @@ class AttendeesAdapter : ListAdapter<ARoomUser, RecyclerView.ViewHolder>(object 
         if (holder is AttendeeView) {
             val user = getItem(position)
             if (user != null) {
-                holder.setUser(user)
+                holder.user = user
                 if (payloads.isEmpty()) {
                     onBindViewHolder(holder, position)
                 } else {
@@ -183,7 +183,7 @@ class AttendeesAdapter : ListAdapter<ARoomUser, RecyclerView.ViewHolder>(object 
         } else if (holder is AttendeesInvitingViewHolder) {
             val user = getItem(position)
             if (user != null) {
-                holder.setUser(user)
+                holder.user = user
                 if (payloads.isEmpty()) {
                     onBindViewHolder(holder, position)
                 } else {
@@ -198,7 +198,7 @@ class AttendeesAdapter : ListAdapter<ARoomUser, RecyclerView.ViewHolder>(object 
         // rebinds everything and the later checks repeat parts of that work.
         val bundle = payloads[0] as Bundle
         if (bundle.get(KEY_USER) != null) {
-            holder.bind(user)
+            holder.bindUser(user)
         }
         if (bundle.get(KEY_NAME) != null) {
             holder.bindName(user)

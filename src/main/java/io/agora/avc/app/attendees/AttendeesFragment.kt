@@ -146,8 +146,8 @@ class AttendeesFragment : BaseSheetDialogFragment<AttendeesViewModel, AvcFragmen
                 dismissKeyboard()
                 // A user who is not an attendee is an invitation. While it is still dialing, a
                 // click is only logged; otherwise the user is offered the option to terminate it.
-                if (!user.isAttendee()) {
-                    if (user.isDialing()) {
+                if (!user.isAttendee) {
+                    if (user.isDialing) {
                         Logger.e(TAG, "can not open operation fragment,dialing the user")
                     } else {
                         showTerminateDialog(user)
@@ -155,7 +155,7 @@ class AttendeesFragment : BaseSheetDialogFragment<AttendeesViewModel, AvcFragmen
                 } else {
                     // An assistant that has gone offline cannot be operated on, and a toast
                     // explains why.
-                    if (user.isAssistant() && !user.getOnline()) {
+                    if (user.isAssistant && !user.online) {
                         ToastUtils.showShort(R.string.avc_as_close_leave_info)
                         Logger.e(TAG, "can not open operation fragment,assistant is leaving")
                     } else {
@@ -212,7 +212,7 @@ class AttendeesFragment : BaseSheetDialogFragment<AttendeesViewModel, AvcFragmen
             // The message depends on the room's current mute state, so the confirmation describes
             // the opposite action: unmuting if the room is muted, muting otherwise.
             showConfirmDialog(
-                if (room?.getAudioMuted() == true) "所有会议内以及新加入的成员会解除静音" else "所有会议内以及新加入的成员会被静音",
+                if (room?.audioMuted == true) "所有会议内以及新加入的成员会解除静音" else "所有会议内以及新加入的成员会被静音",
                 ToggleAudioAction(this)
             )
         }
@@ -310,7 +310,7 @@ class AttendeesFragment : BaseSheetDialogFragment<AttendeesViewModel, AvcFragmen
 
     private fun styleStartIcon() {
         val icon = mBinding.searchInputLayout
-            .findViewById<CheckableImageButton>(R.id.text_input_start_icon)
+            .findViewById<CheckableImageButton>(R.id.text_input_start_icon) ?: return
         // The start icon gets a 28 dp minimum size and a 16 dp start margin. This depends on the
         // icon sitting in a LinearLayout; any other parent would make the cast throw.
         icon.minimumWidth = DensityUtils.dp2px(28f)
@@ -338,9 +338,9 @@ class AttendeesFragment : BaseSheetDialogFragment<AttendeesViewModel, AvcFragmen
     private fun updateMuteAllButton() {
         // Only the host sees the mute-all button. While the room or local user is still null,
         // isHost is false and the button stays hidden.
-        val isHost = localUser?.hasUid(room?.getHostUid()) == true
+        val isHost = localUser?.hasUid(room?.hostUid) == true
         mBinding.btnAllMuted.visibility = if (isHost) View.VISIBLE else View.GONE
-        if (room?.getAudioMuted() == true) {
+        if (room?.audioMuted == true) {
             mBinding.btnAllMuted.text = StringUtils.getString(R.string.avc_mute_all_unmute_button)
         } else {
             mBinding.btnAllMuted.text = StringUtils.getString(R.string.avc_mute_all_button)
@@ -387,7 +387,7 @@ class AttendeesFragment : BaseSheetDialogFragment<AttendeesViewModel, AvcFragmen
                 .setTitle(
                     StringUtils.getString(
                         R.string.avc_invite_second_title,
-                        user.getThirdPartyName()
+                        user.thirdPartyName
                     )
                 )
                 .setCancelable(false)
@@ -409,6 +409,15 @@ class AttendeesFragment : BaseSheetDialogFragment<AttendeesViewModel, AvcFragmen
                 .show()
         }
     }
+
+    // Reached by the helpers ToggleAudioAction and LayoutPostRunnable.
+    internal fun viewModelOf(): AttendeesViewModel? = mViewModel
+
+    internal fun roomOf(): Room? = room
+
+    internal fun bottomSheetOf(): View? = mBottomSheet
+
+    internal fun syncBottomMarginFor(view: View) = syncBottomMargin(view)
 
     companion object {
         private const val TAG = "[UI][Attendees]"

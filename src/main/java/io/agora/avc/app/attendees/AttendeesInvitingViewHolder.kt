@@ -38,7 +38,7 @@ class AttendeesInvitingViewHolder(val binding: AvcItemAttendeeInvitingBinding) :
      * the first three characters; equal positions show the plain alias.
      */
     private fun highlightName(
-        name: String,
+        name: String?,
         startPos: Int,
         endPos: Int
     ) {
@@ -63,7 +63,7 @@ class AttendeesInvitingViewHolder(val binding: AvcItemAttendeeInvitingBinding) :
      * like highlightName.
      */
     private fun highlightDetail(
-        name: String,
+        name: String?,
         startPos: Int,
         endPos: Int
     ) {

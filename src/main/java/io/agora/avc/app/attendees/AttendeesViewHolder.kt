@@ -43,7 +43,7 @@ class AttendeesViewHolder(val binding: AvcItemAttendeeBinding) :
     var listener: AttendeesAdapter.AttendeeClickListener? = null
 
     private fun highlightName(
-        name: String,
+        name: String?,
         startPos: Int,
         endPos: Int
     ) {
@@ -68,7 +68,7 @@ class AttendeesViewHolder(val binding: AvcItemAttendeeBinding) :
      * when they differ.
      */
     private fun highlightDetail(
-        name: String,
+        name: String?,
         startPos: Int,
         endPos: Int
     ) {
@@ -155,7 +155,7 @@ class AttendeesViewHolder(val binding: AvcItemAttendeeBinding) :
         // The tag row shows if any one flag holds: a share stream, audio dumping, no third-party
         // login, or cloud recording.
         binding.fblTag.visibility = when (user.run {
-            hasShareStream() || isAudioDumping || !isThirdPartyLoggedIn || isCloudRecording
+            hasShareStream() || isAudioDumping() || !isThirdPartyLoggedIn || isCloudRecording
         }) {
             true -> View.VISIBLE
             else -> View.GONE

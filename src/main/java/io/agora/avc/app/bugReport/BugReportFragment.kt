@@ -40,8 +40,8 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
     private var oppositeStreamId: Int? = null
     private var issue: Issue? = null
     private var localUser: ARoomUser? = null
-    private val audioChipItems: List<Pair<Int, Int>> by lazy { AudioIssueLabels.values }
-    private val videoChipItems: List<Pair<Int, Int>> by lazy { VideoIssueLabels.values }
+    private val audioChipItems: List<Pair<Int, Int>> by lazy { AudioIssueLabels() }
+    private val videoChipItems: List<Pair<Int, Int>> by lazy { VideoIssueLabels() }
     private val layoutManager by lazy { LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) }
     private val itemDecoration by lazy {
         DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL).also {
@@ -244,7 +244,7 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
     }
 
     private fun updateOppositeUser() {
-        userAdapter?.setUsers(issue?.userSnapshot ?: ArrayList())
+        userAdapter?.setUsers(ArrayList(issue?.userSnapshot ?: emptyList()))
         // Without both a selected stream id and a user snapshot, only the adapter list is
         // refreshed and the dropdown text is left as it is.
         if (oppositeStreamId != null && issue?.userSnapshot != null) {

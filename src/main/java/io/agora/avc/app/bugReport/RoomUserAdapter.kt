@@ -29,7 +29,7 @@ class RoomUserAdapter(context: Context, private val layoutResId: Int, private va
             currentView = inflater.inflate(layoutResId, viewGroup, false)
         }
         getItem(i)?.let {
-            currentView!!.findViewById<TextView>(textViewId).text = it.getShownName()
+            currentView!!.findViewById<TextView>(textViewId)?.text = it.getShownName()
         }
         return currentView!!
     }

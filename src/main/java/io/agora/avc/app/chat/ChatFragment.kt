@@ -64,7 +64,7 @@ class ChatFragment : BaseSheetDialogFragment<ChatViewModel, AvcAgoraFragmentChat
         mBinding.tvInput.setTextIsSelectable(false)
         mBinding.tvInput.setLongClickable(false)
         mBinding.tvInput.setOnClickListener {
-            navigateTo(this, R.id.chatInput)
+            navigateTo(R.id.chatInput)
         }
     }
 

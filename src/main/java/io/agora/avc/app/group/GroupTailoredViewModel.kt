@@ -16,7 +16,7 @@ import io.agora.avc.core.AddressBook
 import io.agora.avc.manager.network.NetWorkInfo
 import io.agora.avc.notice.NoticeCallback
 import io.agora.avc.notice.NoticeEvent
-import io.agora.avc.ui.item.EmptyItem
+import io.agora.avc.app.address.EmptyItem
 import io.agora.avc.utils.StringUtils
 import io.agora.logger.Logger
 import javax.inject.Inject

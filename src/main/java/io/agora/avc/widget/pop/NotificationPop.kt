@@ -13,8 +13,8 @@ import io.agora.avc.R
 import io.agora.avc.bo.MeetingNotification
 import io.agora.avc.databinding.AvcLayoutNotificationPopBinding
 import io.agora.avc.widget.helper.SlideRemoveHelper
-import io.agora.avc.widget.recyclerviewanimators.SlideInRightAnimationAdapter
-import io.agora.avc.widget.recyclerviewanimators.SlideInRightAnimator
+import jp.wasabeef.recyclerview.adapters.SlideInRightAnimationAdapter
+import jp.wasabeef.recyclerview.animators.SlideInRightAnimator
 import io.agora.logger.Logger
 
 /**

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.agora.avc.R
 import io.agora.avc.bo.MeetingStatus
 import io.agora.avc.databinding.AvcLayoutStatusPopBinding
-import io.agora.avc.widget.recyclerviewanimators.SlideInLeftAnimationAdapter
-import io.agora.avc.widget.recyclerviewanimators.SlideInLeftAnimator
+import jp.wasabeef.recyclerview.adapters.SlideInLeftAnimationAdapter
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator
 
 class StatusPop @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
