@@ -41,7 +41,7 @@ class BugReportChipGroup @JvmOverloads constructor(
      */
     fun getCheckedTags(): List<Int> {
         return checkedChipIds.map {
-            findViewById<View>(it).tag as Int
+            findViewById<View>(it)?.tag as Int
         }
     }
 

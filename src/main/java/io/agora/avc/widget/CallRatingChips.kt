@@ -39,7 +39,7 @@ class CallRatingChips @JvmOverloads constructor(
      */
     fun getCheckedTags(): List<Int> {
         return checkedChipIds.map {
-            findViewById<View>(it).tag as Int
+            findViewById<View>(it)?.tag as Int
         }
     }
 

@@ -84,22 +84,22 @@ class ConnectingView {
                     translationX((-(v.width + marginStart)).toFloat())
                     duration = 500
                     setListener(object : Animator.AnimatorListener {
-                        override fun onAnimationStart(animation: Animator?) {
+                        override fun onAnimationStart(animation: Animator) {
 
                         }
 
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             (connectingView?.parent as? ViewGroup)?.removeView(connectingView)
                             isShowing = false
                             Logger.i(TAG, "hide")
                             action.invoke()
                         }
 
-                        override fun onAnimationCancel(animation: Animator?) {
+                        override fun onAnimationCancel(animation: Animator) {
 
                         }
 
-                        override fun onAnimationRepeat(animation: Animator?) {
+                        override fun onAnimationRepeat(animation: Animator) {
 
                         }
 

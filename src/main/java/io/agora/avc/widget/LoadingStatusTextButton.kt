@@ -80,6 +80,14 @@ open class LoadingStatusTextButton @JvmOverloads constructor(
             onStatusChangedListener?.invoke(field, preState)
         }
 
+    // Function forms of the setters above, as the settings screens call them.
+    @JvmName("applyNormalText") fun setNormalText(text: String) { normalText = text }
+    @JvmName("applySuccessText") fun setSuccessText(text: String) { successText = text }
+    @JvmName("applyFailText") fun setFailText(text: String) { failText = text }
+    @JvmName("applyState") fun setState(@State value: Int) { state = value }
+    @JvmName("applyOnStatusChangedListener")
+    fun setOnStatusChangedListener(listener: ((Int, Int?) -> Unit)?) { onStatusChangedListener = listener }
+
     init {
         binding = AvcLayoutUploadLogButtonBinding.inflate(LayoutInflater.from(context), this, true)
         normalText = context.getString(R.string.avc_upload_log_button)

@@ -162,16 +162,16 @@ class QualityReportDialog(val context: Context) {
             }
         }
 
-        conversationQuality.setAudioRating(dataBinding.audioRating.rating)
-        conversationQuality.setAudioRemark(audioRemark)
-        conversationQuality.setVideoRating(dataBinding.videoRating.rating)
-        conversationQuality.setVideoRemark(videoRemark)
-        conversationQuality.setAudioLabel(audioLabel)
-        conversationQuality.setVideoLabel(videoLabel)
+        conversationQuality.audioRating = dataBinding.audioRating.rating
+        conversationQuality.audioRemark = audioRemark
+        conversationQuality.videoRating = dataBinding.videoRating.rating
+        conversationQuality.videoRemark = videoRemark
+        conversationQuality.audioLabel = audioLabel
+        conversationQuality.videoLabel = videoLabel
 
         // Time from the dialog appearing to submit. startTime is set in the show callback, so it
         // stays 0 if submit somehow runs before the dialog is shown.
-        conversationQuality.setDelta(System.currentTimeMillis() - startTime)
+        conversationQuality.delta = System.currentTimeMillis() - startTime
 
         // The listener receives the same mutated instance that was passed to
         // setConversationQuality, not a copy.
@@ -186,7 +186,7 @@ class QualityReportDialog(val context: Context) {
 
     private fun initialize() {
         // The manual flag decides between the feedback title and the report title.
-        if (conversationQuality.getManual()) {
+        if (conversationQuality.manual) {
             dataBinding.title.setText(R.string.avc_quality_feedback_title)
         } else {
             dataBinding.title.setText(R.string.avc_quality_report_title)

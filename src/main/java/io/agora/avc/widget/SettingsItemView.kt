@@ -27,7 +27,7 @@ class SettingsItemView @JvmOverloads constructor(
     private var isSwitch = false
     private var isEnableIconTint = true
     private var defaultColor = 0
-    var callback: ((Boolean?) -> Unit)? = null
+    private var callback: ((Boolean?) -> Unit)? = null
 
     private val tintColor: ColorStateList
 
@@ -85,7 +85,7 @@ class SettingsItemView @JvmOverloads constructor(
         if (typedArray.hasValue(R.styleable.AvcSettingsItemView_avc_item_action_text)) {
             val text =
                 typedArray.getText(R.styleable.AvcSettingsItemView_avc_item_action_text)
-            this.binding.btAction.text = text.toString()
+            this.binding.btAction.setText(text.toString())
             this.binding.btAction.visibility = View.VISIBLE
             this.binding.btAction.setOnClickListener {
                 callback?.invoke(null)
@@ -132,8 +132,11 @@ class SettingsItemView @JvmOverloads constructor(
         this.setBackgroundResource(outValue.resourceId)
     }
 
-    fun getActionButton(): LoadingStatusTextButton {
-        return binding.btAction
+    val actionButton: LoadingStatusTextButton
+        get() = binding.btAction
+
+    fun setCallback(callback: ((Boolean?) -> Unit)?) {
+        this.callback = callback
     }
 
     fun setSecondaryText(text: String) {
@@ -149,12 +152,11 @@ class SettingsItemView @JvmOverloads constructor(
     }
 
     fun setActionButtonText(text: String) {
-        binding.btAction.text = text
+        binding.btAction.setText(text)
     }
 
-    fun getActionButtonText(): String? {
-        return binding.btAction.text
-    }
+    val actionButtonText: String?
+        get() = binding.btAction.getText()
 
     fun setSwitchChecked(isChecked: Boolean) {
         binding.switchButton.isChecked = isChecked

@@ -41,26 +41,26 @@ class SlidingConstraintLayout @JvmOverloads constructor(
 
       // Returning false from onDown does not stop flings here, because onTouchEvent always reports
       // the event as consumed and the detector still sees the full stream.
-      override fun onDown(e: MotionEvent?): Boolean {
+      override fun onDown(e: MotionEvent): Boolean {
         return false
       }
 
-      override fun onShowPress(e: MotionEvent?) {}
+      override fun onShowPress(e: MotionEvent) {}
 
-      override fun onSingleTapUp(e: MotionEvent?): Boolean {
+      override fun onSingleTapUp(e: MotionEvent): Boolean {
         return true
       }
 
       override fun onScroll(
-        e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float
+        e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float
       ): Boolean {
         return true
       }
 
-      override fun onLongPress(e: MotionEvent?) {}
+      override fun onLongPress(e: MotionEvent) {}
 
       override fun onFling(
-        e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float
+        e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float
       ): Boolean {
         // Null events are possible with the nullable signature; the fling is then ignored and
         // reported as unhandled.

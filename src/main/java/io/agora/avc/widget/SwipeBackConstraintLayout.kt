@@ -52,14 +52,15 @@ open class SwipeBackConstraintLayout @JvmOverloads constructor(
       }
 
       override fun onScroll(
-        e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float
+        e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float
       ) = false
 
       override fun onLongPress(e: MotionEvent) {}
 
       override fun onFling(
-        e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float
+        e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float
       ): Boolean {
+        if (e1 == null) return false
         e1.run {
           e2.run {
             // Only mostly horizontal flings count; the right travel must exceed flipDistance (20dp

@@ -42,8 +42,8 @@ abstract class TipPopupWindow : PopupWindow {
             .inflate(parentLayoutId, null) as LinearLayout
         contentView = linearLayout
 
-        container = linearLayout.findViewById(R.id.container)
-        triangle = linearLayout.findViewById(R.id.triangle)
+        container = linearLayout.findViewById<FrameLayout>(R.id.container)!!
+        triangle = linearLayout.findViewById<View>(R.id.triangle)!!
         container.addView(getCustomView())
         initPopupStyle()
     }

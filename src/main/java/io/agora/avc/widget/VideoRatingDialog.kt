@@ -6,13 +6,13 @@ import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.agora.avc.R
 import io.agora.avc.rating2.ScoreLevel
-import io.agora.avc.rating2.VideoScoreRecord
+import io.agora.avc.rating2.VideoScore
 
 class VideoRatingDialog(
     context: Context,
     themeResId: Int = R.style.avc_CustomMaterialAlertDialog,
 
-    videoScore: VideoScoreRecord
+    videoScore: VideoScore
 ) : MaterialAlertDialogBuilder(context, themeResId) {
 
     private var ratingClickListener: OnRatingClickListener? = null
@@ -21,17 +21,17 @@ class VideoRatingDialog(
         // Each choice sets its level on the same VideoScoreRecord and passes that record to the
         // listener, so repeat taps overwrite the earlier score.
         this.setView(LayoutInflater.from(context).inflate(R.layout.avc_dialog_choose_video_rating_result, null).apply {
-            findViewById<View>(R.id.choose0).setOnClickListener {
-                videoScore.setScore(ScoreLevel.GOOD)
+            findViewById<View>(R.id.choose0)?.setOnClickListener {
+                videoScore.score = ScoreLevel.GOOD
                 // A tap before a listener is set still records the score but notifies nobody.
                 ratingClickListener?.onRatingClick(videoScore)
             }
-            findViewById<View>(R.id.choose1).setOnClickListener {
-                videoScore.setScore(ScoreLevel.MEDIUM)
+            findViewById<View>(R.id.choose1)?.setOnClickListener {
+                videoScore.score = ScoreLevel.MEDIUM
                 ratingClickListener?.onRatingClick(videoScore)
             }
-            findViewById<View>(R.id.choose2).setOnClickListener {
-                videoScore.setScore(ScoreLevel.POOR)
+            findViewById<View>(R.id.choose2)?.setOnClickListener {
+                videoScore.score = ScoreLevel.POOR
                 ratingClickListener?.onRatingClick(videoScore)
             }
         })
@@ -49,6 +49,6 @@ class VideoRatingDialog(
     }
 
     interface OnRatingClickListener {
-        fun onRatingClick(videoScore: VideoScoreRecord)
+        fun onRatingClick(videoScore: VideoScore)
     }
 }

@@ -9,7 +9,7 @@ import io.agora.avc.common.RoomManager
 import io.agora.avc.common.event.EventType
 import io.agora.avc.common.event.MessageEvent
 import io.agora.avc.notice.NoticeTiming
-import io.agora.avc.player.PlayerControl
+import io.agora.avc.common.media.MediaPlayApi as PlayerControl
 import io.agora.frame.base.livedata.EventLiveData
 import io.agora.logger.Logger
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class IncomingViewModel @Inject constructor (
     }
 
     override fun onEventReceived(event: MessageEvent) {
-        val eventType = event.getType()
+        val eventType = event.type
         when (eventType) {
             // A rejection posts null, so the fragment closes without a room.
             EventType.INCOMING_REJECT_EVENT.ordinal -> roomLiveData.postValue(null)
@@ -52,13 +52,13 @@ class IncomingViewModel @Inject constructor (
     }
 
     private fun handleAnswerResult(event: MessageEvent) {
-        val timing = event.getObj() as? NoticeTiming ?: return
-        if (timing.getThird() != pendingRequestId) {
+        val timing = event.obj as? NoticeTiming ?: return
+        if (timing.third != pendingRequestId) {
             Logger.w(TAG, "received an old return result")
             return
         }
         // A disabled timing means the answer did not succeed; null closes the screen.
-        if (!timing.isEnabled) {
+        if (!timing.enabled) {
             roomLiveData.postValue(null)
         } else {
             // A null rid posts null instead of a room.
@@ -75,16 +75,16 @@ class IncomingViewModel @Inject constructor (
 
     fun rejectIncoming(data: IncomingData) {
         // Send reject message
-        pendingRequestId = appController.getRoomStatus()
+        pendingRequestId = appController.nextSeq()
         incomingCall = data
-        appController.sendIncomingResponse(pendingRequestId, false, false, data)
+        appController.answerIncoming(pendingRequestId, false, false, data)
     }
 
     fun answerIncoming(data: IncomingData) {
         // Send answer message
-        pendingRequestId = appController.getRoomStatus()
+        pendingRequestId = appController.nextSeq()
         incomingCall = data
-        appController.sendIncomingResponse(pendingRequestId, true, false, data)
+        appController.answerIncoming(pendingRequestId, true, false, data)
     }
 
     /**

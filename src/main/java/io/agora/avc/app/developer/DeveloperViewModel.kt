@@ -7,17 +7,17 @@ import android.os.Process
 import androidx.lifecycle.MutableLiveData
 import io.agora.avc.MyApplication
 import io.agora.avc.R
-import io.agora.avc.account.signin.SignInManager
 import io.agora.avc.base.AppViewModel
 import io.agora.avc.bo.DevConfig
 import io.agora.avc.bo.UserInfo
-import io.agora.avc.common.AppController
+import io.agora.avc.common.RoomManager
 import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.EventType
 import io.agora.avc.common.event.MessageEvent
 import io.agora.avc.prefs.SpLiteProxy
-import io.agora.avc.repository.AppConfigRepository
-import io.agora.avc.repository.DeveloperRepository
+import io.agora.avc.core.AppSettingsStore
+import io.agora.avc.core.DeveloperSettings
+import io.agora.avc.signin.SignInController
 import io.agora.avc.utils.AppUtils
 import io.agora.avc.utils.JsonUtils
 import io.agora.avc.utils.ToastUtils
@@ -27,10 +27,10 @@ import javax.inject.Inject
 
 class DeveloperViewModel @Inject constructor(
     application: Application,
-    appController: AppController,
-    private val appConfigRepository: AppConfigRepository,
-    private val developerRepository: DeveloperRepository,
-    private val signInManager: SignInManager,
+    appController: RoomManager,
+    private val appConfigRepository: AppSettingsStore,
+    private val developerRepository: DeveloperSettings,
+    private val signInManager: SignInController,
     private val appEventBus: EventBus
 ) : AppViewModel(application, appController) {
     companion object {
@@ -73,9 +73,9 @@ class DeveloperViewModel @Inject constructor(
         super.onResume()
         // postValue is used so this is safe off the main thread; observers get the latest value on
         // the main thread.
-        flagLiveData.postValue(appConfigRepository.isVideoMirrored())
+        flagLiveData.postValue(appConfigRepository.isVideoMirrored)
         optionsLiveData.postValue(developerRepository.getDeveloperConfig())
-        configLiveData.postValue(appConfigRepository.getDevConfig())
+        configLiveData.postValue(appConfigRepository.devConfig)
     }
 
     /**
@@ -85,7 +85,7 @@ class DeveloperViewModel @Inject constructor(
         Logger.i(TAG, "change app environment")
         // The mirror flag is written as the opposite of the current test-server state before the
         // restart, so it holds the value the new environment will start with.
-        appConfigRepository.setVideoMirrored(SpLiteProxy.AppEnvironment.isTestServer().not())
+        appConfigRepository.isVideoMirrored = SpLiteProxy.AppEnvironment.isTestServer().not()
         // Settings and tips are cleared before any process is killed, so the other processes
         // cannot write old values back afterwards.
         appConfigRepository.resetSettings()
@@ -103,8 +103,8 @@ class DeveloperViewModel @Inject constructor(
         // A null switch state counts as unchecked, so `b?.not() ?: true` passes true; a checked
         // switch passes false, an unchecked one passes true.
         Logger.i(TAG, "set rtm ${LogConverter.connected(b?.not() ?: true)}")
-        developerRepository.setTraceEnabled(b?.not() ?: true)
-        appController.setAudioEnabled(b?.not() ?: true)
+        developerRepository.isTraceEnabled = b?.not() ?: true
+        appController.connectRtmLink(b?.not() ?: true)
     }
 
     /**
@@ -112,8 +112,8 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setRtcMetadataEnabled(b: Boolean?) {
         Logger.i(TAG, "set rtc metadata ${LogConverter.enable(b?.not() ?: true)}")
-        developerRepository.setMockEnabled(b?.not() ?: true)
-        appController.setVideoEnabled(b?.not() ?: true)
+        developerRepository.isMockEnabled = b?.not() ?: true
+        appController.useMetaData(b?.not() ?: true)
     }
 
     /**
@@ -121,8 +121,8 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setRtcDataChannelEnabled(b: Boolean?) {
         Logger.i(TAG, "set rtc dataChannel ${LogConverter.enable(b?.not() ?: true)}")
-        developerRepository.setProxyEnabled(b?.not() ?: true)
-        appController.setScreenShareEnabled(b?.not() ?: true)
+        developerRepository.isProxyEnabled = b?.not() ?: true
+        appController.useDataChannel(b?.not() ?: true)
     }
 
     /**
@@ -146,7 +146,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setLastMileTest(b: Boolean?) {
         Logger.i(TAG, "set last mile test ${LogConverter.enable(b?.not() ?: true)}")
-        developerRepository.setDebugUi(b?.not() ?: true)
+        developerRepository.isDebugUi = b?.not() ?: true
     }
 
     /**
@@ -154,8 +154,8 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setVideoStats(b: Boolean?) {
         Logger.i(TAG, "set video stats ${LogConverter.visible(b ?: false)}")
-        developerRepository.setStatsEnabled(b ?: false)
-        appController.setRecordingEnabled(b ?: false)
+        developerRepository.isStatsEnabled = b ?: false
+        appController.showMediaStatics(b ?: false)
         // The event is posted after the repository write, so listeners receive the developer
         // config that already includes the new stats flag.
         postDeveloperOptionsEvent()
@@ -166,7 +166,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setVideoRate(b: Boolean?) {
         Logger.i(TAG, "set video rate ${LogConverter.visible(b ?: false)}")
-        developerRepository.setFakeNetwork(b ?: false)
+        developerRepository.isFakeNetwork = b ?: false
     }
 
     /**
@@ -174,7 +174,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun changeMediaBackgroundColor(b: Boolean?) {
         Logger.i(TAG, "change media background color")
-        developerRepository.setStrictMode(b ?: false)
+        developerRepository.isStrictMode = b ?: false
     }
 
     /**
@@ -204,7 +204,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setQualityReport(b: Boolean?) {
         Logger.i(TAG, "set quality report ${LogConverter.visible(b ?: false)}")
-        developerRepository.setVerbose(b ?: false)
+        developerRepository.isVerbose = b ?: false
     }
 
     /**
@@ -214,10 +214,10 @@ class DeveloperViewModel @Inject constructor(
         Logger.i(TAG, "set wifiAp opened:$b")
         // The whole DevConfig is read, one field is changed and the config is written back, so
         // every other field keeps its stored value.
-        val config = appConfigRepository.getDevConfig()
+        val config = appConfigRepository.devConfig
         config.wifiAp = b ?: false
-        appConfigRepository.setDevConfig(config)
-        appController.setSpeakerOn(b ?: false)
+        appConfigRepository.devConfig = config
+        appController.setSdkApQos(b ?: false)
     }
 
     /**
@@ -240,6 +240,6 @@ class DeveloperViewModel @Inject constructor(
     fun setNetworkEvaluation(b: Boolean?) {
         Logger.i(TAG, "change network evaluation:$b")
         developerRepository.setTestMode(b ?: false)
-        appController.setMuted(b ?: false)
+        appController.setLogNetworkEvaluationDetail(b ?: false)
     }
 }

@@ -40,7 +40,7 @@ class LogAdapter(private val context: Context) : ListAdapter<LogData, LogAdapter
 
     inner class LogViewHolder(view: View): RecyclerView.ViewHolder(view) {
 
-        private val text: TextView = view.findViewById(R.id.logText)
+        private val text: TextView = view.findViewById(R.id.logText)!!
 
         /**
          * The colour is set on every bind, including the normal case, because recycled holders

@@ -12,7 +12,7 @@ import io.agora.avc.bo.LocalUser
 import io.agora.avc.bo.Room
 import io.agora.avc.bo.valoran.ARoomUser
 import io.agora.avc.click.DeveloperModeClickListener
-import io.agora.avc.convert.getDisplayName
+import io.agora.avc.convert.displayName
 import io.agora.avc.convert.hasUid
 import io.agora.avc.convert.isExternalUser
 import io.agora.avc.convert.isLocalUser
@@ -28,6 +28,11 @@ import io.agora.frame.base.NovelFragment
 import io.agora.logger.Logger
 
 class RoomSettingsFragment : NovelFragment<RoomSettingsViewModel, AvcFragmentRoomSettingsBinding>() {
+
+    // Reached by the helper AudioMuteToggleAction.
+    internal fun viewModelOf(): RoomSettingsViewModel? = mViewModel
+
+    internal fun roomOf(): Room? = room
 
     companion object {
         private const val TAG = "[UI][RoomSetting]"
@@ -120,9 +125,9 @@ class RoomSettingsFragment : NovelFragment<RoomSettingsViewModel, AvcFragmentRoo
             // apply-host string, so refreshUi must have set that label first; any other label
             // takes the release branch.
             if (mBinding.roomHost.actionButtonText == getString(R.string.avc_apply_host_button)) {
-                mViewModel?.setRoomVideo(true)
+                mViewModel?.setRoomHost(true)
             } else {
-                mViewModel?.setRoomVideo(false)
+                mViewModel?.setRoomHost(false)
             }
         }
         mBinding.resolution.setOnResolutionChangedListener(object : ResolutionSetting.OnResolutionChangedListener {
@@ -136,7 +141,7 @@ class RoomSettingsFragment : NovelFragment<RoomSettingsViewModel, AvcFragmentRoo
             // canUpload gates the request, so tapping during an upload or after a result does not
             // register the device again.
             if (mBinding.btnUploadLog.canUpload()) {
-                mViewModel?.registerDevice(DeviceInfo.getOsName(), DeviceInfo.getDeviceModel())
+                mViewModel?.registerDevice(DeviceInfo.osName, DeviceInfo.deviceModel)
             }
         }
         mBinding.roomAssistant.setOnClickListener {
@@ -164,7 +169,7 @@ class RoomSettingsFragment : NovelFragment<RoomSettingsViewModel, AvcFragmentRoo
     }
 
     private fun refreshUi() {
-        mBinding.roomHost.setSecondaryText(room?.conferenceNickname ?: getString(R.string.avc_no_host))
+        mBinding.roomHost.setSecondaryText(room?.getConferenceNickname() ?: getString(R.string.avc_no_host))
         mBinding.itemCamera.setSwitchChecked(room?.videoState == true)
         mBinding.itemMicrophone.setSwitchChecked(room?.audioState == true)
         updatePermissions(room, localUser)
@@ -213,7 +218,7 @@ class RoomSettingsFragment : NovelFragment<RoomSettingsViewModel, AvcFragmentRoo
                 it.tvDebugModelTitle.visibility = View.VISIBLE
                 it.mtlCardDebugModel.visibility = View.VISIBLE
                 it.developerMenu.setCallback {
-                    navigateTo(this@RoomSettingsFragment, R.id.action_roomSettings_to_developer)
+                    navigateTo(R.id.action_roomSettings_to_developer)
                 }
             }
         }
@@ -221,13 +226,13 @@ class RoomSettingsFragment : NovelFragment<RoomSettingsViewModel, AvcFragmentRoo
 
     @Deprecated("")
     private fun setupAssistant(room: Room?) {
-        if (room?.isInternal == true) {
+        if (room?.isInternal() == true) {
             mBinding.roomAssistant.visibility = View.VISIBLE
             // The listener is installed only once, so repeated calls do not stack handlers on the
             // same button.
             if (mBinding.roomAssistant.actionButton.onStatusChangedListener == null) {
                 mBinding.roomAssistant.actionButton.onStatusChangedListener = { _, _ ->
-                    if (mBinding.roomAssistant.actionButton.text == getString(R.string.avc_as_setting_apply_fail)) {
+                    if (mBinding.roomAssistant.actionButton.getText() == getString(R.string.avc_as_setting_apply_fail)) {
                         mBinding.roomAssistant.actionButton.resetCountdown()
                     }
                 }
@@ -241,7 +246,7 @@ class RoomSettingsFragment : NovelFragment<RoomSettingsViewModel, AvcFragmentRoo
         // assistant's name.
         var nickname = ""
         user?.run {
-            nickname = getDisplayName() ?: ""
+            nickname = displayName
         }
         mBinding.roomAssistant.setSecondaryText(nickname)
         mBinding.roomAssistant.actionButton.run {
@@ -293,10 +298,10 @@ class RoomSettingsFragment : NovelFragment<RoomSettingsViewModel, AvcFragmentRoo
     private fun handleAssistantAction() {
         // The action is picked by matching the button's visible text, so the labels set in
         // updateAssistantAction decide what a click does; any other text does nothing.
-        when (mBinding.roomAssistant.actionButton.text) {
+        when (mBinding.roomAssistant.actionButton.getText()) {
             getString(R.string.avc_as_setting_apply) -> {
                 localUser?.run {
-                    OperationFragment.navigator.navigate(this@RoomSettingsFragment, this, 2)
+                    OperationFragment.navigateTo(this@RoomSettingsFragment, this, 2)
                 }
             }
             getString(R.string.avc_as_setting_cancel),

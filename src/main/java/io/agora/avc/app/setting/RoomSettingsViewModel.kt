@@ -77,7 +77,7 @@ class RoomSettingsViewModel @Inject constructor(
 
     private fun refreshAssistantState() {
         // Status 1 is posted only for logged-in users. Logged-out users keep the previous status.
-        if (userRepository.loggedIn) {
+        if (userRepository.isLoggedIn()) {
             postAssistantStatus(1)
         }
     }
@@ -86,7 +86,7 @@ class RoomSettingsViewModel @Inject constructor(
      * Returns false and raises a notice when not in a room. Callers must stop on false.
      */
     private fun ensureRoomSettingAllowed(): Boolean {
-        return if (!appController.inRoom()) {
+        return if (!appController.isInRoom()) {
             noticeManager.onCode(NoticeCode.CODE_SETTING_DEFAULT_ROOM_SETTING_FAIL)
             false
         } else true
@@ -98,7 +98,7 @@ class RoomSettingsViewModel @Inject constructor(
         statusEvent.postValue(0)
         // Logs are uploaded under the new user's streamId only after login succeeds. An error in
         // either step reaches onError.
-        userRepository.login(platform, deviceName)
+        userRepository.getLocalUser(platform, deviceName)
             .flatMap { uploadLogsForUser(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +136,7 @@ class RoomSettingsViewModel @Inject constructor(
         }
         enable?.let {
             Logger.i(TAG, "I changed the room video:" + LogConverter.enable(it))
-            appController?.setVideoEnabled(it)
+            appController?.setRoomVideo(it)
         }
     }
 
@@ -150,8 +150,19 @@ class RoomSettingsViewModel @Inject constructor(
         }
         enable?.let {
             Logger.i(TAG, "I changed the room audio:" + LogConverter.enable(it))
-            appController?.setAudioEnabled(it)
+            appController?.setRoomAudio(it)
         }
+    }
+
+    /**
+     * Apply for the host role of the room, or give it up
+     */
+    fun setRoomHost(apply: Boolean) {
+        if (!ensureRoomSettingAllowed()) {
+            return
+        }
+        Logger.i(TAG, "I changed the room host:" + LogConverter.enable(apply))
+        if (apply) appController.applyHost() else appController.giveUpHost()
     }
 
     fun setLocalAudio(enable: Boolean) {
@@ -171,15 +182,15 @@ class RoomSettingsViewModel @Inject constructor(
      * Set the layout of room
      */
     fun setRoomLayout(layout: Int) {
-        appController?.setRoomLayout(layout)
+        appController?.setResolution(layout)
     }
 
     fun setAudioMuted(enable: Boolean) {
-        appController.setAudioMuted(enable)
+        appController.setRoomAudioMuteAll(enable)
     }
 
     override fun onEventReceived(arg: MessageEvent) {
-        when (arg.getType()) {
+        when (arg.type) {
             EventType.ROOM_INFO_CHANGED.ordinal -> postRoom(roomRepository.room)
             // This branch is not listed in getUIEvents, so it runs only if that event arrives by
             // another route.
@@ -200,7 +211,7 @@ class RoomSettingsViewModel @Inject constructor(
             EventType.APPLY_ASSISTANT_OPERATION_RESULT.ordinal -> {
                 // Results that are not a Boolean are ignored. True posts status 2 and false posts
                 // status 3. Status 1 means the request is still waiting.
-                val applyResult = arg.getObj() as? Boolean
+                val applyResult = arg.obj as? Boolean
                 applyResult?.let { postAssistantStatus(if (it) 2 else 3) }
             }
         }
@@ -217,7 +228,7 @@ class RoomSettingsViewModel @Inject constructor(
 
     fun setDeveloperMode(show: Boolean) {
         // The config is changed in place and then reposted so observers read the new flag.
-        developerRepository.developerConfig.showDeveloper = show
+        developerRepository.getDeveloperConfig().isShowDeveloper = show
         postDeveloperInfo()
     }
 
@@ -246,7 +257,7 @@ class RoomSettingsViewModel @Inject constructor(
     }
 
     private fun postDeveloperInfo() {
-        developerLiveData.postValue(developerRepository.developerConfig)
+        developerLiveData.postValue(developerRepository.getDeveloperConfig())
     }
 
     private fun postLocalUser() {
@@ -254,7 +265,7 @@ class RoomSettingsViewModel @Inject constructor(
     }
 
     private fun postRoomState() {
-        roomStateLiveData.postValue(appController.inRoom())
+        roomStateLiveData.postValue(appController.isInRoom())
     }
 
     private fun postRoom(room: Room?) {

@@ -106,7 +106,7 @@ class DialingDrawable(
     override fun setColorFilter(colorFilter: ColorFilter?) {}
     override fun getOpacity(): Int = PixelFormat.TRANSPARENT
 
-    override fun onBoundsChange(bounds: Rect?) {
+    override fun onBoundsChange(bounds: Rect) {
         bounds?.let {
             // Three diameters plus two gaps fill the width: 6r + 2s = w. For w = 60, s = 8 this
             // gives r = 44 / 6 ≈ 7.33.

@@ -79,10 +79,10 @@ class AudioRatingViewModel @Inject constructor(
                 mosScore?.remote?.get(it)?.first?.streamId
             }
             val audioScore = AudioScore(
-                scores = score.remote,
+                userList = score.remote,
                 rid = score.rid,
-                remark = remark,
-                feedback = feedback?.let { mutableListOf(feedback) },
+                description = remark,
+                tags = feedback?.let { mutableListOf(feedback) },
                 localScore = score.local.second.toInt(),
                 selectedUid = selectedUid,
                 localUid = score.local.first.streamId,

@@ -47,7 +47,7 @@ class CallRatingFragment :
             val peekHeight = mBehavior.peekHeight
             // Skipping the collapsed state means the sheet goes straight between expanded and
             // hidden.
-            it.isSkipCollapsed = true
+            it.skipCollapsed = true
             it.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
@@ -121,7 +121,7 @@ class CallRatingFragment :
         // submit an empty list even if chips stayed checked.
         val tags = if (mBinding.ratingBar.rating > 0 && mBinding.ratingBar.rating <= MAX_CHIP_RATING) {
             //如果标签选中，则提交，没选中的不提交
-            mBinding.chips.checkedTags
+            mBinding.chips.getCheckedTags()
         } else {
             mutableListOf()
         }

@@ -78,30 +78,30 @@ class CallRatingViewModel @Inject constructor(
         // Without a parsed mosScore nothing is submitted and only an error is logged.
         mosScore?.let {
             val userScore = UserScore(
-                rating = rating.toInt(),
-                feedback = checkedTags,
-                remark = description
+                score = rating.toInt(),
+                tags = checkedTags,
+                description = description
             )
 
             val audioScore = AudioScore(
-                scores = it.remote,
+                userList = it.remote,
                 rid = it.rid,
-                remark = description,
+                description = description,
                 localScore = it.local.second.toInt(),
                 localUid = it.local.first.streamId,
-                feedback = checkedTags,
+                tags = checkedTags,
                 selectedUid = null,
                 rating = rating.toInt(),
             )
 
             val videoScore = VideoScore(
-                videoScore = rating.toInt(),
-                feedback = checkedTags,
-                remark = description,
+                score = rating.toInt(),
+                tags = checkedTags,
+                bName = description,
                 rid = it.rid,
-                callId = it.callId,
-                videoLocalUid = it.local.first.streamId,
-                vmos = it.videoMos,
+                sid = it.callId,
+                uid = it.local.first.streamId,
+                mos = it.videoMos,
             )
 
             val callScore = CallScore(
