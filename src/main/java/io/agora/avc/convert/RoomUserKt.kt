@@ -79,8 +79,8 @@ fun ARoomUser.copyFrom(source: SimpleRoomUser) {
     thirdPartyAlias = source.thirdPartyAlias
 }
 
-val ARoomUser.isLocalUser
-    get() = this is LocalUser
+fun ARoomUser.isLocalUser()
+    = this is LocalUser
 
 fun ARoomUser.isRelatedStream(localUser: LocalUser): Boolean {
     // Zero means "no stream", so the zero checks stop an unset id from matching the local user's
@@ -121,8 +121,8 @@ val ARoomUser.displayName: String
         return name
     }
 
-val ARoomUser.shownName: String
-    get() {
+fun ARoomUser.getShownName(): String
+    {
         return if (isAssistant) StringUtils.getString(R.string.avc_as_name) else displayName
     }
 

@@ -193,6 +193,23 @@ public abstract class AvcFragmentMeetingBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    // Other names the meeting helpers read for the same views (one layout serves every helper).
+    public io.agora.avc.widget.MeetingControllerView getControlBar() { return bottomBar; }
+    public io.agora.avc.widget.ScaleLayout getMainScreenContainer() { return scalableView; }
+    public androidx.constraintlayout.widget.Guideline getGuidelineTop() { return insetTopGuideline; }
+    public androidx.constraintlayout.widget.Guideline getGuidelineLeft() { return startAnchor; }
+    public androidx.constraintlayout.widget.Guideline getGuidelineRight() { return endAnchor; }
+    public androidx.constraintlayout.widget.Guideline getGuidelineBottom() { return insetBottomGuideline; }
+    public ImageView getTopBarOverlay() { return topShadowImage; }
+    public io.agora.avc.widget.DumpProgressBar getTopBarHint() { return dumpProgressBar; }
+    public FrameLayout getTopBarIndicator() { return signalContainer; }
+    public FrameLayout getTopBarContainer() { return inviteContainer; }
+    public FrameLayout getTopBarExtension() { return settingContainer; }
+    public FrameLayout getTopPanel() { return bugReportContainer; }
+    public io.agora.avc.widget.pop.StatusPop getTopBanner() { return statusPop; }
+    public ConstraintLayout getBottomBarExtension() { return clMainScreenInfo; }
+    public io.agora.avc.widget.helper.SmallStreamCoordinatorLayout getAudienceGallery() { return cdlSmallStream; }
+
     @NonNull
     public static AvcFragmentMeetingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

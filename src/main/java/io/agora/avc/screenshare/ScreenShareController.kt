@@ -16,7 +16,7 @@ import io.agora.avc.video.ExternalVideoInputService
 import io.agora.avc.widget.WatermarkRequestDialog
 import io.agora.logger.Logger
 
-class ScreenShareController(private val fragment: Fragment, private val listener: ScreenShareCallback?) {
+class ScreenShareController(private val fragment: Fragment, private val listener: ScreenShareListener?) {
     companion object {
         const val TAG = "[Comm][ScreenShare]"
         const val REQUEST_CODE_SHARE = 3
@@ -180,7 +180,7 @@ class ScreenShareController(private val fragment: Fragment, private val listener
     }
 
     fun isConnected(): Boolean {
-        return serviceConnection.isShareRunning
+        return serviceConnection.isShareRunning()
     }
 
     fun isWatermarkDialogShowing(): Boolean {

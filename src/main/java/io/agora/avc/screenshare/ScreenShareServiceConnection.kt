@@ -89,8 +89,8 @@ abstract class ScreenShareServiceConnection : ServiceConnection {
                 shareService?.apply {
                     // Order matters: the request intent is delivered first, then the status
                     // callback is registered, so start() can already report status.
-                    request(2, intent)
-                    register(statusCallback)
+                    handleResult(2, intent)
+                    registerCallback(statusCallback)
                     start()
                 }
             } catch (e: DeadObjectException) {
@@ -155,7 +155,7 @@ abstract class ScreenShareServiceConnection : ServiceConnection {
     fun stopScreenShare() {
         shareService?.apply {
             stop()
-            unregister(statusCallback)
+            unregisterCallback(statusCallback)
         }
     }
 

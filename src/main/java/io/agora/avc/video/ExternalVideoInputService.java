@@ -48,7 +48,7 @@ public class ExternalVideoInputService extends Service {
 
         videoInput = new VideoInputManager((MyApplication) getApplication());
 
-        serviceStub = new ScreenShareService.VideoInputStub() {
+        serviceStub = new ScreenShareService.Stub() {
             @Override
             public boolean handleResult(int resultCode, Intent data) throws RemoteException {
                 // Locks the stub object, not the service, so these calls do not exclude

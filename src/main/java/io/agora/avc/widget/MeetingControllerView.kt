@@ -30,14 +30,14 @@ class MeetingControllerView @JvmOverloads constructor(
             .apply {
                 // The layout's click handlers bind to this view, which forwards them through
                 // onClick.
-                setVariable(BindingVariables.view, this@MeetingControllerView)
+                setVariable(BindingVariables.clickListener, this@MeetingControllerView)
             }
     }
 
     private val bindingLand: AvcLayoutMeetingControllerLandBinding by lazy {
         AvcLayoutMeetingControllerLandBinding.inflate(LayoutInflater.from(context), this, true)
             .apply {
-                setVariable(BindingVariables.view, this@MeetingControllerView)
+                setVariable(BindingVariables.clickListener, this@MeetingControllerView)
             }
     }
 
@@ -130,8 +130,8 @@ class MeetingControllerView @JvmOverloads constructor(
                 bindingLand.speakingIcon.mute = !it.audioState
                 // Volume is only pushed while audio is on, so a muted icon keeps its last level.
                 if (user.audioState) {
-                    bindingPortrait.speakingIcon.setVolume(it.volume)
-                    bindingLand.speakingIcon.setVolume(it.volume)
+                    bindingPortrait.speakingIcon.volume = it.volume
+                    bindingLand.speakingIcon.volume = it.volume
                 }
                 bindingPortrait.loadingButton.opened = it.videoState
                 bindingLand.loadingButton2.opened = it.videoState
@@ -153,8 +153,8 @@ class MeetingControllerView @JvmOverloads constructor(
         get() = bindingLand.loadingButton.opened
 
     fun audioLoading(loading: Boolean) {
-        bindingPortrait.speakingIcon.setLoading(loading)
-        bindingLand.speakingIcon.setLoading(loading)
+        bindingPortrait.speakingIcon.loading = loading
+        bindingLand.speakingIcon.loading = loading
     }
 
     val localVideo: LoadingImageButton

@@ -14,7 +14,7 @@ import io.agora.avc.bo.LocalUser
 import io.agora.avc.bo.Room
 import io.agora.avc.dao.PermissionUtils
 import io.agora.avc.databinding.AvcFragmentAudioBinding
-import io.agora.avc.service.config.ServerConfig
+import io.agora.avc.net.config.ServerConfig
 import io.agora.avc.utils.ActionReporter
 import io.agora.avc.utils.PermissionRequester
 import io.agora.avc.widget.MediaPopupWindow
@@ -130,7 +130,7 @@ class AudioFragment : HolderFragment<AudioViewModel, AvcFragmentAudioBinding>() 
     }
 
     private fun updateBizConnected(connected: Boolean) {
-        mBinding.ivSignal.setBizConnected(connected)
+        mBinding.ivSignal.bizConnected = connected
     }
 
     override fun getLayoutId(): Int {

@@ -118,12 +118,12 @@ class AudioViewModel @Inject constructor(
     }
 
     fun hangUp() {
-        appController?.hangUp()
+        appController?.leaveRoom()
     }
 
     // `enabled` is the current state; the opposite is applied.
     fun switchLocalAudio(enabled: Boolean) {
-        appController?.setLocalAudioEnabled(!enabled)
+        appController?.setLocalAudio(!enabled)
     }
 
     override fun onEventReceived(arg: MessageEvent) {

@@ -90,12 +90,12 @@ class MeetingFullScreenHelper(var activity: Activity?, var fragment: MeetingFrag
                         }
 
                         if (isScreenPortrait()) {
-                            setSystemBarsVisible(
-                                window, WindowInsetsCompat.Type.systemBars(),
+                            window.setSystemBarsVisible(
+                                WindowInsetsCompat.Type.systemBars(),
                                 false
                             )
                         } else {
-                            setNavigationBarsVisible(this, false)
+                            setNavigationBarsVisible(false)
                         }
                     }
                 }
@@ -113,12 +113,12 @@ class MeetingFullScreenHelper(var activity: Activity?, var fragment: MeetingFrag
                         }
 
                         if (isScreenPortrait()) {
-                            setSystemBarsVisible(
-                                window, WindowInsetsCompat.Type.systemBars(),
+                            window.setSystemBarsVisible(
+                                WindowInsetsCompat.Type.systemBars(),
                                 true
                             )
                         } else {
-                            setNavigationBarsVisible(this, true)
+                            setNavigationBarsVisible(true)
                         }
                     }
                 }

@@ -55,9 +55,9 @@ class MeetingViewHolder(
             // Rendering needs the application's client; with another context type nothing is
             // rendered.
             if (context is MyApplication) {
-                val client = context.appState.vlrClient
-                renderView = client?.createRenderView(context)
-                client?.setupRemoteVideo(user.streamId, renderView, 1)
+                val client = context.appState.appController
+                renderView = client?.createTextureView(context)
+                client?.startRenderVideo(user.streamId, renderView, 1)
             }
             if (renderView != null) {
                 // Media overlay Z order keeps this surface drawn above other surfaces behind it.
@@ -102,8 +102,8 @@ class MeetingViewHolder(
         if (binding.container.childCount > 0) {
             val context = binding.container.context.applicationContext
             if (context is MyApplication) {
-                val client = context.appState.vlrClient
-                client?.setupRemoteVideo(user.streamId, binding.container.getChildAt(0), 1)
+                val client = context.appState.appController
+                client?.startRenderVideo(user.streamId, binding.container.getChildAt(0), 1)
             }
         } else {
             setupContainer(user)
@@ -184,9 +184,9 @@ class MeetingViewHolder(
 
     fun updateAudioIcon(user: ARoomUser) {
         // Invisible rather than gone for share streams, so the layout keeps the icon's space.
-        binding.audioIcon.visibility = if (!user.isShareStream) View.VISIBLE else View.INVISIBLE
-        binding.audioIcon.setMute(!user.audioState)
-        binding.audioIcon.setMySelf(user.isLocalUser())
+        binding.audioIcon.visibility = if (!user.isShareStream()) View.VISIBLE else View.INVISIBLE
+        binding.audioIcon.mute = !user.audioState
+        binding.audioIcon.isMySelf = user.isLocalUser()
     }
 
     fun setListener(listener: MeetingAdapter.UserActionListener?) {
@@ -208,19 +208,19 @@ class MeetingViewHolder(
     fun updateVolume(user: ARoomUser) {
         // The local user shows a volume level while remote users show only a speaking state.
         if (user.isLocalUser()) {
-            binding.audioIcon.setVolume(user.volume)
+            binding.audioIcon.volume = user.volume
         } else {
-            binding.audioIcon.setSpeaking(user.isSpeaking)
+            binding.audioIcon.speaking = user.isSpeaking
         }
     }
 
     fun updateScreenShareIcon(user: ARoomUser) {
-        binding.ivScreenShare.visibility = if (user.isShareStream) View.VISIBLE else View.GONE
+        binding.ivScreenShare.visibility = if (user.isShareStream()) View.VISIBLE else View.GONE
     }
 
     fun updateStatistics(user: ARoomUser, showStatistics: Boolean) {
         if (showStatistics) {
-            binding.mediaStatics.setVideoStatics(toVideoStats(user))
+            binding.mediaStatics.setVideoStatics(user.toVideoStats())
             binding.mediaStatics.setVolume(user.volume)
             (binding.mediaStatics as LinearLayout).visibility = View.VISIBLE
         } else {

@@ -135,21 +135,21 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
     override fun initialize(savedInstanceState: Bundle?) {
         mainViewModel = getViewModel(requireActivity().viewModelStore, MainViewModel::class.java)
 
-        mBinding.j.setOnClickListener { onCloseClick(this, it) }
+        mBinding.touchOutside.setOnClickListener { onCloseClick(this, it) }
 
-        mBinding.a.setOnClickListener { onAudioClick(this, it) }
-        mBinding.q.setOnClickListener { onVideoClick(this, it) }
-        mBinding.i.setOnClickListener { onHangupClick(this, it) }
+        mBinding.audioAction.setOnClickListener { onAudioClick(this, it) }
+        mBinding.videoAction.setOnClickListener { onVideoClick(this, it) }
+        mBinding.llKickOut.setOnClickListener { onHangupClick(this, it) }
 
-        mBinding.g.setOnClickListener { onAssistantOriginalClick(this, it) }
-        mBinding.h.setOnClickListener { onAssistantListenClick(this, it) }
+        mBinding.llAssistantOperation1.setOnClickListener { onAssistantOriginalClick(this, it) }
+        mBinding.llAssistantOperation2.setOnClickListener { onAssistantListenClick(this, it) }
     }
 
     private fun onOperationUserChanged(user: ARoomUser?) {
         if (user != null) {
             operationUser = user
             // The local user never gets assistant mode, even if flagged as an assistant.
-            assistantMode = !user.isLocalUser && operationUser?.isAssistant == true
+            assistantMode = !user.isLocalUser() && operationUser?.isAssistant == true
             // Visibility and initial texts are set once from the first non-null user; later user
             // updates only refresh the panel, so a user switching between assistant and
             // non-assistant does not re-toggle the assistant buttons.
@@ -218,37 +218,37 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
         val audioOpened = operationUser?.audioState ?: false
         val videoOpened = operationUser?.videoState ?: false
 
-        mBinding.d.opened = audioOpened
-        mBinding.d.loading = operationUser?.isAudioPending ?: false
-        mBinding.m.text =
+        mBinding.ivAudio.opened = audioOpened
+        mBinding.ivAudio.loading = operationUser?.isAudioPending ?: false
+        mBinding.tvAudio.text =
             getString(if (audioOpened) R.string.avc_audio_operation_disable_text else R.string.avc_audio_operation_enable_text)
 
-        mBinding.f.opened = videoOpened
-        mBinding.f.loading = operationUser?.isVideoPending ?: false
-        mBinding.p.text =
+        mBinding.ivVideo.opened = videoOpened
+        mBinding.ivVideo.loading = operationUser?.isVideoPending ?: false
+        mBinding.tvVideo.text =
             getString(if (videoOpened) R.string.avc_video_operation_disable_text else R.string.avc_video_operation_enable_text)
 
         // A button stays unclickable while its media change is pending, so repeated taps cannot
         // queue conflicting requests.
-        mBinding.a.isClickable = operable && !mBinding.d.loading
-        mBinding.d.isActivated = operable
-        mBinding.m.isActivated = operable
+        mBinding.audioAction.isClickable = operable && !mBinding.ivAudio.loading
+        mBinding.ivAudio.isActivated = operable
+        mBinding.tvAudio.isActivated = operable
 
-        mBinding.q.isClickable = operable && !mBinding.f.loading
-        mBinding.f.isActivated = operable
-        mBinding.p.isActivated = operable
+        mBinding.videoAction.isClickable = operable && !mBinding.ivVideo.loading
+        mBinding.ivVideo.isActivated = operable
+        mBinding.tvVideo.isActivated = operable
 
-        mBinding.i.isClickable = operable
-        mBinding.e.isActivated = operable
-        mBinding.n.isActivated = operable
+        mBinding.llKickOut.isClickable = operable
+        mBinding.ivKickOut.isActivated = operable
+        mBinding.tvKickOut.isActivated = operable
 
-        mBinding.g.isClickable = assistantMode
-        mBinding.h.isClickable = assistantMode
+        mBinding.llAssistantOperation1.isClickable = assistantMode
+        mBinding.llAssistantOperation2.isClickable = assistantMode
     }
 
     private fun showAssistantPanel() {
-        mBinding.g.visibility = View.VISIBLE
-        mBinding.h.visibility = View.VISIBLE
+        mBinding.llAssistantOperation1.visibility = View.VISIBLE
+        mBinding.llAssistantOperation2.visibility = View.VISIBLE
 
         updateAssistantTexts()
     }
@@ -257,7 +257,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
         if (assistantMode) {
             updateAssistantTexts()
         } else {
-            mBinding.o.text = buildUserTitle()
+            mBinding.tvTitle.text = buildUserTitle()
         }
     }
 
@@ -267,40 +267,40 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
      */
     private fun updateAssistantTexts() {
         if (operationType == OperationType.TYPE_ASSISTANT) {
-            mBinding.o.text = getString(R.string.avc_as_setting_title)
-            mBinding.k.text = getString(R.string.avc_as_setting_choice_en)
-            mBinding.l.text = getString(R.string.avc_as_setting_choice_cn)
+            mBinding.tvTitle.text = getString(R.string.avc_as_setting_title)
+            mBinding.tvAssistantOperation1.text = getString(R.string.avc_as_setting_choice_en)
+            mBinding.tvAssistantOperation2.text = getString(R.string.avc_as_setting_choice_cn)
         } else if (assistState == AssistState.DISABLED.value && assistantInfo?.type == TransLangType.EN.value) {
-            mBinding.o.text = getString(R.string.avc_as_open_title_en)
-            mBinding.k.text = getString(R.string.avc_as_open_button_original)
-            mBinding.l.text = getString(R.string.avc_as_open_button_listen)
+            mBinding.tvTitle.text = getString(R.string.avc_as_open_title_en)
+            mBinding.tvAssistantOperation1.text = getString(R.string.avc_as_open_button_original)
+            mBinding.tvAssistantOperation2.text = getString(R.string.avc_as_open_button_listen)
         } else if (assistState == AssistState.DISABLED.value && assistantInfo?.type == TransLangType.ZH.value) {
-            mBinding.o.text = getString(R.string.avc_as_open_title_cn)
-            mBinding.k.text = getString(R.string.avc_as_open_button_original)
-            mBinding.l.text = getString(R.string.avc_as_open_button_listen)
+            mBinding.tvTitle.text = getString(R.string.avc_as_open_title_cn)
+            mBinding.tvAssistantOperation1.text = getString(R.string.avc_as_open_button_original)
+            mBinding.tvAssistantOperation2.text = getString(R.string.avc_as_open_button_listen)
         } else if (assistState == AssistState.ENABLE_WITH_ORIGIN_SOUND.value) {
-            mBinding.l.text = getString(R.string.avc_as_close_button_orginal_close)
+            mBinding.tvAssistantOperation2.text = getString(R.string.avc_as_close_button_orginal_close)
         } else if (assistState == AssistState.ENABLE_WITHOUT_ORIGIN_SOUND.value) {
-            mBinding.l.text = getString(R.string.avc_as_close_button_orginal_open)
+            mBinding.tvAssistantOperation2.text = getString(R.string.avc_as_close_button_orginal_open)
         } else {
-            mBinding.o.text = getString(R.string.avc_as_close_title)
-            mBinding.k.text = getString(R.string.avc_as_close_button_close)
-            mBinding.l.text = getString(R.string.avc_as_close_button_orginal_close)
+            mBinding.tvTitle.text = getString(R.string.avc_as_close_title)
+            mBinding.tvAssistantOperation1.text = getString(R.string.avc_as_close_button_close)
+            mBinding.tvAssistantOperation2.text = getString(R.string.avc_as_close_button_orginal_close)
         }
     }
 
     private fun updateMediaActionVisibility(visible: Boolean) {
-        mBinding.a.visibility = if (visible) View.VISIBLE else View.GONE
-        mBinding.q.visibility = if (visible) View.VISIBLE else View.GONE
+        mBinding.audioAction.visibility = if (visible) View.VISIBLE else View.GONE
+        mBinding.videoAction.visibility = if (visible) View.VISIBLE else View.GONE
         // The hang-up (kick-out) action is hidden for the local user and for assistants even when
         // operations are allowed.
-        mBinding.i.visibility =
+        mBinding.llKickOut.visibility =
             if (operationUser !is LocalUser && visible && operationUser?.isAssistant != true) View.VISIBLE else View.GONE
     }
 
     private fun setAssistantVisible(assistantMode: Boolean) {
-        mBinding.g.visibility = if (assistantMode) View.VISIBLE else View.GONE
-        mBinding.h.visibility = if (assistantMode) View.VISIBLE else View.GONE
+        mBinding.llAssistantOperation1.visibility = if (assistantMode) View.VISIBLE else View.GONE
+        mBinding.llAssistantOperation2.visibility = if (assistantMode) View.VISIBLE else View.GONE
     }
 
     private fun buildUserTitle(): SpannableStringBuilder {
@@ -308,7 +308,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
 
         // Third-party names are shown only inside internal rooms; all other cases fall back to the
         // plain name or the unknown-user label.
-        if (room?.isInternal == true && operationUser?.isThirdPartyLoggedIn == true) {
+        if (room?.isInternal() == true && operationUser?.isThirdPartyLoggedIn == true) {
             builder.append(operationUser?.thirdPartyName ?: StringUtils.getString(R.string.avc_unknown_user))
             // The alias line is added only for a non-empty alias, drawn smaller at 12dp in the
             // secondary text colour.
@@ -421,10 +421,10 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
     }
 
     private fun layoutSheetStart() {
-        val layoutParams = mBinding.c.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = mBinding.container.layoutParams as FrameLayout.LayoutParams
         layoutParams.width = ScreenUtils.getScreenWidth()
         layoutParams.gravity = Gravity.START
-        mBinding.c.layoutParams = layoutParams
+        mBinding.container.layoutParams = layoutParams
         // Skipping the collapsed state makes a swipe down dismiss the sheet instead of leaving it
         // half shown.
         mBehavior?.skipCollapsed = true
@@ -432,12 +432,12 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
     }
 
     private fun layoutSheetEnd() {
-        val layoutParams = mBinding.c.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = mBinding.container.layoutParams as FrameLayout.LayoutParams
         // In landscape the sheet takes half the screen width at the end edge, e.g. 2400 px wide
         // gives a 1200 px sheet.
         layoutParams.width = ScreenUtils.getScreenWidth() / 2
         layoutParams.gravity = Gravity.END
-        mBinding.c.layoutParams = layoutParams
+        mBinding.container.layoutParams = layoutParams
         mBehavior?.skipCollapsed = true
         mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
@@ -619,7 +619,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
             val user = fragment.operationUser ?: return
             // The requested state is the opposite of what the indicator shows now, e.g.
             // opened=true requests a mute.
-            val enabled = !fragment.mBinding.d.opened
+            val enabled = !fragment.mBinding.ivAudio.opened
             // Remote users get a confirmation dialog asking them to change state; the local user
             // goes through the runtime permission flow instead.
             if (user !is LocalUser) {
@@ -636,7 +636,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
                 "local user click video button, operationUser:${fragment.operationUser}"
             )
             val user = fragment.operationUser ?: return
-            val enabled = !fragment.mBinding.f.opened
+            val enabled = !fragment.mBinding.ivVideo.opened
             if (user !is LocalUser) {
                 fragment.showCameraRequestDialog(user, enabled)
             } else {
@@ -661,7 +661,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
             // Which action runs is decided by comparing the button's current label with string
             // resources, so the labels set in updateAssistantTexts double as state; changing one
             // string or its placement changes behaviour.
-            val tag = fragment.mBinding.k.text?.toString()
+            val tag = fragment.mBinding.tvAssistantOperation1.text?.toString()
             if (tag == fragment.getString(R.string.avc_as_open_button_original)) {
                 Logger.i(
                     TAG,
@@ -690,7 +690,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
         private fun onAssistantListenClick(fragment: OperationFragment, view: View) {
             // Same label-driven dispatch as the original-sound button; each label maps to one
             // assist call, and an unmatched label does nothing.
-            val tag = fragment.mBinding.l.text?.toString()
+            val tag = fragment.mBinding.tvAssistantOperation2.text?.toString()
             if (tag == fragment.getString(R.string.avc_as_open_button_listen)) {
                 Logger.i(
                     TAG,

@@ -45,7 +45,7 @@ class OperationViewModel @Inject constructor(
 
     private fun getRoomMode(): RoomMode {
         // Internal rooms map to AGORA mode; everything else, including no room, maps to NORMAL.
-        return if (room?.isInternal == true) RoomMode.AGORA else RoomMode.NORMAL
+        return if (room?.isInternal() == true) RoomMode.AGORA else RoomMode.NORMAL
     }
 
     private fun updateLocalAssistantState() {
@@ -67,7 +67,7 @@ class OperationViewModel @Inject constructor(
         var count = 0
         for (user in roomRepository.getUsers()) {
             // Share streams are excluded so one person sharing a screen is not counted twice.
-            if (!user.isShareStream && user.isAttendee) {
+            if (!user.isShareStream() && user.isAttendee) {
                 count++
             }
         }
@@ -198,9 +198,9 @@ class OperationViewModel @Inject constructor(
         }
 
         if (user is LocalUser) {
-            appController.setLocalAudioEnabled(enable)
+            appController.setLocalAudio(enable)
         } else {
-            appController.setRemoteAudioEnabled(user.streamId, enable)
+            appController.setRemoteAudio(user.streamId, enable)
         }
     }
 
@@ -211,14 +211,14 @@ class OperationViewModel @Inject constructor(
         }
 
         if (user is LocalUser) {
-            appController.setLocalVideoEnabled(enable)
+            appController.setLocalVideo(enable)
         } else {
-            appController.setRemoteVideoEnabled(user.streamId, enable)
+            appController.setRemoteVideo(user.streamId, enable)
         }
     }
 
     fun unsubscribeUser(user: ARoomUser) {
-        appController.unsubscribeUser(user.streamId)
+        appController.kickRemote(user.streamId)
     }
 
     fun applyAssistant(type: TransLangType) {

@@ -48,7 +48,7 @@ class PictureInPictureHelper constructor(
         rational = if (currentUser == null || !currentUser.videoState) {
             defaultRational
         } else {
-            if (isLocalUser(currentUser) && activity != null) {
+            if (currentUser.isLocalUser() && activity != null) {
                 // Only the local user's ratio comes from the resolution option and screen
                 // rotation; any other user's comes from the stream stats.
                 getLocalVideoRational(activity as Activity)
@@ -112,7 +112,7 @@ class PictureInPictureHelper constructor(
             return enterPicInPicRet
         }
 
-        if (DeviceInfo.isPictureInPictureSupported()) {
+        if (DeviceInfo.isPictureInPictureSupported) {
             try {
                 activity?.apply {
                     val pictureInPictureParamsBuilder = PictureInPictureParams.Builder()
@@ -136,7 +136,7 @@ class PictureInPictureHelper constructor(
         if (!isInPictureInPictureMode || !user.videoState) return
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (DeviceInfo.isPictureInPictureSupported() && activity != null) {
+            if (DeviceInfo.isPictureInPictureSupported && activity != null) {
                 val pictureInPictureParamsBuilder = PictureInPictureParams.Builder()
                 pictureInPictureParamsBuilder.setAspectRatio(getCurrentVideoRational())
 

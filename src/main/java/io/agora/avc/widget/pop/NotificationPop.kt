@@ -78,14 +78,14 @@ class NotificationPop @JvmOverloads constructor(
      * Set click listener of items of the list.
      */
     fun setOnClickListener(onClickListener: (view: View, item: MeetingNotification, position: Int) -> Unit) {
-        adapter.setOnClickListener(onClickListener)
+        adapter.onClickListener = onClickListener
     }
 
     /**
      * Set swipe listener of items of the list.
      */
     fun setOnItemSwipedDismissListener(onItemSwipedDismissListener: ((item: MeetingNotification, position: Int) -> Unit)) {
-        adapter.setOnItemSwipedDismissListener(onItemSwipedDismissListener)
+        adapter.onItemSwipedDismissListener = onItemSwipedDismissListener
     }
 
     /**
