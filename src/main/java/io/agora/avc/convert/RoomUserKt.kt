@@ -109,7 +109,7 @@ val ARoomUser.displayName: String
             // The third-party name is only shown inside an internal room; without a room or
             // outside MyApplication the plain name is used.
             if (isThirdPartyLoggedIn && context is MyApplication &&
-                context.appState.getRoom()?.isInternal == true
+                context.appState.getRoom()?.isInternal() == true
             ) {
                 getThirdPartyDisplayName()
             } else {
@@ -131,7 +131,7 @@ fun ARoomUser.getShownName(): String
  * does not make the user external.
  */
 fun ARoomUser.isExternalUser(room: Room?): Boolean {
-    return (room != null && !room.isInternal) || isThirdPartyLoggedIn
+    return (room != null && !room.isInternal()) || isThirdPartyLoggedIn
 }
 
 /**

@@ -45,7 +45,7 @@ class ScaleLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             override fun onScroll(
                 e1: MotionEvent?,
-                e2: MotionEvent?,
+                e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float
             ): Boolean {
@@ -54,7 +54,7 @@ class ScaleLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 return false
             }
 
-            override fun onLongPress(e: MotionEvent?) {
+            override fun onLongPress(e: MotionEvent) {
                 if (null != e) {
                     performLongClick()
                 }
@@ -62,7 +62,7 @@ class ScaleLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             override fun onFling(
                 e1: MotionEvent?,
-                e2: MotionEvent?,
+                e2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float
             ): Boolean {
@@ -176,7 +176,7 @@ class ScaleLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         // The scale detector sees the event only when the gesture detector returns false, because
         // || stops at the first true result.
         return gestureDetector?.onTouchEvent(event) == true

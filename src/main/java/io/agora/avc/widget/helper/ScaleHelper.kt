@@ -40,7 +40,7 @@ class ScaleHelper constructor(touchView: View, onSingleTapUp: (MotionEvent) -> U
             }
 
             override fun onFling(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float
@@ -49,7 +49,7 @@ class ScaleHelper constructor(touchView: View, onSingleTapUp: (MotionEvent) -> U
             }
 
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float
@@ -104,7 +104,7 @@ class ScaleHelper constructor(touchView: View, onSingleTapUp: (MotionEvent) -> U
 
         gestureDetector = GestureDetectorCompat(touchView.context, gestureDetectorListener)
         scaleGestureDetector =
-            ScaleGestureDetector(touchView.context, scaleGestureListener)
+            ScaleGestureDetector(touchView.context, scaleGestureListener!!)
 
         // Both detectors get the event only when the gesture detector returns false, because ||
         // stops at the first true.
