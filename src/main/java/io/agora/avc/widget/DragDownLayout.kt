@@ -142,13 +142,13 @@ class DragDownLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         // Both ids must be set in XML; inflation fails here otherwise, and the lateinit views are
         // only valid after this point.
         if(dragViewId == -1) throw IllegalArgumentException("please set dragView!")
-        dragView = findViewById<View>(dragViewId)
+        dragView = findViewById<View>(dragViewId)!!
         dragViews.put(dragView.id, dragView)
 
         dragViewPositions[dragView] = Rect()
 
         if(targetViewId == -1) throw IllegalArgumentException("please set targetView!")
-        targetView = findViewById<View>(targetViewId)
+        targetView = findViewById<View>(targetViewId)!!
         dragViews.put(targetView.id, targetView)
 
         dragViewPositions[targetView] = Rect()

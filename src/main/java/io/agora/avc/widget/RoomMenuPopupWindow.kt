@@ -69,7 +69,7 @@ class RoomMenuPopupWindow(
     private fun initDeveloperItem() {
         binding.llQualityReport.visibility = if (developerOptions?.qualityReport == true) View.VISIBLE else View.GONE
         binding.llVideoRating.visibility = if (developerOptions?.videoRate == true) View.VISIBLE else View.GONE
-        binding.videoRatingButton.setOpened(isVideoRating)
+        binding.videoRatingButton.opened = isVideoRating
     }
 
     private fun initClickListener() {
@@ -149,9 +149,9 @@ class RoomMenuPopupWindow(
     fun updateShareItem(isSharingScreen: Boolean = this.isSharingScreen) {
         // Changing the state only when it differs avoids restarting the animator on repeated calls
         // with the same value.
-        if (binding.screenShareButton.getOpened() != isSharingScreen) {
+        if (binding.screenShareButton.opened != isSharingScreen) {
             Logger.i(TAG, "setup menu popupWindow, isScreenSharing:$isSharingScreen")
-            binding.screenShareButton.setOpened(isSharingScreen)
+            binding.screenShareButton.opened = isSharingScreen
             if (isSharingScreen) {
                 binding.screenShareButton.startAnimator()
             } else {
