@@ -177,11 +177,6 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        mViewModel?.onResume()
-    }
-
     private fun onLocalUserChanged(user: LocalUser) {
         localUser = user
         findAudioFragment()?.setAudioEnabled(user.audioState)
