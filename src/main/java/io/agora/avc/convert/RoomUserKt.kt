@@ -79,7 +79,8 @@ fun ARoomUser.copyFrom(source: SimpleRoomUser) {
     thirdPartyAlias = source.thirdPartyAlias
 }
 
-fun ARoomUser.isLocalUser() = this is LocalUser
+fun ARoomUser.isLocalUser()
+    = this is LocalUser
 
 fun ARoomUser.isRelatedStream(localUser: LocalUser): Boolean {
     // Zero means "no stream", so the zero checks stop an unset id from matching the local user's
@@ -120,9 +121,10 @@ val ARoomUser.displayName: String
         return name
     }
 
-fun ARoomUser.getShownName(): String {
-    return if (isAssistant) StringUtils.getString(R.string.avc_as_name) else displayName
-}
+fun ARoomUser.getShownName(): String
+    {
+        return if (isAssistant) StringUtils.getString(R.string.avc_as_name) else displayName
+    }
 
 // The same name for callers that pass the user as the argument.
 @JvmName("shownNameOf")

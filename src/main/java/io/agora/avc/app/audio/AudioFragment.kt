@@ -130,7 +130,7 @@ class AudioFragment : HolderFragment<AudioViewModel, AvcFragmentAudioBinding>() 
     }
 
     private fun updateBizConnected(connected: Boolean) {
-        mBinding.ivSignal.setBizConnected(connected)
+        mBinding.ivSignal.bizConnected = connected
     }
 
     override fun getLayoutId(): Int {
