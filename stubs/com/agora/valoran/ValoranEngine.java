@@ -1,8 +1,9 @@
 // Stand-in for the meeting engine (com.agora.valoran.ValoranEngine, a native SDK that cannot be
 // obtained), written from the app's calls (the VlrClient surface that AppController forwards, and
 // the two static version getters). It keeps rooms in one in-process registry; each instance is one
-// client with its own IValoranEvents listener. It has no media and no network: rendering, devices,
-// quality, the address book and meetups (server side) do nothing here.
+// client with its own IValoranEvents listener. It has no media and no network: rendering, devices
+// and quality do nothing here. The company directory is the users the registry has seen join, and
+// meetups (contact groups) are kept in the registry per owner.
 //
 // Callbacks are delivered synchronously: every call queues its callbacks and delivers them before
 // the outermost engine call returns, in order, on the caller's thread. A call made from inside a
@@ -15,9 +16,13 @@ import android.util.Pair;
 import android.view.TextureView;
 import android.view.View;
 
+import com.agora.valoran.Constants.AddressBookOperationType;
+import com.agora.valoran.Constants.AddressBookResultType;
 import com.agora.valoran.Constants.AssistState;
 import com.agora.valoran.Constants.BizConnState;
 import com.agora.valoran.Constants.EffectType;
+import com.agora.valoran.Constants.MeetupOperationType;
+import com.agora.valoran.Constants.MeetupResultType;
 import com.agora.valoran.Constants.ParameterType;
 import com.agora.valoran.Constants.RequestType;
 import com.agora.valoran.Constants.RoomState;
@@ -30,13 +35,20 @@ import com.agora.valoran.bean.RoomUser;
 import com.agora.valoran.bean.SimpleRoomUser;
 import com.agora.valoran.bean.UserJoinInfo;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
@@ -96,6 +108,14 @@ public class ValoranEngine {
     /** Stream ids the engine hands out itself (share streams, invitees), apart from users' ids. */
     private static int nextEngineStreamId = 0x70000000;
     private static int nextTag = 1;
+    /** The company directory by uid: every configured user that has joined, with its name. */
+    private static final Map<String, Contact> DIRECTORY = new LinkedHashMap<>();
+    /** Meetups (contact groups) by owner uid, each by id in the order made. */
+    private static final Map<String, Map<String, Meetup>> MEETUPS = new HashMap<>();
+    private static int nextMeetupId = 1;
+    /** The directory's one department, under the id the app asks for as its root. */
+    private static final int ROOT_DEPT_ID = 1;
+    private static final String ROOT_DEPT_NAME = "All";
 
     // ---- this client ----
     private IValoranEvents events;
@@ -124,6 +144,20 @@ public class ValoranEngine {
         final RoomUser user = new RoomUser();
         /** The client behind this user; null for an invitee or a share stream. */
         ValoranEngine client;
+    }
+
+    private static final class Contact {
+        String uid;
+        String name;
+        String alias;
+    }
+
+    private static final class Meetup {
+        String id;
+        String name;
+        final List<String> memberIds = new ArrayList<>();
+        long created;
+        long updated;
     }
 
     private static final class Request {
@@ -614,6 +648,14 @@ public class ValoranEngine {
         r.members.add(me);
         room = r;
         self = me;
+        if (uid != null) {
+            Contact c = new Contact();
+            c.uid = uid;
+            boolean thirdParty = join.thirdPartyName != null && !join.thirdPartyName.isEmpty();
+            c.name = thirdParty ? join.thirdPartyName : join.name;
+            c.alias = join.thirdPartyAlias;
+            DIRECTORY.put(uid, c);
+        }
         callId = UUID.randomUUID().toString();
         majorChoice = 0;
         assistState = AssistState.NONE.getValue();
@@ -1250,27 +1292,193 @@ public class ValoranEngine {
     }
 
     // ---------------------------------------------------------------- address book and meetups:
-    // kept by the company's server, which the stand-in does not have; no result is reported.
+    // the directory is one department (the app's root, 1) of every user seen joining; search
+    // matches names. Meetups belong to the uid that made them. Without a configured user the
+    // answer is a login expiry. Results carry JSON in the shapes the app's parsers read.
 
     public void getAddressBook(int seq, String departmentId) {
+        call(() -> {
+            int op = AddressBookOperationType.GET.getValue();
+            if (uid == null) {
+                addressBookResult(seq, op, AddressBookResultType.FAILURE_LOGIN_EXPIRED, null);
+                return;
+            }
+            // an unknown department has no tree, which the app shows as an error
+            String tree = null;
+            if (String.valueOf(ROOT_DEPT_ID).equals(departmentId)) {
+                JSONArray members = new JSONArray();
+                for (Contact c : DIRECTORY.values()) members.put(contact(c, "main_department"));
+                tree = json("deptId", ROOT_DEPT_ID, "name", ROOT_DEPT_NAME, "members", members).toString();
+            }
+            addressBookResult(seq, op, AddressBookResultType.SUCCESS, tree);
+        });
     }
 
+    /** Matches names, case-insensitive; the app sends the text URL-encoded. */
     public void searchAddressBook(int seq, String content) {
+        call(() -> {
+            int op = AddressBookOperationType.SEARCH.getValue();
+            if (uid == null) {
+                addressBookResult(seq, op, AddressBookResultType.FAILURE_LOGIN_EXPIRED, null);
+                return;
+            }
+            String text = content == null ? "" : content;
+            try {
+                text = URLDecoder.decode(text, "UTF-8");
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                // not encoded after all: match it as given
+            }
+            String key = text.toLowerCase(Locale.ROOT);
+            JSONArray found = new JSONArray();
+            for (Contact c : DIRECTORY.values()) {
+                if (c.name != null && c.name.toLowerCase(Locale.ROOT).contains(key)) {
+                    found.put(put(contact(c, "main_department"), "department", ROOT_DEPT_NAME));
+                }
+            }
+            addressBookResult(seq, op, AddressBookResultType.SUCCESS, found.toString());
+        });
     }
 
     public void createMeetup(int seq, String name, ArrayList<String> memberIds) {
+        call(() -> {
+            int op = MeetupOperationType.CREATE.getValue();
+            if (uid == null || name == null || name.isEmpty()) {
+                meetupResult(seq, null, op, uid == null
+                        ? MeetupResultType.FAILURE_LOGIN_EXPIRED : MeetupResultType.FAILURE_UNKNOWN);
+                return;
+            }
+            Meetup m = new Meetup();
+            m.id = String.valueOf(nextMeetupId++);
+            m.name = name;
+            m.created = m.updated = System.currentTimeMillis();
+            addMembers(m, memberIds);
+            MEETUPS.computeIfAbsent(uid, k -> new LinkedHashMap<>()).put(m.id, m);
+            meetupResult(seq, m.id, op, MeetupResultType.SUCCESS);
+        });
     }
 
     public void deleteMeetup(int seq, String id) {
+        call(() -> {
+            int op = MeetupOperationType.DELETE.getValue();
+            MeetupResultType failure = meetupFailure(id);
+            if (failure == null) MEETUPS.get(uid).remove(id);
+            meetupResult(seq, id, op, failure != null ? failure : MeetupResultType.SUCCESS);
+        });
     }
 
+    /** Renames (an empty name is refused, null keeps it), then removes delIds and adds addIds. */
     public void updateMeetup(int seq, String id, String name, ArrayList<String> addIds,
                              ArrayList<String> delIds) {
+        call(() -> {
+            int op = MeetupOperationType.UPDATE.getValue();
+            MeetupResultType failure = meetupFailure(id);
+            if (failure == null && name != null && name.isEmpty()) failure = MeetupResultType.FAILURE_UNKNOWN;
+            if (failure != null) {
+                meetupResult(seq, id, op, failure);
+                return;
+            }
+            Meetup m = MEETUPS.get(uid).get(id);
+            if (name != null) m.name = name;
+            if (delIds != null) m.memberIds.removeAll(delIds);
+            addMembers(m, addIds);
+            m.updated = System.currentTimeMillis();
+            meetupResult(seq, id, op, MeetupResultType.SUCCESS);
+        });
     }
 
+    /** This user's meetups in the order made, page by page (the first page is 1). */
     public void getMeetupList(int seq, int page, int size) {
+        call(() -> {
+            if (uid == null || page < 1 || size < 1) {
+                meetupJson(seq, uid == null ? MeetupResultType.FAILURE_LOGIN_EXPIRED
+                        : MeetupResultType.FAILURE_UNKNOWN, null, true);
+                return;
+            }
+            List<Meetup> all = new ArrayList<>(MEETUPS.getOrDefault(uid, new HashMap<>()).values());
+            JSONArray list = new JSONArray();
+            long from = (long) (page - 1) * size;
+            for (long i = from; i < Math.min(all.size(), from + size); i++) {
+                list.put(meetup(all.get((int) i), false));
+            }
+            meetupJson(seq, MeetupResultType.SUCCESS, list.toString(), true);
+        });
     }
 
     public void getMeetupDetail(int seq, String id) {
+        call(() -> {
+            MeetupResultType failure = meetupFailure(id);
+            String detail = failure == null ? meetup(MEETUPS.get(uid).get(id), true).toString() : null;
+            meetupJson(seq, failure != null ? failure : MeetupResultType.SUCCESS, detail, false);
+        });
+    }
+
+    private void addressBookResult(int seq, int op, AddressBookResultType type, String json) {
+        int result = type.getValue();
+        post(e -> e.onAddressBookResult(seq, op, result, json));
+    }
+
+    private void meetupResult(int seq, String id, int op, MeetupResultType type) {
+        int result = type.getValue();
+        post(e -> e.onMeetupOperationResult(seq, id, op, result));
+    }
+
+    private void meetupJson(int seq, MeetupResultType type, String json, boolean list) {
+        int result = type.getValue();
+        post(e -> {
+            if (list) e.onMeetupGetListResult(seq, result, json);
+            else e.onMeetupGetDetailResult(seq, result, json);
+        });
+    }
+
+    /** Why this user cannot use that meetup: not logged in, or no meetup of its own by that id. */
+    private MeetupResultType meetupFailure(String id) {
+        if (uid == null) return MeetupResultType.FAILURE_LOGIN_EXPIRED;
+        Map<String, Meetup> own = MEETUPS.get(uid);
+        return own == null || !own.containsKey(id) ? MeetupResultType.FAILURE_UNKNOWN : null;
+    }
+
+    /** Adds the directory's users among ids, each once; others are not known and are left out. */
+    private static void addMembers(Meetup m, List<String> ids) {
+        if (ids == null) return;
+        for (String id : ids) {
+            if (DIRECTORY.containsKey(id) && !m.memberIds.contains(id)) m.memberIds.add(id);
+        }
+    }
+
+    /** A group as the app's ContactGroup reads it (Gson); the detail also lists its members. */
+    private static JSONObject meetup(Meetup m, boolean withMembers) {
+        JSONObject o = json("id", m.id, "name", m.name, "childCount", m.memberIds.size(),
+                "created", String.valueOf(m.created), "updated", String.valueOf(m.updated));
+        if (withMembers) {
+            JSONArray members = new JSONArray();
+            for (String id : m.memberIds) {
+                members.put(put(contact(DIRECTORY.get(id), "mainDepartment"), "department", ROOT_DEPT_NAME));
+            }
+            put(o, "members", members);
+        }
+        return o;
+    }
+
+    /**
+     * A directory user as a MemberNode: the department tree and search (org.json) name the
+     * department id main_department, a meetup's members (Gson, by field) mainDepartment.
+     */
+    private static JSONObject contact(Contact c, String deptKey) {
+        return json("userid", c.uid, "name", c.name != null ? c.name : "",
+                "alias", c.alias != null ? c.alias : "", deptKey, ROOT_DEPT_ID, "avatar", "");
+    }
+
+    private static JSONObject json(Object... pairs) {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i < pairs.length; i += 2) put(o, (String) pairs[i], pairs[i + 1]);
+        return o;
+    }
+
+    private static JSONObject put(JSONObject o, String key, Object value) {
+        try {
+            return o.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

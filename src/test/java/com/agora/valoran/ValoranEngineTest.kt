@@ -1,5 +1,7 @@
 package com.agora.valoran
 
+import com.agora.valoran.Constants.AddressBookResultType
+import com.agora.valoran.Constants.MeetupResultType
 import com.agora.valoran.Constants.RequestType
 import com.agora.valoran.Constants.RoomState
 import com.agora.valoran.Constants.RoomStateReason
@@ -8,11 +10,16 @@ import com.agora.valoran.bean.RoomInfo
 import com.agora.valoran.bean.RoomUser
 import com.agora.valoran.bean.SimpleRoomUser
 import com.agora.valoran.bean.UserJoinInfo
+import io.agora.avc.app.group.ContactGroup
+import io.agora.avc.utils.JsonUtils
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.net.URLEncoder
 
 /**
  * Two stand-in engine clients in one room, each seen through a listener that keeps the lists the
@@ -32,6 +39,8 @@ class ValoranEngineTest {
         var reason = -1
         var localAudio: Boolean? = null
         var room: RoomInfo? = null
+        /** Address book and meetup answers: seq, result, then the JSON (or the meetup id). */
+        val answers = ArrayList<Triple<Int, Int, String?>>()
 
         init {
             engine.init(null, this, false, "", 0)
@@ -39,6 +48,7 @@ class ValoranEngineTest {
         }
 
         fun user(streamId: Int) = users.firstOrNull { it.streamId == streamId }
+        fun answer(seq: Int) = answers.single { it.first == seq }
 
         override fun onRoomState(state: Int, reason: Int) { roomState = state; this.reason = reason }
         override fun onBizState(state: Int) {}
@@ -80,10 +90,10 @@ class ValoranEngineTest {
                                  sources: Array<SimpleRoomUser>?, mos: IntArray?) {}
         override fun onNotify(code: Int, keys: Array<String>?, values: Array<String>?) { notices.add(code) }
         override fun onNotifyResult(type: Int, result: Boolean, code: Int, seq: Int) {}
-        override fun onAddressBookResult(seq: Int, op: Int, result: Int, identityKey: String?) {}
-        override fun onMeetupOperationResult(seq: Int, id: String?, op: Int, result: Int) {}
-        override fun onMeetupGetListResult(seq: Int, result: Int, json: String?) {}
-        override fun onMeetupGetDetailResult(seq: Int, result: Int, json: String?) {}
+        override fun onAddressBookResult(seq: Int, op: Int, result: Int, identityKey: String?) { answers.add(Triple(seq, result, identityKey)) }
+        override fun onMeetupOperationResult(seq: Int, id: String?, op: Int, result: Int) { answers.add(Triple(seq, result, id)) }
+        override fun onMeetupGetListResult(seq: Int, result: Int, json: String?) { answers.add(Triple(seq, result, json)) }
+        override fun onMeetupGetDetailResult(seq: Int, result: Int, json: String?) { answers.add(Triple(seq, result, json)) }
     }
 
     private val connected = RoomState.getValue(RoomState.ROOM_CONNECTED)
@@ -159,5 +169,63 @@ class ValoranEngineTest {
         assertEquals(32, host.notices.last())
         host.engine.leaveRoom()
         guest.engine.leaveRoom()
+    }
+
+    @Test
+    fun theDirectoryListsEveryUserThatJoinedAndSearchMatchesNames() {
+        val a = Client(501, "ug", "Gus")
+        val b = Client(502, "uh", "Hanna Zed")
+        a.engine.joinRoom("ROOM_DIR", null, a.join)
+        b.engine.joinRoom("ROOM_DIR_2", null, b.join)
+
+        a.engine.getAddressBook(1, "1")
+        val tree = JSONObject(a.answer(1).third!!)
+        assertEquals(1, tree.getInt("deptId"))
+        val members = tree.getJSONArray("members")
+        val names = (0 until members.length()).associate {
+            members.getJSONObject(it).getString("userid") to members.getJSONObject(it).getString("name")
+        }
+        assertEquals("Hanna Zed", names["uh"])
+        assertEquals("Gus", names["ug"])
+
+        a.engine.searchAddressBook(2, URLEncoder.encode("nNA z", "UTF-8"))
+        val found = JSONArray(a.answer(2).third!!)
+        assertEquals("uh", found.getJSONObject(0).getString("userid"))
+        assertEquals(1, found.length())
+        assertEquals(AddressBookResultType.SUCCESS.value, a.answer(2).second)
+        a.engine.leaveRoom()
+        b.engine.leaveRoom()
+    }
+
+    @Test
+    fun aMeetupIsListedRenamedAndDeletedByItsOwnerOnly() {
+        val owner = Client(601, "ui", "Ida")
+        val other = Client(602, "uj", "Jon")
+        owner.engine.joinRoom("ROOM_MEET", null, owner.join)
+        other.engine.joinRoom("ROOM_MEET", null, other.join)
+        val success = MeetupResultType.SUCCESS.value
+
+        owner.engine.createMeetup(1, "Team", arrayListOf("uj", "not-in-directory"))
+        val id = owner.answer(1).third!!
+        owner.engine.getMeetupList(2, 1, 30)
+        val list = JsonUtils.fromJson(owner.answer(2).third, Array<ContactGroup>::class.java)
+        assertEquals(listOf(id to "Team"), list.map { it.id to it.name })
+        assertEquals(1, list[0].childCount)
+
+        owner.engine.updateMeetup(3, id, "Crew", arrayListOf(), arrayListOf())
+        owner.engine.getMeetupDetail(4, id)
+        val detail = JsonUtils.fromJson(owner.answer(4).third, ContactGroup::class.java)
+        assertEquals("Crew", detail.name)
+        assertEquals(listOf("uj"), detail.members!!.map { it.userid })
+        assertEquals("Jon", detail.members!![0].name)
+
+        other.engine.deleteMeetup(5, id)
+        assertEquals(MeetupResultType.FAILURE_UNKNOWN.value, other.answer(5).second)
+        owner.engine.deleteMeetup(6, id)
+        assertEquals(success, owner.answer(6).second)
+        owner.engine.getMeetupList(7, 1, 30)
+        assertEquals("[]", owner.answer(7).third)
+        owner.engine.leaveRoom()
+        other.engine.leaveRoom()
     }
 }
