@@ -163,9 +163,9 @@ class AppController @Inject constructor(
     private fun syncRoomMode() {
         val user = getLocalUser()
         val thirdLogin = user?.isThirdPartyLoggedIn ?: false
-        if (appConfigRepository.roomMode == RoomMode.AGORA.value && !thirdLogin) {
+        if (appConfigRepository.getRoomMode() == RoomMode.AGORA.value && !thirdLogin) {
             Logger.w(LOG_TAG, "sync room mode")
-            appConfigRepository.roomMode = RoomMode.NORMAL.value
+            appConfigRepository.setRoomMode(RoomMode.NORMAL.value)
             dispatchEvent(MessageEvent(EventType.ROOM_MODE_CHANGED.ordinal))
         }
     }
@@ -274,7 +274,7 @@ class AppController @Inject constructor(
         // sessionHolder must be set before any event arrives from the client.
         if (!initialized.compareAndSet(false, true)) return
         vlrClient.init(context, valoranEvents, debug, logPath, logLevel)
-        if (appConfigRepository.devConfig.wifiAp) {
+        if (appConfigRepository.getDevConfig().wifiAp) {
             setSdkApQos(true)
         }
     }
@@ -1053,7 +1053,7 @@ class AppController @Inject constructor(
             // The client's index is 1-based while the local list is 0-based; for example index 3
             // updates messages[2]. Indices outside the list are ignored.
             val id: Int = index - 1
-            val messages = chatRepository.messages
+            val messages = chatRepository.getMessages()
             if (id >= 0 && messages.size > id) {
                 messages[id].status = status
                 dispatchEvent(MessageEvent(EventType.CHAT_MESSAGE_UPDATE.ordinal, id))
@@ -1219,7 +1219,7 @@ class AppController @Inject constructor(
                 }
                 // The cached config is preferred, with the stored preferences as fallback. Proxy
                 // ips and domain are passed on only when the proxy is enabled.
-                var appConfig: AppConfig? = appConfigRepository.cachedConfig
+                var appConfig: AppConfig? = appConfigRepository.getCachedConfig()
                 if (appConfig == null) {
                     appConfig = spLite.appConfig
                 }
@@ -1407,14 +1407,14 @@ class AppController @Inject constructor(
                 16 -> {
                     // The encryption mode is stored only when a config already holds a mode; the
                     // new mode may be null if the field did not parse as an integer.
-                    var config: AppConfig? = appConfigRepository.cachedConfig
+                    var config: AppConfig? = appConfigRepository.getCachedConfig()
                     if (config == null) {
                         config = spLite.appConfig
                     }
                     val currentMode = config?.app?.encryptionMode
                     if (config != null && currentMode != null) {
                         config.app?.encryptionMode = encryptionMode
-                        appConfigRepository.cachedConfig = config
+                        appConfigRepository.setCachedConfig(config)
                     }
                 }
                 17 -> {

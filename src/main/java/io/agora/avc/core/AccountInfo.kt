@@ -5,14 +5,14 @@ interface AccountInfo {
     /**
      * Each getter returns a non-null value.
      */
-    fun getAccountId(): String
+    val accountId: String
 
-    fun getDisplayName(): String
+    val displayName: String
 
-    fun getAvatarUrl(): String
+    val avatarUrl: String
 
-    fun getStatus(): Int
+    val status: Int
 
-    fun getTimestamp(): Long
+    val timestamp: Long
 
 }

@@ -8,12 +8,14 @@ import io.agora.avc.app.address.MemberNode
  * members is writable and stands apart from the read-only allMembers.
  */
 interface AddressBook {
-    val allMembers: ArrayList<MemberNode>
+    fun getAllMembers(): ArrayList<MemberNode>
     fun refresh()
     fun clear()
     fun load()
 
-    var members: ArrayList<MemberNode>
+    fun getMembers(): ArrayList<MemberNode>
+
+    fun addMembers(data: ArrayList<MemberNode>)
 
     fun findNode(key: String): AddressItem?
 

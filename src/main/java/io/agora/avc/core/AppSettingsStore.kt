@@ -12,25 +12,37 @@ import io.reactivex.Observable
  */
 interface AppSettingsStore {
 
-    var retryCount: Int
+    fun getRoomMode(): Int
 
-    var blockedIds: Set<String>
+    fun setRoomMode(roomMode: Int)
 
-    var isDebugMode: Boolean
+    fun getBlockedIds(): Set<String>
 
-    var isPrivacyAccepted: Boolean
+    fun setBlockedIds(value: Set<String>)
+
+    fun isDebugMode(): Boolean
+
+    fun setDebugMode(enable: Boolean)
+
+    fun isPrivacyAccepted(): Boolean
+
+    fun setPrivacyAccepted(privacyAccepted: Boolean)
 
     val lastActiveTime: Long?
 
     fun setLastActiveTime(time: Long)
 
-    var devConfig: DevConfig
+    fun getDevConfig(): DevConfig
+
+    fun setDevConfig(config: DevConfig)
 
     val lastSyncTime: Long?
 
     fun setLastSyncTime(time: Long)
 
-    var deviceToken: String
+    fun getDeviceToken(): String
+
+    fun setDeviceToken(value: String)
 
     /**
      * Fetches are reactive Observables, while getCachedVersion and getCachedConfig read stored
@@ -46,26 +58,40 @@ interface AppSettingsStore {
 
     fun setCachedConfig(config: AppConfig?)
 
-    var language: String
+    fun getLanguage(): String
 
-    var region: String
+    fun setLanguage(value: String)
 
-    var isNotificationEnabled: Boolean
+    fun getRegion(): String
 
-    var isFirstLaunch: Boolean
+    fun setRegion(value: String)
 
-    var isAutoLogin: Boolean
+    fun isNotificationEnabled(): Boolean
 
-    var isVideoMirrored: Boolean
+    fun setNotificationEnabled(notificationEnabled: Boolean)
+
+    fun isFirstLaunch(): Boolean
+
+    fun setFirstLaunch(firstLaunch: Boolean)
+
+    fun isAutoLogin(): Boolean
+
+    fun setAutoLogin(autoLogin: Boolean)
+
+    fun isVideoMirrored(): Boolean
+
+    fun setVideoMirrored(videoMirrored: Boolean)
 
     fun resetSettings()
 
-    val tips: AppTips?
+    fun getTips(): AppTips?
 
     fun setTips(tips: AppTips)
 
     fun clearTips()
 
-    var versionCode: Int
+    fun getVersionCode(): Int
+
+    fun setVersionCode(versionCode: Int)
 
 }

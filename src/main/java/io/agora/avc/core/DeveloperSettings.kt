@@ -7,21 +7,37 @@ import io.agora.avc.app.developer.DeveloperOptions
  */
 interface DeveloperSettings {
 
-    var isTraceEnabled: Boolean
+    fun isTraceEnabled(): Boolean
 
-    var isMockEnabled: Boolean
+    fun setTraceEnabled(traceEnabled: Boolean)
 
-    var isDebugUi: Boolean
+    fun isMockEnabled(): Boolean
 
-    var isVerbose: Boolean
+    fun setMockEnabled(mockEnabled: Boolean)
 
-    var isProxyEnabled: Boolean
+    fun isDebugUi(): Boolean
 
-    var isStatsEnabled: Boolean
+    fun setDebugUi(debugUi: Boolean)
 
-    var isStrictMode: Boolean
+    fun isVerbose(): Boolean
 
-    var isFakeNetwork: Boolean
+    fun setVerbose(verbose: Boolean)
+
+    fun isProxyEnabled(): Boolean
+
+    fun setProxyEnabled(proxyEnabled: Boolean)
+
+    fun isStatsEnabled(): Boolean
+
+    fun setStatsEnabled(statsEnabled: Boolean)
+
+    fun isStrictMode(): Boolean
+
+    fun setStrictMode(strictMode: Boolean)
+
+    fun isFakeNetwork(): Boolean
+
+    fun setFakeNetwork(fakeNetwork: Boolean)
 
     /**
      * Returns the developer options as one object.

@@ -27,7 +27,7 @@ interface IssueRepository {
 
     fun saveAttachment(attachmentDetails: Attachment): Long
 
-    fun setIssueListener(issueListener: Problem)
+    fun updateProblem(problem: Problem)
 
     fun setCurrentIssue(selectedIssue: Issue)
 

@@ -5,7 +5,7 @@ import io.agora.avc.bo.InnerSession
 import io.agora.avc.bo.LocalUser
 import io.agora.avc.bo.UserInfo
 import io.agora.avc.bo.valoran.ARoomUser
-import io.agora.avc.network.model.ApiResponse
+import io.agora.avc.net.response.ApiResponse
 import io.agora.avc.utils.DeviceInfo
 import io.reactivex.Observable
 
@@ -20,9 +20,9 @@ interface LocalUserRepository {
     /**
      * The response object inside the Observable may be null.
      */
-    fun fetchProfile(accountRegion: String): Observable<ApiResponse?>
+    fun fetchProfile(accountRegion: String): Observable<ApiResponse>
 
-    fun isLoggedIn(): Boolean
+    var isLoggedIn: Boolean
 
     /**
      * cloudStatus is passed as a String.
@@ -37,8 +37,6 @@ interface LocalUserRepository {
 
     fun setUserInfo(userInfo: UserInfo)
 
-    fun setLoginStatus(loginStatus: Boolean)
-
     fun setRoomUser(roomUser: ARoomUser)
 
     fun logout()
@@ -46,6 +44,6 @@ interface LocalUserRepository {
     /**
      * The device fields default to DeviceInfo, so callers usually pass no arguments.
      */
-    fun getLocalUser(osType: String = DeviceInfo.osName, deviceModel: String = DeviceInfo.deviceModel): Observable<LocalUser>
+    fun login(platform: String = DeviceInfo.osName, deviceName: String = DeviceInfo.deviceModel): Observable<LocalUser>
 
 }

@@ -9,7 +9,7 @@ interface MessageQueue {
      * A CopyOnWriteArrayList lets callers iterate while messages are added, and they never see a
      * concurrent-modification error.
      */
-    val messages: CopyOnWriteArrayList<Message>
+    fun getMessages(): CopyOnWriteArrayList<Message>
 
     fun addMessage(message: Message)
 

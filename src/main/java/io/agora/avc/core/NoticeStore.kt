@@ -16,14 +16,14 @@ interface NoticeStore {
 
     fun addNotification(notification: MeetingNotification)
 
-    fun addNotice(notice: NoticeCode)
+    fun removeNotificationsByCode(code: NoticeCode)
 
     /**
      * The index functions take positions in the list returned by getNotifications.
      */
-    fun insertNotification(index: Int, notification: MeetingNotification)
+    fun replaceNotification(index: Int, notification: MeetingNotification)
 
-    fun dismissNotificationAt(index: Int)
+    fun removeNotificationsByType(notificationType: Int)
 
     fun clear()
 

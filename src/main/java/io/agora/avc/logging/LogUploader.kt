@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import io.agora.avc.MyApplication
 import io.agora.avc.convert.getDisplayName
-import io.agora.avc.network.api.ApiService
+import io.agora.avc.net.api.ApiService
 import io.agora.avc.utils.AppUtils
 import io.agora.avc.utils.DeviceInfo
 import io.agora.avc.utils.DirectoryUtils
@@ -20,11 +20,11 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString
 
 /**
  * 日志上传功能实现类
@@ -42,7 +42,7 @@ class LogUploader @Inject constructor(
         val body = RequestBody.create(MultipartBody.FORM, identifier?.toString() ?: "")
         val platformBody = RequestBody.create(MultipartBody.FORM, "android")
         // Sent as app version, RTC version and RTM version joined by '-', for example "1.2.3-x-y".
-        val appName = RequestBody.create(MultipartBody.FORM, AppUtils.getVersionName() + '-' + EngineVersion.getRtcVersion2() + '-'+EngineVersion.getRtmVersion2())
+        val appName = RequestBody.create(MultipartBody.FORM, AppUtils.getVersionName() + '-' + EngineVersion.rtcVersion2 + '-'+EngineVersion.rtmVersion2)
         val osBody = RequestBody.create(MultipartBody.FORM, Build.VERSION.RELEASE)
 
         val channelBody = RequestBody.create(MultipartBody.FORM, "Agora Video Call")
@@ -64,8 +64,8 @@ class LogUploader @Inject constructor(
             val user = if(application is MyApplication) application.appState.localUser else null
             return FileUtils2.getFileDir(null).absolutePath+File.separator+
                     "AVC"+AppUtils.getVersionName() + '.' + AppUtils.getVersionCode() + "-Android-" + user?.streamId +
-                    '-' + user?.getDisplayName()?.encodeUtf8()?.base64Url() + '-' + DeviceInfo.getBrand() + '-' +
-                    DeviceInfo.getDeviceModel() + '-' + DeviceInfo.getOsVersion() + ".zip"
+                    '-' + user?.getDisplayName()?.let { ByteString.encodeUtf8(it).base64Url() } + '-' + DeviceInfo.brand + '-' +
+                    DeviceInfo.deviceModel + '-' + DeviceInfo.osVersion + ".zip"
         }
         return Observable.create<File> { emitter ->
             val path = getLogDirectory()
@@ -81,7 +81,7 @@ class LogUploader @Inject constructor(
                 emitter.onError(Throwable("no such file"))
             }
         }.flatMap { filePair: File? ->
-            val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), filePair!!)
+            val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), filePair!!)
             postLog(identifier,
                     MultipartBody.Part.createFormData("log", filePair.name, requestFile))
         }.doOnNext {

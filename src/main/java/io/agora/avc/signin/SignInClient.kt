@@ -187,11 +187,11 @@ class SignInClient @Inject constructor(
             Logger.i(TAG, "Successfully to query inner session:$session")
             // A response with success false is ignored. No info is saved and no events are posted.
             session?.takeIf { it.success }?.let {
-                signInClient.userRepository.innerInfo = InnerInfo(
+                signInClient.userRepository.setInnerInfo(InnerInfo(
                     alias = it.alias, dept = it.department,
                     name = it.name, session = it.innerSession,
                     source = source
-                )
+                ))
                 signInClient.appEventBus.post(MessageEvent(EventType.LOCAL_USER_CHANGED.ordinal, true))
                 signInClient.appEventBus.post(MessageEvent(EventType.WEWORK_LOGIN.ordinal, true))
             }
@@ -231,7 +231,7 @@ class SignInClient @Inject constructor(
                 }
                 // Saves the session string the caller passed in, not a value from the server
                 // response.
-                signInClient.userRepository.innerInfo = info
+                signInClient.userRepository.setInnerInfo(info)
             }
         }
 

@@ -102,7 +102,7 @@ class AddressBookContainerViewModel @Inject constructor(
     }
 
     private fun loadAppConfig() {
-        val appConfig = appConfigRepository.cachedConfig
+        val appConfig = appConfigRepository.getCachedConfig()
         this.appConfig = appConfig
         appConfigLiveData.postValue(appConfig)
     }
@@ -159,9 +159,9 @@ class AddressBookContainerViewModel @Inject constructor(
         // selectedMembers is the repository's own list, not a copy, so removals here change the
         // address book's data too.
         this.selectedMembers = if (isSelectMode()) {
-            addressBookRepository.allMembers
+            addressBookRepository.getAllMembers()
         } else {
-            addressBookRepository.members
+            addressBookRepository.getMembers()
         }
     }
 

@@ -5,18 +5,18 @@ package io.agora.avc.app.developer
  * all other options start disabled.
  */
 data class DeveloperOptions(
-    var useMeta: Boolean = true,
-    var useRTM: Boolean = true,
-    var useDataChannel: Boolean = true,
-    var roomSecurity: Boolean = false,
-    var useLastMile: Boolean = true,
-    var showVideoData: Boolean = false,
-    var videoRate: Boolean = false,
-    var changeVideoBG: Boolean = false,
+    var isUseMeta: Boolean = true,
+    var isUseRtm: Boolean = true,
+    var isUseDataChannel: Boolean = true,
+    var isRoomSecurity: Boolean = false,
+    var isUseLastMile: Boolean = true,
+    var isShowVideoData: Boolean = false,
+    var isVideoRate: Boolean = false,
+    var isChangeVideoBG: Boolean = false,
     var testCrash: Boolean = false,
-    var qualityReport: Boolean = false,
-    var weWorkLogin: Boolean = false,
-    var wifiAP: Boolean = false,
-    var showDeveloper: Boolean = false,
-    var networkEvaluation: Boolean = false
+    var isQualityReport: Boolean = false,
+    var isWeWorkLogin: Boolean = false,
+    var isWifiAp: Boolean = false,
+    var isShowDeveloper: Boolean = false,
+    var isNetworkEvaluation: Boolean = false
 )

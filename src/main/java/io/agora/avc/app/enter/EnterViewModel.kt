@@ -123,7 +123,7 @@ class EnterViewModel @Inject constructor(
         // one is posted and the channel check waits for a later call. A missing lastSyncTime
         // counts as 0, so the first check always passes the week test.
         if (!ntEnable && currentTime - lastTime > ONE_WEEK_MILLIS) {
-            appConfigRepository.lastSyncTime = currentTime
+            appConfigRepository.setLastSyncTime(currentTime)
             notificationPermissionLiveData.postValue(true)
             return
         }
@@ -142,7 +142,7 @@ class EnterViewModel @Inject constructor(
         // The channel prompt is limited to API 26 and later even though the else branch computes a
         // value, so below that the pre-O importance is only logged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && bntEnable != null && !bntEnable && currentTime - lastTime2 > ONE_WEEK_MILLIS) {
-            appConfigRepository.lastActiveTime = currentTime
+            appConfigRepository.setLastActiveTime(currentTime)
             channelPermissionLiveData.postValue(true)
             return
         }
@@ -152,14 +152,14 @@ class EnterViewModel @Inject constructor(
      * 默认开启音频
      */
     private fun postAudioDefault() {
-        audioDefaultLiveData.postValue(mediaConfigRepository.isHdEnabled)
+        audioDefaultLiveData.postValue(mediaConfigRepository.isHdEnabled())
     }
 
     /**
      * 默认开启视频
      */
     private fun postVideoDefault() {
-        videoDefaultLiveData.postValue(mediaConfigRepository.isAutoResolution)
+        videoDefaultLiveData.postValue(mediaConfigRepository.isAutoResolution())
     }
 
     /**
@@ -212,15 +212,15 @@ class EnterViewModel @Inject constructor(
                     updateUserName(nameText!!)
                 }
             }
-            val isHdEnabled = mediaConfigRepository.isHdEnabled
-            val isAutoResolution = mediaConfigRepository.isAutoResolution
+            val isHdEnabled = mediaConfigRepository.isHdEnabled()
+            val isAutoResolution = mediaConfigRepository.isAutoResolution()
             val userInfo = UserJoinInfo().apply {
                 name = userName
                 // Audio and video start on only if the user default and the runtime permission
                 // both allow it.
                 audioDefault = isHdEnabled && audioPermit
                 videoDefault = isAutoResolution && videoPermit
-                resolution = mediaConfigRepository.resolutionOption
+                resolution = mediaConfigRepository.getResolutionOption()
                 isThirdPartyLoggedIn = prevUser?.isThirdPartyLoggedIn ?: false
                 thirdPartyName = prevUser?.thirdPartyName
                 thirdPartyAlias = prevUser?.thirdPartyAlias
@@ -272,24 +272,24 @@ class EnterViewModel @Inject constructor(
      * 关闭首页顶部引导
      */
     fun dismissHomeBanner() {
-        appConfigRepository.isDebugMode = false
+        appConfigRepository.setDebugMode(false)
         refreshHomeBanner()
     }
 
     fun refreshHomeBanner() {
-        val prelive = appConfigRepository.cachedConfig
+        val prelive = appConfigRepository.getCachedConfig()
         val preUser = localUser
         // The banner is shown only while the stored flag is still set, the remote config does not
         // disable it (a missing config counts as enabled), the user is not a third-party login,
         // and retryCount equals the NORMAL mode value.
-        val isDebugModeEnabled = appConfigRepository.isDebugMode &&
+        val isDebugModeEnabled = appConfigRepository.isDebugMode() &&
                 (prelive?.app?.enableHomeBanner ?: true) &&
                 (preUser == null || !preUser.isThirdPartyLoggedIn) &&
-                appConfigRepository.retryCount == RoomMode.NORMAL.value
+                appConfigRepository.getRoomMode() == RoomMode.NORMAL.value
         // The result is written back, so once any condition fails the banner stays off even if
         // that condition later changes.
-        appConfigRepository.isDebugMode = isDebugModeEnabled
-        homeBannerLiveData.postValue(appConfigRepository.isDebugMode)
+        appConfigRepository.setDebugMode(isDebugModeEnabled)
+        homeBannerLiveData.postValue(appConfigRepository.isDebugMode())
     }
 
     /**
@@ -399,7 +399,7 @@ class EnterViewModel @Inject constructor(
      * 设置默认开启视频
      */
     fun setVideoDefault(isEnabled: Boolean) {
-        mediaConfigRepository.isAutoResolution = isEnabled
+        mediaConfigRepository.setAutoResolution(isEnabled)
         videoDefaultLiveData.postValue(isEnabled)
     }
 
@@ -407,7 +407,7 @@ class EnterViewModel @Inject constructor(
      * 设置默认开启音频
      */
     fun setAudioDefault(isEnabled: Boolean) {
-        mediaConfigRepository.isHdEnabled = isEnabled
+        mediaConfigRepository.setHdEnabled(isEnabled)
         audioDefaultLiveData.postValue(isEnabled)
     }
 

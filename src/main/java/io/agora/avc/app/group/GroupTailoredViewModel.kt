@@ -296,7 +296,7 @@ class GroupTailoredViewModel @Inject constructor(
                     members.add(item)
                 }
             }
-            addressBookRepository.setMembers(members)
+            addressBookRepository.addMembers(members)
         }
     }
 

@@ -87,12 +87,12 @@ class MineViewModel @Inject constructor(
     private fun postMineInfo() {
         val vo = MineVo(
             user = localUser,
-            videoSetting = mediaConfigRepository.isAutoResolution,
-            audioSetting = mediaConfigRepository.isHdEnabled,
-            theme = appConfigRepository.versionCode,
-            picMode = appConfigRepository.isPrivacyAccepted,
-            resolution = mediaConfigRepository.resolutionOption,
-            developerOptions = developerRepository.developerConfig
+            videoSetting = mediaConfigRepository.isAutoResolution(),
+            audioSetting = mediaConfigRepository.isHdEnabled(),
+            theme = appConfigRepository.getVersionCode(),
+            picMode = appConfigRepository.isPrivacyAccepted(),
+            resolution = mediaConfigRepository.getResolutionOption(),
+            developerOptions = developerRepository.getDeveloperConfig()
         )
         mineInfo.postValue(vo)
     }
@@ -236,7 +236,7 @@ class MineViewModel @Inject constructor(
     }
 
     fun setDeveloperMode(debugMode: Boolean) {
-        developerRepository.developerConfig.setDebugMode(debugMode)
+        developerRepository.getDeveloperConfig().setDebugMode(debugMode)
         // Reposted because the change is made inside developerConfig and no event announces it.
         postMineInfo()
     }

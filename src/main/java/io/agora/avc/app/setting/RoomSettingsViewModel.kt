@@ -77,7 +77,7 @@ class RoomSettingsViewModel @Inject constructor(
 
     private fun refreshAssistantState() {
         // Status 1 is posted only for logged-in users. Logged-out users keep the previous status.
-        if (userRepository.loggedIn) {
+        if (userRepository.isLoggedIn) {
             postAssistantStatus(1)
         }
     }
@@ -217,7 +217,7 @@ class RoomSettingsViewModel @Inject constructor(
 
     fun setDeveloperMode(show: Boolean) {
         // The config is changed in place and then reposted so observers read the new flag.
-        developerRepository.developerConfig.showDeveloper = show
+        developerRepository.getDeveloperConfig().isShowDeveloper = show
         postDeveloperInfo()
     }
 
@@ -246,7 +246,7 @@ class RoomSettingsViewModel @Inject constructor(
     }
 
     private fun postDeveloperInfo() {
-        developerLiveData.postValue(developerRepository.developerConfig)
+        developerLiveData.postValue(developerRepository.getDeveloperConfig())
     }
 
     private fun postLocalUser() {

@@ -56,7 +56,7 @@ class NoticeManagerImpl @Inject constructor(
                 }
 
                 override fun onNext(aLong: Long) {
-                    for (notification in notificationRepository.notifications) {
+                    for (notification in notificationRepository.getNotifications()) {
                         // Only noticeType 3 expires, 3000 ms after showTime; every other type is
                         // kept until it is removed explicitly.
                         var timeOut = Int.MAX_VALUE
@@ -73,7 +73,7 @@ class NoticeManagerImpl @Inject constructor(
                     }
                     // Polling stops itself once the store is empty; the next addNotification
                     // starts it again.
-                    if (notificationRepository.notifications.isEmpty()) {
+                    if (notificationRepository.getNotifications().isEmpty()) {
                         disposable?.let {
                             it.dispose()
                             disposable = null
@@ -142,7 +142,7 @@ class NoticeManagerImpl @Inject constructor(
 
         // Every stored notice with the same notificationType is replaced, so at most one is added
         // per call and duplicates are never appended.
-        for ((i, old) in notificationRepository.notifications.withIndex()) {
+        for ((i, old) in notificationRepository.getNotifications().withIndex()) {
             if (old.notificationType == notification.notificationType) {
                 notificationRepository.replaceNotification(i, notification)
                 updated = true
@@ -181,7 +181,7 @@ class NoticeManagerImpl @Inject constructor(
     }
 
     override fun removeAt(index: Int, showNotice: Boolean) {
-        notificationRepository.dismissNotificationAt(index)
+        notificationRepository.removeNotificationAt(index)
         if (showNotice) {
             postChange()
         }

@@ -222,7 +222,7 @@ class AddressBookRepositoryImpl @Inject constructor() : AddressBook {
         selectedMembers.clear()
     }
 
-    override fun getGroup(index: Int, dept: String): GroupNode? {
+    override fun findGroup(index: Int, dept: String): GroupNode? {
         return groupMap[dept]
     }
 

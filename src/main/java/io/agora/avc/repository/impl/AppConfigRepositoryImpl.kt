@@ -267,12 +267,12 @@ class AppConfigRepositoryImpl @Inject constructor(
     /**
      * Stored as roomMode in spLite.
      */
-    override fun setRetryCount(retryCount: Int) {
+    override fun setRoomMode(retryCount: Int) {
         Logger.i(TAG, "save room mode:${retryCount}")
         spLite.setRoomMode(retryCount)
     }
 
-    override fun getRetryCount(): Int {
+    override fun getRoomMode(): Int {
         return spLite.getRoomMode()
     }
 

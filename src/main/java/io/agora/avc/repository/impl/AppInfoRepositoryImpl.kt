@@ -9,13 +9,13 @@ import javax.inject.Inject
 class AppInfoRepositoryImpl @Inject constructor() : AccountInfo {
 
     override val accountId: String
-        get() = DeviceInfo.getDeviceModel()
+        get() = DeviceInfo.deviceModel
 
     override val displayName: String
         get() = AppUtils.getAppVersionName()
 
     override val avatarUrl: String
-        get() = DeviceInfo.getOsName()
+        get() = DeviceInfo.osName
 
     /**
      * 1 for a Chinese locale, otherwise 0.

@@ -45,7 +45,7 @@ class NotificationRepositoryImpl @Inject constructor() : NoticeStore {
     }
 
     @Synchronized
-    override fun setNotification(index: Int, meetingNotification: MeetingNotification) {
+    override fun replaceNotification(index: Int, meetingNotification: MeetingNotification) {
         if (index in 0 until notifications.size) {
             notifications[index] = meetingNotification
         } else {
@@ -71,7 +71,7 @@ class NotificationRepositoryImpl @Inject constructor() : NoticeStore {
     }
 
     @Synchronized
-    override fun removeNotificationsByRequestId(requestId: String) {
+    override fun dismissNotice(requestId: String) {
         for (notification in notifications) {
             // TextUtils.equals treats two nulls as equal, so a null requestId also matches
             // notifications with no data or no request id.

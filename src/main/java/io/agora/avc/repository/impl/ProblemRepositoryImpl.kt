@@ -39,7 +39,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
     override fun findIssueDetail(problemId: Long): ProblemWithAttach {
         // The returned value's problem and attach are read directly, so a missing problemId is not
         // handled here.
-        val problemWithAttach = database.problemDao().getProblemWithAttach(problemId)
+        val problemWithAttach = database.problemDao().findWithRelationsById(problemId)
         Logger.i(TAG, "get problem with attach, problemId:$problemId, result:{problem=${problemWithAttach.problem.id}," +
                 "attachSize=${problemWithAttach.attach.size}}")
         return problemWithAttach
@@ -66,7 +66,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
                 issue.path ?: "",
                 reporterStreamId,
                 reporterUid,
-                TimeUtils2.getCurrentTimeMillis(),
+                TimeUtils2.currentTimeMillis,
                 issue.platform,
                 null
         )
@@ -81,7 +81,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
             }
 
             // link the already stored attachments to the new problem
-            database.attachmentDao().getAttachByIds(*ids.toLongArray()).takeIf { it.isNotEmpty() }?.apply {
+            database.attachmentDao().findByIds(ids.toLongArray()).takeIf { it.isNotEmpty() }?.apply {
                 forEach {
                     it.problemId = id
                 }
@@ -111,11 +111,11 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
     }
 
     override fun getIssues(): MutableList<Issue> {
-        val items = database.problemDao().getAllProblemWithAttach()
+        val items = database.problemDao().getAllWithRelations()
         val issues = mutableListOf<Issue>()
         items.forEach { it ->
             val problem = it.problem
-            val attachmentList = mutableListOf<Attachment>()
+            val attachmentList = arrayListOf<Attachment>()
             it.attach.forEach {
                 // The attachment id is not copied back, so issues rebuilt here cannot relink their
                 // attachments through saveIssue.
@@ -129,7 +129,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
                     Issue(
                             issueName = problem.issueName,
                             issueStreamId = problem.issueStreamId,
-                            zipFilePath = problem.zipFilePath,
+                            path = problem.zipFilePath,
                             status = problem.status,
                             appVersion = problem.appVersion,
                             description = problem.description,

@@ -13,7 +13,7 @@ import io.agora.avc.bo.UserUpdateBody
 import io.agora.avc.bo.valoran.ARoomUser
 import io.agora.avc.core.LocalUserRepository
 import io.agora.avc.net.api.ApiService
-import io.agora.avc.net.model.ApiResponse
+import io.agora.avc.net.response.ApiResponse
 import io.agora.avc.prefs.PreferenceStore
 import io.agora.avc.utils.DeviceInfo
 import io.agora.avc.utils.JsonUtils
@@ -47,8 +47,8 @@ class UserRepositoryImpl @Inject constructor(
         }
 
     private fun fetchRemoteUserInfo(
-        platform: String = DeviceInfo.getOsName(),
-        deviceName: String = DeviceInfo.getDeviceModel()
+        platform: String = DeviceInfo.osName,
+        deviceName: String = DeviceInfo.deviceModel
     ): Observable<UserInfo> {
         return getRetrofitService(ApiService::class.java)
             .fetchUserInfo(TokenReqBody(0, 1, platform, deviceName))
@@ -115,17 +115,17 @@ class UserRepositoryImpl @Inject constructor(
         // Only room and media flags are reset. Name, portrait, inner info and the stored token are
         // kept.
         localUser?.apply {
-            host = false
-            interrupt = false
-            cloudRecording = false
+            isHost = false
+            isInterrupt = false
+            isCloudRecording = false
             inviteBy = null
 
             audioState = false
-            audioPending = false
+            isAudioPending = false
             videoState = false
-            videoPending = false
-            speaking = false
-            attendee = false
+            isVideoPending = false
+            isSpeaking = false
+            isAttendee = false
             quality = 0
             shareId = 0
             parentStreamId = 0
