@@ -18,7 +18,8 @@ data class ConversationQuality(
     var manual: Boolean = false,
     var callId: String? = null,
     var delta: Long = 0,
-    var peerUid: Int = 0
+    var peerUid: Int = 0,
+    var isPublisher: Boolean = false
 ) {
     // Label arrays are compared by content, not by reference
     override fun equals(other: Any?): Boolean {

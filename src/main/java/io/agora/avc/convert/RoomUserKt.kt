@@ -79,8 +79,8 @@ fun ARoomUser.copyFrom(source: SimpleRoomUser) {
     thirdPartyAlias = source.thirdPartyAlias
 }
 
-val ARoomUser.isLocalUser
-    get() = this is LocalUser
+fun ARoomUser.isLocalUser()
+    = this is LocalUser
 
 fun ARoomUser.isRelatedStream(localUser: LocalUser): Boolean {
     // Zero means "no stream", so the zero checks stop an unset id from matching the local user's

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.text.TextUtils
 import io.agora.avc.MyApplication
-import io.agora.avc.convert.getDisplayName
+import io.agora.avc.convert.displayName
 import io.agora.avc.net.api.ApiService
 import io.agora.avc.utils.AppUtils
 import io.agora.avc.utils.DeviceInfo
@@ -64,7 +64,7 @@ class LogUploader @Inject constructor(
             val user = if(application is MyApplication) application.appState.localUser else null
             return FileUtils2.getFileDir(null).absolutePath+File.separator+
                     "AVC"+AppUtils.getVersionName() + '.' + AppUtils.getVersionCode() + "-Android-" + user?.streamId +
-                    '-' + user?.getDisplayName()?.let { ByteString.encodeUtf8(it).base64Url() } + '-' + DeviceInfo.brand + '-' +
+                    '-' + user?.displayName?.let { ByteString.encodeUtf8(it).base64Url() } + '-' + DeviceInfo.brand + '-' +
                     DeviceInfo.deviceModel + '-' + DeviceInfo.osVersion + ".zip"
         }
         return Observable.create<File> { emitter ->

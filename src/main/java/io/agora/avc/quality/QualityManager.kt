@@ -121,7 +121,7 @@ class QualityManager @Inject constructor(private val dataRepository: IDataReposi
             if (!existPublisher) {
                 if (!roomUser.isLocalUser()
                         && !roomUser.isRelatedStream(localUser)
-                        && roomUser.isMediaOn) {
+                        && roomUser.isMediaOn()) {
                     Logger.i(LOG_TAG, "Publisher:${roomUser.streamId} successfully detected")
                     existPublisher = true
                 }

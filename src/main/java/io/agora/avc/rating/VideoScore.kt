@@ -5,7 +5,7 @@ package io.agora.avc.rating
  */
 data class VideoScore(
     val score: Int,
-    val bName: String? = null,
+    val displayName: String? = null,
     val rid: String,
     val tags: List<Int>? = null,
     val mos: Int,

@@ -6,7 +6,7 @@ import io.agora.avc.common.RoomManager
 import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.EventType
 import io.agora.avc.common.event.MessageEvent
-import io.agora.avc.convert.getDisplayName
+import io.agora.avc.convert.displayName
 import io.agora.avc.core.RoomRepository
 import io.agora.avc.notice.NoticeCallback
 import io.agora.avc.notice.NoticeEvent
@@ -89,7 +89,7 @@ class VideoRatingManager @Inject constructor(
         // Labels each user as "name(streamId)"; the array is currently not posted or returned.
         val userName = Array<String?>(users.size){
             val user = users[it]
-            "${user.getDisplayName()}(${user.streamId})"
+            "${user.displayName}(${user.streamId})"
         }
 
         // Only the user list is posted; recording starts later via startRecording with the chosen
@@ -108,7 +108,7 @@ class VideoRatingManager @Inject constructor(
             scorePath = tempScoreFilePath,
             videoPath = tempVideoFileName,
             createTime = createTime)
-        appController.startVideoDump(uid,tempVideoFileName)
+        appController.startDumpVideoReceiveTrack(uid,tempVideoFileName)
         startTimer()
     }
 
@@ -119,7 +119,7 @@ class VideoRatingManager @Inject constructor(
         if(subscription!=null&&subscription?.isDisposed == false){
             subscription?.dispose()
         }
-        appController.stopVideoDump()
+        appController.stopDumpVideoReceiveTrack()
         // The finished session is posted before being cleared, so listeners receive the paths and
         // createTime.
         appEventBus.post(MessageEvent(EventType.VIDEO_RATING_FINISH.ordinal,currentScore))

@@ -1,6 +1,7 @@
 package io.agora.avc.report
 
 import android.app.Application
+import android.os.Build
 import io.agora.avc.MyApplication
 import io.agora.avc.bo.BIData
 import io.agora.avc.bo.LocalUser
@@ -55,9 +56,9 @@ internal class BiRecorder @Inject constructor(val application: Application) : Bi
             localUid,
             BIData.Index(guid, localUid),
             NetworkUtils.NetworkType.NETWORK_UNKNOWN.ordinal,
-            "${DeviceInfo.getBrand()} ${DeviceInfo.getModel()}",
+            "${DeviceInfo.brand} ${Build.MODEL}",
             1,
-            DeviceInfo.getSdkVersion().toString(),
+            DeviceInfo.sdkInt.toString(),
             "${AppUtils.getPackageName()}.${AppUtils.getVersionName()}",
             System.currentTimeMillis(),
             null
@@ -128,7 +129,7 @@ internal class BiRecorder @Inject constructor(val application: Application) : Bi
             // The network type is set here because buildBiData always fills in NETWORK_UNKNOWN.
             data.netType = NetworkUtils.getNetworkType().ordinal
             val params = JsonUtils.toJson(data)
-            application.appState?.appController?.report(
+            application.appState?.appController?.biRecord(
                 0,
                 if (success) 1 else 0, errCode, elapsedTime.toInt(), params
             )

@@ -149,7 +149,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
         if (user != null) {
             operationUser = user
             // The local user never gets assistant mode, even if flagged as an assistant.
-            assistantMode = !user.isLocalUser && operationUser?.isAssistant == true
+            assistantMode = !user.isLocalUser() && operationUser?.isAssistant == true
             // Visibility and initial texts are set once from the first non-null user; later user
             // updates only refresh the panel, so a user switching between assistant and
             // non-assistant does not re-toggle the assistant buttons.

@@ -72,7 +72,7 @@ class AudioDumperImpl @Inject constructor(
                         attachment?.let {
                             it.dumpingStatus = AudioDumpStatus.STARTING.value
                             it.path?.let {it2->
-                                appController.startAudioDump(Constants.ISSUE_DUMP_TYPE_AUDIO,it2)
+                                appController.startIssueDumping(Constants.ISSUE_DUMP_TYPE_AUDIO,it2)
                             }
                         }
                         appEventBus.post(MessageEvent(EventType.AUDIO_DUMPING_STATUS_CHANGE.ordinal, issue))
@@ -94,7 +94,7 @@ class AudioDumperImpl @Inject constructor(
                         if (problem != null) {
                             problem.dumpStatus = 0
                         }
-                        appController.stopAudioDump(Constants.ISSUE_DUMP_TYPE_AUDIO)
+                        appController.stopIssueDumping(Constants.ISSUE_DUMP_TYPE_AUDIO)
                         appEventBus.post(
                             MessageEvent(
                                 EventType.AUDIO_DUMPING_STATUS_CHANGE.ordinal,
@@ -117,7 +117,7 @@ class AudioDumperImpl @Inject constructor(
 
                             it.dumpingStatus = AudioDumpStatus.COMPLETED.value
                             it.opts.duration = time
-                            appController.stopAudioDump(Constants.ISSUE_DUMP_TYPE_AUDIO)
+                            appController.stopIssueDumping(Constants.ISSUE_DUMP_TYPE_AUDIO)
                             problemRepository.getCurrentIssue()?.addAttachment(it)
                         }
                         appEventBus.post(
@@ -154,7 +154,7 @@ class AudioDumperImpl @Inject constructor(
             it.dumpingStatus = AudioDumpStatus.STOPPED.value
             problemRepository.getCurrentIssue()?.addAttachment(it)
         }
-        appController.stopAudioDump(Constants.ISSUE_DUMP_TYPE_AUDIO)
+        appController.stopIssueDumping(Constants.ISSUE_DUMP_TYPE_AUDIO)
         appEventBus.post(MessageEvent(EventType.AUDIO_DUMPING_STATUS_CHANGE.ordinal, problem))
 
     }
@@ -166,7 +166,7 @@ class AudioDumperImpl @Inject constructor(
     override fun destroy() {
         Logger.i(TAG, "Destroy AudioDumper")
         if (dumpDisposable != null && dumpDisposable?.isDisposed == false) {
-            appController.stopAudioDump(Constants.ISSUE_DUMP_TYPE_AUDIO)
+            appController.stopIssueDumping(Constants.ISSUE_DUMP_TYPE_AUDIO)
             dumpDisposable?.dispose()
         }
         dumping.set(false)
