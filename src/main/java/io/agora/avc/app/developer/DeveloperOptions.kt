@@ -16,7 +16,7 @@ data class DeveloperOptions(
     var testCrash: Boolean = false,
     var isQualityReport: Boolean = false,
     var isWeWorkLogin: Boolean = false,
-    var wifiAP: Boolean = false,
+    var isWifiAp: Boolean = false,
     var isShowDeveloper: Boolean = false,
     var isNetworkEvaluation: Boolean = false,
     var isSessionSyncDisabled: Boolean = false

@@ -296,7 +296,7 @@ class GroupTailoredViewModel @Inject constructor(
                     members.add(item)
                 }
             }
-            addressBookRepository.members = members
+            addressBookRepository.addMembers(members)
         }
     }
 

@@ -77,7 +77,7 @@ class RoomSettingsViewModel @Inject constructor(
 
     private fun refreshAssistantState() {
         // Status 1 is posted only for logged-in users. Logged-out users keep the previous status.
-        if (userRepository.isLoggedIn()) {
+        if (userRepository.isLoggedIn) {
             postAssistantStatus(1)
         }
     }
