@@ -8,6 +8,7 @@ import io.agora.avc.bo.Room
 import io.agora.avc.bo.valoran.ARoomUser
 import io.agora.avc.bo.valoran.RoomInfo
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -91,6 +92,16 @@ interface RoomRepository {
     fun moveMediaUser(fromPosition: Int, toPosition: Int, user: ARoomUser)
 
     fun getUserSnapshot(): CopyOnWriteArrayList<ARoomUser>
+
+    /**
+     * The screen-share streams in the media list.
+     */
+    fun getStreamList(): List<ARoomUser>? = getUserSnapshot().filter { it.isShareStream() }
+
+    /**
+     * The repository runs no room timer of its own, so there is none to hand out.
+     */
+    fun getRoomTimer(): Disposable? = null
 
     fun removeUser(user: ARoomUser)
 

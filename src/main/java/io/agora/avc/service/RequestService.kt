@@ -45,7 +45,7 @@ class RequestService : IntentService("request_service") {
                 }
                 // The boolean chooses which request notification to cancel: false for video here,
                 // true for audio below.
-                context?.let { MediaRequestReceiver.cancelRequest(it, false) }
+                context?.let { MediaRequestReceiver.cancelNotification(it, false) }
                 // Posts a non-cancelable notice about the received camera invitation after the
                 // system notification is removed.
                 noticeManager.onEvent(NoticeEvent(
@@ -61,7 +61,7 @@ class RequestService : IntentService("request_service") {
                 } else {
                     appController.refuseRequest(RequestType.getValue(RequestType.AUDIO))
                 }
-                context?.let { MediaRequestReceiver.cancelRequest(it, true) }
+                context?.let { MediaRequestReceiver.cancelNotification(it, true) }
                 noticeManager.onEvent(NoticeEvent(
                     NoticeCode.CODE_PEER_INVITE_MICROPHONE_RECEIVE,
                     2,

@@ -67,8 +67,8 @@ class RoomMenuPopupWindow(
     }
 
     private fun initDeveloperItem() {
-        binding.llQualityReport.visibility = if (developerOptions?.qualityReport == true) View.VISIBLE else View.GONE
-        binding.llVideoRating.visibility = if (developerOptions?.videoRate == true) View.VISIBLE else View.GONE
+        binding.llQualityReport.visibility = if (developerOptions?.isQualityReport == true) View.VISIBLE else View.GONE
+        binding.llVideoRating.visibility = if (developerOptions?.isVideoRate == true) View.VISIBLE else View.GONE
         binding.videoRatingButton.opened = isVideoRating
     }
 

@@ -63,13 +63,13 @@ class AddressBookContainerFragment :
     override fun getLayoutId(): Int = R.layout.avc_fragment_address_book_container
 
     override fun allocObserver() {
-        mViewModel?.appConfigLiveData?.observe(this, ::applyAppConfig)
-        mViewModel?.groupNodeLiveData?.observe(this, ::applyGroupNode)
-        mViewModel?.localUserLiveData?.observe(this, ::applyLocalUser)
-        mViewModel?.memberListLiveData?.observe(this, ::applyMemberList)
-        mViewModel?.inviteFeedbackLiveData?.observe(this, ::handleInviteResult)
-        mViewModel?.groupOperationLiveData?.observe(this, ::handleExitResult)
-        mViewModel?.groupStatusLiveData?.observe(this, ::applySelectionState)
+        mViewModel?.getAppConfigLiveData()?.observe(this, ::applyAppConfig)
+        mViewModel?.getGroupNodeLiveData()?.observe(this, ::applyGroupNode)
+        mViewModel?.getLocalUserLiveData()?.observe(this, ::applyLocalUser)
+        mViewModel?.getMemberListLiveData()?.observe(this, ::applyMemberList)
+        mViewModel?.getInviteFeedbackLiveData()?.observe(this, ::handleInviteResult)
+        mViewModel?.getGroupOperationLiveData()?.observe(this, ::handleExitResult)
+        mViewModel?.getGroupStatusLiveData()?.observe(this, ::applySelectionState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

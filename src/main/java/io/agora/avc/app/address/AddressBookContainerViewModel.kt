@@ -28,19 +28,19 @@ class AddressBookContainerViewModel @Inject constructor(
     private val noticeManager: NoticeCallback
 ) : AppViewModel(application, appController) {
 
-    val appConfigLiveData = MutableLiveData<AppConfig>()
+    private val appConfigLiveData = MutableLiveData<AppConfig>()
 
-    val groupNodeLiveData = MutableLiveData<GroupNode>()
+    private val groupNodeLiveData = MutableLiveData<GroupNode>()
 
-    val memberListLiveData = MutableLiveData<List<MemberNode>>()
+    private val memberListLiveData = MutableLiveData<List<MemberNode>>()
 
-    val localUserLiveData = MutableLiveData<LocalUser>()
+    private val localUserLiveData = MutableLiveData<LocalUser>()
 
-    val inviteFeedbackLiveData = EventLiveData<Boolean>()
+    private val inviteFeedbackLiveData = EventLiveData<Boolean>()
 
-    val groupOperationLiveData = EventLiveData<Boolean>()
+    private val groupOperationLiveData = EventLiveData<Boolean>()
 
-    val groupStatusLiveData = MutableLiveData<GroupInfo>()
+    private val groupStatusLiveData = MutableLiveData<GroupInfo>()
 
     private var selectedMembers = ArrayList<MemberNode>()
 

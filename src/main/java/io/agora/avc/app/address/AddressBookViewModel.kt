@@ -83,7 +83,7 @@ class AddressBookViewModel @Inject constructor(
     private var roomUserList: CopyOnWriteArrayList<ARoomUser>
 
     init {
-        roomUserList = roomRepository.getUsers()
+        roomUserList = roomRepository.users
     }
 
     private var config: AppConfig? = null
@@ -177,7 +177,7 @@ class AddressBookViewModel @Inject constructor(
      */
     override fun onResume() {
         super.onResume()
-        roomUserList = roomRepository.getUsers()
+        roomUserList = roomRepository.users
         postLocalUser()
         loadConfig()
         _memberListLD.postValue(meetupMemberList)
@@ -676,9 +676,9 @@ class AddressBookViewModel @Inject constructor(
         // Mode 2 uses the full member list from the repository, other modes getMembers; the view
         // model works on the returned list as given.
         meetupMemberList = if (isMultiSelect()) {
-            addressBookRepository.allMembers
+            addressBookRepository.getAllMembers()
         } else {
-            addressBookRepository.members
+            addressBookRepository.getMembers()
         }
     }
 

@@ -75,9 +75,9 @@ class MemberSelectedViewModel @Inject constructor(
         operationType = type
         // OPERATION_MEMBER loads every member; any other type loads getMembers().
         selectedMembers = if(isMemberMode()){
-            addressBookRepository.allMembers
+            addressBookRepository.getAllMembers()
         } else {
-            addressBookRepository.members
+            addressBookRepository.getMembers()
         }
     }
 

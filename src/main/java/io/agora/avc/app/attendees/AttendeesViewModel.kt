@@ -128,7 +128,7 @@ class AttendeesViewModel @Inject constructor(
     }
 
     private fun refresh() {
-        val users = roomRepository.getUsers().toList()
+        val users = roomRepository.users.toList()
         val logged = users.count { it.isThirdPartyLoggedIn }
         userCountLiveData.postValue(AttendeesType(users.size, logged, users.size - logged))
 

@@ -63,7 +63,7 @@ class AudioViewModel @Inject constructor(
     }
 
     private fun postRoom() {
-        roomLiveData.postValue(roomRepository.getRoom())
+        roomLiveData.postValue(roomRepository.room)
     }
 
     private fun postLocalUser() {
@@ -98,7 +98,7 @@ class AudioViewModel @Inject constructor(
                 }
 
                 private fun updateElapse(l: Long) {
-                    val room = roomRepository.getRoom()
+                    val room = roomRepository.room
                     val elapse = room?.elapse
                     val now = TimeUtils2.getElapsedRealtime()
                     // A null or zero start time means the room has no start yet, and the title

@@ -126,7 +126,7 @@ class BugReportViewModel @Inject constructor(
             rid = room?.name ?: "",
             sdkVersion = EngineVersion.rtcVersion2,
             platform = PLATFORM,
-            userSnapshot = roomRepository.getUsers().filter { !it.isLocalUser() && !it.isShareStream() },
+            userSnapshot = roomRepository.users.filter { !it.isLocalUser() && !it.isShareStream() },
             createTime = createTime
         )
         problemRepository.setCurrentIssue(issue)

@@ -38,7 +38,7 @@ class ChatViewModel @Inject constructor(
 
     override fun onCreate() {
         super.onCreate()
-        messageListLiveData.postValue(messageQueue.messages)
+        messageListLiveData.postValue(messageQueue.getMessages())
     }
 
     /**
@@ -57,7 +57,7 @@ class ChatViewModel @Inject constructor(
      * A tap on a message that failed sends it again; other messages are left alone.
      */
     fun handleItemClick(position: Int) {
-        val message = messageQueue.messages.getOrNull(position) ?: return
+        val message = messageQueue.getMessages().getOrNull(position) ?: return
         val id = message.messageId ?: return
         if (message.status == MessageStatus.FAILURE.value || message.status == MessageStatus.ERROR.value) {
             Logger.i(TAG, "resend message, id:$id")
@@ -69,7 +69,7 @@ class ChatViewModel @Inject constructor(
      * Everything in the list has been seen once the chat closes.
      */
     fun onChatClosed() {
-        messageQueue.messages.forEach { it.isRead = true }
+        messageQueue.getMessages().forEach { it.isRead = true }
         eventBus.post(MessageEvent(EventType.CHAT_MESSAGE_READ.ordinal))
     }
 
@@ -87,7 +87,7 @@ class ChatViewModel @Inject constructor(
             }
             EventType.CHAT_MESSAGE_UPDATE.ordinal -> {
                 val index = arg.obj as? Int ?: return
-                val message = messageQueue.messages.getOrNull(index) ?: return
+                val message = messageQueue.getMessages().getOrNull(index) ?: return
                 MainThreadRunner.runOnMainThread {
                     messageUpdateEvent.value = mapOf(Message.KEY_INDEX to index, KEY_MESSAGE to message)
                 }

@@ -73,9 +73,9 @@ class DeveloperViewModel @Inject constructor(
         super.onResume()
         // postValue is used so this is safe off the main thread; observers get the latest value on
         // the main thread.
-        flagLiveData.postValue(appConfigRepository.isVideoMirrored)
+        flagLiveData.postValue(appConfigRepository.isVideoMirrored())
         optionsLiveData.postValue(developerRepository.getDeveloperConfig())
-        configLiveData.postValue(appConfigRepository.devConfig)
+        configLiveData.postValue(appConfigRepository.getDevConfig())
     }
 
     /**
@@ -85,7 +85,7 @@ class DeveloperViewModel @Inject constructor(
         Logger.i(TAG, "change app environment")
         // The mirror flag is written as the opposite of the current test-server state before the
         // restart, so it holds the value the new environment will start with.
-        appConfigRepository.isVideoMirrored = SpLiteProxy.AppEnvironment.isTestServer().not()
+        appConfigRepository.setVideoMirrored(SpLiteProxy.AppEnvironment.isTestServer().not())
         // Settings and tips are cleared before any process is killed, so the other processes
         // cannot write old values back afterwards.
         appConfigRepository.resetSettings()
@@ -103,7 +103,7 @@ class DeveloperViewModel @Inject constructor(
         // A null switch state counts as unchecked, so `b?.not() ?: true` passes true; a checked
         // switch passes false, an unchecked one passes true.
         Logger.i(TAG, "set rtm ${LogConverter.connected(b?.not() ?: true)}")
-        developerRepository.isTraceEnabled = b?.not() ?: true
+        developerRepository.setTraceEnabled(b?.not() ?: true)
         appController.connectRtmLink(b?.not() ?: true)
     }
 
@@ -112,7 +112,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setRtcMetadataEnabled(b: Boolean?) {
         Logger.i(TAG, "set rtc metadata ${LogConverter.enable(b?.not() ?: true)}")
-        developerRepository.isMockEnabled = b?.not() ?: true
+        developerRepository.setMockEnabled(b?.not() ?: true)
         appController.useMetaData(b?.not() ?: true)
     }
 
@@ -121,7 +121,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setRtcDataChannelEnabled(b: Boolean?) {
         Logger.i(TAG, "set rtc dataChannel ${LogConverter.enable(b?.not() ?: true)}")
-        developerRepository.isProxyEnabled = b?.not() ?: true
+        developerRepository.setProxyEnabled(b?.not() ?: true)
         appController.useDataChannel(b?.not() ?: true)
     }
 
@@ -146,7 +146,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setLastMileTest(b: Boolean?) {
         Logger.i(TAG, "set last mile test ${LogConverter.enable(b?.not() ?: true)}")
-        developerRepository.isDebugUi = b?.not() ?: true
+        developerRepository.setDebugUi(b?.not() ?: true)
     }
 
     /**
@@ -154,7 +154,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setVideoStats(b: Boolean?) {
         Logger.i(TAG, "set video stats ${LogConverter.visible(b ?: false)}")
-        developerRepository.isStatsEnabled = b ?: false
+        developerRepository.setStatsEnabled(b ?: false)
         appController.showMediaStatics(b ?: false)
         // The event is posted after the repository write, so listeners receive the developer
         // config that already includes the new stats flag.
@@ -166,7 +166,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setVideoRate(b: Boolean?) {
         Logger.i(TAG, "set video rate ${LogConverter.visible(b ?: false)}")
-        developerRepository.isFakeNetwork = b ?: false
+        developerRepository.setFakeNetwork(b ?: false)
     }
 
     /**
@@ -174,7 +174,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun changeMediaBackgroundColor(b: Boolean?) {
         Logger.i(TAG, "change media background color")
-        developerRepository.isStrictMode = b ?: false
+        developerRepository.setStrictMode(b ?: false)
     }
 
     /**
@@ -204,7 +204,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setQualityReport(b: Boolean?) {
         Logger.i(TAG, "set quality report ${LogConverter.visible(b ?: false)}")
-        developerRepository.isVerbose = b ?: false
+        developerRepository.setVerbose(b ?: false)
     }
 
     /**
@@ -214,9 +214,9 @@ class DeveloperViewModel @Inject constructor(
         Logger.i(TAG, "set wifiAp opened:$b")
         // The whole DevConfig is read, one field is changed and the config is written back, so
         // every other field keeps its stored value.
-        val config = appConfigRepository.devConfig
+        val config = appConfigRepository.getDevConfig()
         config.wifiAp = b ?: false
-        appConfigRepository.devConfig = config
+        appConfigRepository.setDevConfig(config)
         appController.setSdkApQos(b ?: false)
     }
 

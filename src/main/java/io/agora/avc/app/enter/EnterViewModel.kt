@@ -234,11 +234,11 @@ class EnterViewModel @Inject constructor(
             // An absent local user sends an empty uid rather than null.
             appController.configClientInfo(
                 prevUser?.uid ?: "",
-                equipmentRepository.getStatus(),
-                equipmentRepository.getTimestamp(),
-                equipmentRepository.getDisplayName(),
-                equipmentRepository.getAccountId(),
-                equipmentRepository.getAvatarUrl(),
+                equipmentRepository.status,
+                equipmentRepository.timestamp,
+                equipmentRepository.displayName,
+                equipmentRepository.accountId,
+                equipmentRepository.avatarUrl,
             )
             if (isCreateRoom) appController.createRoom(roomName, roomPwd, userInfo)
             else appController.joinRoom(roomName, roomPwd, userInfo)

@@ -146,7 +146,7 @@ class MainViewModel @Inject internal constructor(
 
     @Deprecated("")
     private fun checkConnectionState() {
-        val connected = appConfigRepository.isDebugMode
+        val connected = appConfigRepository.isDebugMode()
         if (!connected) {
             // Sets the loading flag only if it was clear, so repeated disconnects do not change it
             // twice.
@@ -227,8 +227,8 @@ class MainViewModel @Inject internal constructor(
             userRepository.fetchInnerSession(
                 token,
                 DEFAULT_JOIN_VALUE,
-                equipmentRepository.getAvatarUrl(),
-                equipmentRepository.getAccountId()
+                equipmentRepository.avatarUrl,
+                equipmentRepository.accountId
             ).subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -306,7 +306,7 @@ class MainViewModel @Inject internal constructor(
         StorageUtils.getFileDir(null).absolutePath + File.separator + soundName
 
     private fun postCurrentRoom() {
-        roomLiveData.postValue(roomRepository.getRoom())
+        roomLiveData.postValue(roomRepository.room)
     }
 
     private fun calibrateRoomMode() {
@@ -328,7 +328,7 @@ class MainViewModel @Inject internal constructor(
         val application = getApplication<Application>()
         // The controller runs in non-test mode unless the config repository reports the test
         // server.
-        appController.enterRoom(application, !appConfigRepository.isVideoMirrored, logUploader.getLogPath(), 0)
+        appController.enterRoom(application, !appConfigRepository.isVideoMirrored(), logUploader.getLogPath(), 0)
         (getApplication<Application>() as MyApplication)
             .appControllerHolder()
             .appController = appController
@@ -337,7 +337,7 @@ class MainViewModel @Inject internal constructor(
     private fun initLocalUser() {
         // Retries with RetryWithDelay until the repository emits a user. Errors that reach onError
         // are only logged.
-        userRepository.getLocalUser()
+        userRepository.login()
             .retryWhen(RetryWithDelay())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -350,11 +350,11 @@ class MainViewModel @Inject internal constructor(
                     appController.setLocalUser(user)
                     appController.configClientInfo(
                         user.uid ?: "",
-                        equipmentRepository.getStatus(),
-                        equipmentRepository.getTimestamp(),
-                        equipmentRepository.getDisplayName(),
-                        equipmentRepository.getAccountId(),
-                        equipmentRepository.getAvatarUrl()
+                        equipmentRepository.status,
+                        equipmentRepository.timestamp,
+                        equipmentRepository.displayName,
+                        equipmentRepository.accountId,
+                        equipmentRepository.avatarUrl
                     )
                     appController.configUser(user.streamId, user.uid, user.token)
                     // BiRecorder records each call as it is made; there is nothing to start.
@@ -384,7 +384,7 @@ class MainViewModel @Inject internal constructor(
     fun unlockLoading() {
         // Clears the loading flag only if it was set, then marks the repository connected.
         loadingFlag.compareAndSet(true, false)
-        appConfigRepository.isDebugMode = true
+        appConfigRepository.setDebugMode(true)
     }
 
     @Deprecated("")
@@ -571,7 +571,7 @@ class MainViewModel @Inject internal constructor(
 
         // Any pending media-request notification is dismissed whenever the app returns to the
         // foreground, whether or not a room exists.
-        MediaRequestReceiver.cancelAllRequests(getApplication<Application>())
+        MediaRequestReceiver.cancelNotification(getApplication<Application>())
     }
 
     /**
@@ -604,8 +604,8 @@ class MainViewModel @Inject internal constructor(
      */
     fun shareRoomLink(type: Int) {
         val name = localUser?.displayName
-        val roomName = roomRepository.getRoom()?.name
-        val pwd = roomRepository.getRoom()?.pwd
+        val roomName = roomRepository.room?.name
+        val pwd = roomRepository.room?.pwd
         roomName?.let {
             linkManager.createAgoraLink2Clipboard(it, pwd, name, type, null)
         }
@@ -614,8 +614,8 @@ class MainViewModel @Inject internal constructor(
     fun enterLink() {
         val localUser = localUser
         val myName = localUser?.displayName
-        val roomName = roomRepository.getRoom()?.name
-        val pwd = roomRepository.getRoom()?.pwd
+        val roomName = roomRepository.room?.name
+        val pwd = roomRepository.room?.pwd
         roomName?.let {
             linkManager.shareLink(it, pwd, myName)
         }
@@ -627,8 +627,8 @@ class MainViewModel @Inject internal constructor(
     fun requestLinkLogin() {
         val localUser = localUser
         val myName = localUser?.displayName
-        val roomName = roomRepository.getRoom()?.name
-        val pwd = roomRepository.getRoom()?.pwd
+        val roomName = roomRepository.room?.name
+        val pwd = roomRepository.room?.pwd
         if (myName != null && roomName != null) {
             linkManager.sendPublicInvite(myName, roomName, pwd)
         }
@@ -845,12 +845,12 @@ class MainViewModel @Inject internal constructor(
         super.onDestroy()
     }
 
-    fun getRoomMode() = appConfigRepository.retryCount
+    fun getRoomMode() = appConfigRepository.getRoomMode()
 
     @Deprecated("")
     fun changeRoomMode(mode: Int) {
         Logger.i(TAG, "change room mode request, mode:$mode")
-        appConfigRepository.retryCount = mode
+        appConfigRepository.setRoomMode(mode)
         roomModeLiveData.postValue(mode)
     }
 
@@ -863,7 +863,7 @@ class MainViewModel @Inject internal constructor(
         appController.adjustPlaybackSignalVolume(volume)
     }
 
-    fun hasRoom() = roomRepository.getRoom() != null
+    fun hasRoom() = roomRepository.room != null
 
     fun postIntent(intent: Intent?) {
         intentLiveData.postValue(intent)

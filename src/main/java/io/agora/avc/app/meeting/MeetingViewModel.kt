@@ -135,11 +135,11 @@ class MeetingViewModel(
         postLocalUser()
         postRoom()
         postCloudRecord()
-        attendeesCountLiveData.postValue(roomRepository.getUsers().size)
-        mediaStaticsLiveData.postValue(developerRepository.getDeveloperConfig().showVideoData)
+        attendeesCountLiveData.postValue(roomRepository.users.size)
+        mediaStaticsLiveData.postValue(developerRepository.getDeveloperConfig().isShowVideoData)
         checkStreams()
         postNotifications()
-        unreadMessageLiveData.postValue(chatRepository.messages.any {
+        unreadMessageLiveData.postValue(chatRepository.getMessages().any {
             !it.isRead && it.itemViewType != Message.CHAT_RIGHT
         })
     }
@@ -172,12 +172,12 @@ class MeetingViewModel(
                 (arg.obj as? ShareInfo)?.let { shareInfoEvent.postValue(it) }
             EventType.CLOUD_RECORDING_STATUS_CHANGED.ordinal -> postCloudRecord()
             EventType.ROOM_DUMP_STATUS_CHANGED.ordinal ->
-                dumpingLiveData.postValue(!roomRepository.getOnlineUsers().isNullOrEmpty())
+                dumpingLiveData.postValue(!roomRepository.onlineUsers.isNullOrEmpty())
             EventType.ROOM_NETWORK_STATUS_CHANGED.ordinal ->
                 (arg.obj as? NetworkSignal)?.let { networkSignalLiveData.postValue(it) }
             EventType.UNMUTE_LOCAL_AUDIO_NEED_TO_APPLY_EVENT.ordinal -> unmuteApplyEvent.postValue(Unit)
             EventType.DEVELOPER_OPTIONS_EVENT.ordinal ->
-                mediaStaticsLiveData.postValue(developerRepository.getDeveloperConfig().showVideoData)
+                mediaStaticsLiveData.postValue(developerRepository.getDeveloperConfig().isShowVideoData)
             EventType.LEAVE_ROOM_EVENT.ordinal -> leaveRoomEvent.postValue(Unit)
         }
     }
@@ -205,11 +205,11 @@ class MeetingViewModel(
     }
 
     private fun postRoom() {
-        roomLiveData.postValue(roomRepository.getRoom())
+        roomLiveData.postValue(roomRepository.room)
     }
 
     private fun postCloudRecord() {
-        cloudRecordInfo = roomRepository.getCloudRecordInfo()
+        cloudRecordInfo = roomRepository.cloudRecordInfo
         recordJob?.cancel()
         recordJob = null
         if (cloudRecordInfo == null) {
@@ -233,7 +233,7 @@ class MeetingViewModel(
         elapseJob?.cancel()
         elapseJob = viewModelScope.launch {
             while (isActive) {
-                val elapse = roomRepository.getRoom()?.elapse ?: 0
+                val elapse = roomRepository.room?.elapse ?: 0
                 // A room without a start time keeps the last text.
                 if (elapse > 0) {
                     elapseLiveData.postValue(

@@ -119,8 +119,8 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
         mBinding.resolution.setResolution(vo.resolution)
         // The click listener's flag is kept in step with the stored developer option, so the
         // trigger does not fire again once the mode is already on.
-        clickListener.developerModeActive = vo.developerOptions.showDeveloper
-        showDeveloperEntries(vo.developerOptions.showDeveloper)
+        clickListener.developerModeActive = vo.developerOptions.isShowDeveloper
+        showDeveloperEntries(vo.developerOptions.isShowDeveloper)
         if (DeviceInfo.isPictureInPictureSupported) {
             mBinding.pictureInPicture.visibility = View.VISIBLE
             mBinding.pictureInPicture.setSwitchChecked(vo.picMode)

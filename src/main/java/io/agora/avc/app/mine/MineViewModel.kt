@@ -169,10 +169,10 @@ class MineViewModel @Inject constructor(
         if (isNightMode) {
             // The theme is stored as 2 for night and 1 for day; postMineInfo reads it back as
             // MineVo.theme.
-            appConfigRepository.versionCode = 2
+            appConfigRepository.setVersionCode(2)
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
-            appConfigRepository.versionCode = 1
+            appConfigRepository.setVersionCode(1)
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
     }
@@ -216,11 +216,11 @@ class MineViewModel @Inject constructor(
     }
 
     fun setVideoEnabled(isAuto: Boolean) {
-        mediaConfigRepository.isAutoResolution = isAuto
+        mediaConfigRepository.setAutoResolution(isAuto)
     }
 
     fun setAudioEnabled(isHd: Boolean) {
-        mediaConfigRepository.isHdEnabled = isHd
+        mediaConfigRepository.setHdEnabled(isHd)
     }
 
     fun refreshVersion(type: Int) {
@@ -228,15 +228,15 @@ class MineViewModel @Inject constructor(
     }
 
     fun setPicMode(picMode: Boolean) {
-        appConfigRepository.isPrivacyAccepted = picMode
+        appConfigRepository.setPrivacyAccepted(picMode)
     }
 
     fun setResolution(index: Int) {
-        mediaConfigRepository.resolutionOption = index
+        mediaConfigRepository.setResolutionOption(index)
     }
 
     fun setDeveloperMode(debugMode: Boolean) {
-        developerRepository.getDeveloperConfig().setDebugMode(debugMode)
+        developerRepository.setCacheEnabled(debugMode)
         // Reposted because the change is made inside developerConfig and no event announces it.
         postMineInfo()
     }

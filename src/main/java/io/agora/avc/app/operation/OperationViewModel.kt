@@ -49,11 +49,11 @@ class OperationViewModel @Inject constructor(
     }
 
     private fun updateLocalAssistantState() {
-        localAssistantState.postValue(roomRepository.getUserCount())
+        localAssistantState.postValue(roomRepository.assistState)
     }
 
     private fun updateAssistantInfo() {
-        assistantInfoData.postValue(roomRepository.getAssistantInfo())
+        assistantInfoData.postValue(roomRepository.assistantInfo)
     }
 
     private fun updateRoom() {
@@ -65,7 +65,7 @@ class OperationViewModel @Inject constructor(
 
     private fun updateAttendeeCount() {
         var count = 0
-        for (user in roomRepository.getUsers()) {
+        for (user in roomRepository.users) {
             // Share streams are excluded so one person sharing a screen is not counted twice.
             if (!user.isShareStream() && user.isAttendee) {
                 count++
@@ -86,7 +86,7 @@ class OperationViewModel @Inject constructor(
     }
 
     private fun updateSelectedUser() {
-        val users = roomRepository.getUsers()
+        val users = roomRepository.users
         var newSelectedUser: ARoomUser? = null
         for (user in users) {
             // The null check keeps an unselected state from matching any user; if the selected

@@ -98,7 +98,7 @@ class RoomSettingsViewModel @Inject constructor(
         statusEvent.postValue(0)
         // Logs are uploaded under the new user's streamId only after login succeeds. An error in
         // either step reaches onError.
-        userRepository.getLocalUser(platform, deviceName)
+        userRepository.login(platform, deviceName)
             .flatMap { uploadLogsForUser(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

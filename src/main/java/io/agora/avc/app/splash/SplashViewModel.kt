@@ -22,10 +22,10 @@ class SplashViewModel @Inject constructor(
      * here, so only the first call after install returns false.
      */
     fun hasLaunchedBefore(): Boolean {
-        val isFirstLaunch = appConfigRepository.isNotificationEnabled
+        val isFirstLaunch = appConfigRepository.isNotificationEnabled()
         if (!isFirstLaunch) {
             Logger.i(TAG, "The app opens for the first time")
-            appConfigRepository.isNotificationEnabled = true
+            appConfigRepository.setNotificationEnabled(true)
         }
         // Returns true when the flag was already set, meaning this is not the first launch.
         return !isFirstLaunch

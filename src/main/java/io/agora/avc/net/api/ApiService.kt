@@ -5,6 +5,7 @@ import io.agora.avc.bo.AppConfig
 import io.agora.avc.bo.AppVersion
 import io.agora.avc.bo.InnerMeeting
 import io.agora.avc.bo.InnerSession
+import io.agora.avc.bo.IssueNo
 import io.agora.avc.bo.Link
 import io.agora.avc.bo.TokenReqBody
 import io.agora.avc.bo.UserInfo
@@ -106,6 +107,16 @@ interface ApiService {
         @PartMap params: Map<String, RequestBody>,
         @Part file: MultipartBody.Part
     ): Observable<ResponseBody>
+
+    /**
+     * Uploads a bug report: its form fields in [params] and the zipped attachments in [file].
+     */
+    @Multipart
+    @POST("usrservice/v1/account/generalIssue")
+    fun submitIssue(
+        @PartMap params: Map<String, RequestBody>,
+        @Part file: MultipartBody.Part?
+    ): Observable<IssueNo>
 
     /**
      * Registers the device's push token ({deviceToken, platform, channel}).

@@ -121,7 +121,7 @@ class NoticeManagerImpl @Inject constructor(
                 }
             }
             EventType.ROOM_INFO_CHANGED.ordinal -> {
-                val room = roomRepository.getRoom()
+                val room = roomRepository.room
                 val hostUid = room?.hostUid
                 val myId = (application as MyApplication).appState.localUser?.uid
                 // When hostUid and the local uid are both null, they still compare equal here.
@@ -144,7 +144,7 @@ class NoticeManagerImpl @Inject constructor(
         // per call and duplicates are never appended.
         for ((i, old) in notificationRepository.getNotifications().withIndex()) {
             if (old.notificationType == notification.notificationType) {
-                notificationRepository.setNotification(i, notification)
+                notificationRepository.replaceNotification(i, notification)
                 updated = true
             }
         }
@@ -174,7 +174,7 @@ class NoticeManagerImpl @Inject constructor(
     }
 
     override fun remove(requestId: String, showNotice: Boolean) {
-        notificationRepository.removeNotificationsByRequestId(requestId)
+        notificationRepository.dismissNotice(requestId)
         if (showNotice) {
             postChange()
         }

@@ -97,7 +97,7 @@ class CallRatingViewModel @Inject constructor(
             val videoScore = VideoScore(
                 score = rating.toInt(),
                 tags = checkedTags,
-                bName = description,
+                displayName = description,
                 rid = it.rid,
                 sid = it.callId,
                 uid = it.local.first.streamId,

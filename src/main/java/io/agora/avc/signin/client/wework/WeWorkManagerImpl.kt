@@ -38,7 +38,7 @@ class WeWorkManagerImpl @Inject constructor(
     /**
      * Starts from the stored developer option, which the developer screen turns on and off.
      */
-    override var isEnabled: Boolean = developerRepository.getDeveloperConfig().weWorkLogin
+    override var isEnabled: Boolean = developerRepository.getDeveloperConfig().isWeWorkLogin
 
     override fun initialize(context: Context) {
         val wwApi = WWAPIFactory.createWWAPI(context.applicationContext)
