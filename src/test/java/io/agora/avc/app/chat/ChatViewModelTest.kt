@@ -46,11 +46,12 @@ class ChatViewModelTest {
     }
 
     private val queue = object : MessageQueue {
-        override val messages = CopyOnWriteArrayList<Message>()
+        val list = CopyOnWriteArrayList<Message>()
+        override fun getMessages() = list
         override fun addMessage(message: Message) {
-            messages.add(message)
+            list.add(message)
         }
-        override fun clearMessages() = messages.clear()
+        override fun clearMessages() = list.clear()
     }
 
     private fun viewModel() = ChatViewModel(RuntimeEnvironment.getApplication(), controller, bus, queue)
@@ -90,7 +91,7 @@ class ChatViewModelTest {
 
         assertEquals(listOf(3 to "hi"), added.map { it.messageId to it.textContent })
         assertEquals(listOf(mapOf(Message.KEY_INDEX to 0, ChatViewModel.KEY_MESSAGE to message)), updated)
-        assertEquals(true, queue.messages[0].isRead)
+        assertEquals(true, queue.list[0].isRead)
         assertEquals(listOf(EventType.CHAT_MESSAGE_READ.ordinal), posted.map { it.type })
     }
 }
