@@ -929,7 +929,7 @@ public class ValoranEngine {
         });
     }
 
-    /** Answers a call: this user's invitation in that room ends; joining is the app's next step. */
+    /** Answers a call: this user's invitation in that room ends; joining (result true) is the app's next step. */
     public void answerIncoming(int seq, boolean accept, boolean fromCallKit, IncomingData data) {
         call(() -> {
             Room r = data == null || data.rid == null ? null : ROOMS.get(data.rid);
@@ -937,7 +937,7 @@ public class ValoranEngine {
                     && m.user.isDialing && uid.equals(m.user.thirdPartyUid))) {
                 syncAll(r);
             }
-            result(RESULT_ANSWER_INCOMING, r != null, r != null ? CODE_OK : CODE_FAILED, seq);
+            result(RESULT_ANSWER_INCOMING, accept && r != null, r != null ? CODE_OK : CODE_FAILED, seq);
         });
     }
 

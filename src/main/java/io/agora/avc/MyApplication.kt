@@ -13,6 +13,8 @@ import io.agora.avc.bo.UserInfo
 import io.agora.avc.di.component.DaggerApplicationComponent
 import io.agora.avc.manager.network.NetworkListener
 import io.agora.avc.prefs.SharedPrefsStore
+import io.agora.avc.engine.MeetingEngine
+import io.agora.avc.engine.MeetingEngineConfig
 import io.agora.avc.prefs.SpLiteProxy
 import io.agora.avc.utils.AppUtils
 import io.agora.avc.utils.DeviceInfo
@@ -96,6 +98,8 @@ class MyApplication : BaseApplication() {
         val store = SharedPrefsStore()
         store.migrateToken()
         SpLiteProxy.setSpLite(store)
+        // The meeting engine's environment (SchemeUtils builds the invite links for it) is the stored server choice.
+        MeetingEngine.getInstance().create(MeetingEngineConfig().apply { envTest = SpLiteProxy.isTestServer() })
     }
 
     private fun injectDependencies() {

@@ -1448,6 +1448,8 @@ class AppController @Inject constructor(
                 66 -> {
                     dispatchEvent(MessageEvent(EventType.APPLY_ASSISTANT_OPERATION_RESULT.ordinal, result))
                 }
+                // The answer to an incoming call, matched by the calling screen on its seq.
+                70 -> dispatchEvent(MessageEvent(EventType.INCOMING_ANSWER_EVENT.ordinal, NoticeTiming(type, result, code, seq)))
             }
             noticeManager.onNotifyResult(type, result, code, seq)
         }

@@ -49,6 +49,8 @@ class EnterFragment : NovelFragment<EnterViewModel, AvcFragmentEnterBinding>() {
         // The intents that open a room (io.agora.vcall.JOIN_ROOM/CREATE_ROOM) arrive here through
         // the activity's view model, also when they came before this screen showed.
         mainViewModel.oemInfoEvent.observe(this) { it?.let { info -> onOemInfo(info) } }
+        // So do the rooms of invite links (LinkManager), when no room is on.
+        mainViewModel.enterRoomLiveData.observe(this) { it?.let { room -> enterRoom(room.name, room.pwd, false) } }
     }
 
     override fun initialize(savedInstanceState: Bundle?) {

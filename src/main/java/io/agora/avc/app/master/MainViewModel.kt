@@ -117,7 +117,7 @@ class MainViewModel @Inject internal constructor(
     val roomModeLiveData = EventLiveData<Int>()
     val volumeLiveData = EventLiveData<Int>()
     val weworkLoginLiveData = EventLiveData<Boolean>()
-    val enterRoomLiveData = EventLiveData<Room>()
+    val enterRoomLiveData = SingleLiveEvent<Room>()
     val newRoomLiveData = EventLiveData<Room>()
     val mosScoreLiveData = EventLiveData<MosScore>()
     val micVolumeLiveData = EventLiveData<Int>()
@@ -445,6 +445,12 @@ class MainViewModel @Inject internal constructor(
             "NOTIFICATION_OPEN", ACTION_MEETING_OPEN, ACTION_MEETING_VIDEO, ACTION_ACTIVITY -> return
             PushKeys.ACTION -> {
                 postIncomingCall(intent.extras)
+                return
+            }
+            // An invite link opened from outside (SchemeUtils builds it); handled once this model
+            // receives the events (after the activity's create), as LinkManager answers with one.
+            Intent.ACTION_VIEW -> {
+                intent.data?.let { viewModelScope.launch(Dispatchers.Main) { linkManager.handleUri(it, room, localUser ?: LocalUser()) } }
                 return
             }
             else -> null

@@ -1,0 +1,81 @@
+package io.agora.avc.link
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import io.agora.avc.MyApplication
+import io.agora.avc.R
+import io.agora.avc.app.master.AgoraActivity
+import io.agora.avc.bo.LocalUser
+import io.agora.avc.stub.server.StubServer
+import io.agora.avc.utils.SchemeUtils
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** An invite link (as SchemeUtils builds it) opened from outside: the VIEW intent Android delivers. */
+@RunWith(RobolectricTestRunner::class)
+class InviteLinkTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    /** A later launch (enter shows), then the link, built once the app's engine is up. */
+    private fun open(link: () -> String): NavHostFragment {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        Robolectric.buildActivity(AgoraActivity::class.java).setup().pause().stop().destroy()
+        app.appState.localUser = LocalUser().apply { name = "Tester" }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link())).setClass(app, AgoraActivity::class.java)
+        val activity = Robolectric.buildActivity(AgoraActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
+    }
+
+    @Test
+    fun roomLinkJoinsItsRoom() {
+        val host = open { SchemeUtils.generateRoomLink("LINK_ROOM", "1234") }
+
+        assertEquals(R.id.meeting, host.navController.currentDestination?.id)
+        assertEquals("LINK_ROOM", host.childFragmentManager.primaryNavigationFragment?.arguments?.getString("roomName"))
+    }
+
+    @Test
+    fun malformedLinksAreRefused() {
+        // A room name that RoomChecker refuses (too short) joins nothing.
+        var host = open { SchemeUtils.generateRoomLink("ab", null) }
+        assertEquals(R.id.enter, host.navController.currentDestination?.id)
+        assertNull(app.appState.currentRoom())
+
+        // An unknown path is refused with the scheme error.
+        host = open { "https://meeting.example/party?rid=TElOS19ST09N" }
+        assertEquals(R.id.enter, host.navController.currentDestination?.id)
+        assertEquals(app.getString(R.string.avc_scheme_unknown), ShadowToast.getTextOfLatestToast())
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("avc.server.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("avc.server.url")
+            server.stop()
+        }
+    }
+}
