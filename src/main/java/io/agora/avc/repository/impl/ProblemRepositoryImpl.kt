@@ -124,7 +124,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
             }
             // Tags are stored as a JSON array of ints, the same form saveIssue writes with
             // JsonUtils.toJson.
-            val tagArray: Array<Int> = JsonUtils.fromJson(problem.tags, Array<Int>::class.java)
+            val tagArray: Array<Int>? = JsonUtils.fromJson(problem.tags, Array<Int>::class.java)
             issues.add(
                     Issue(
                             issueName = problem.issueName,
@@ -136,7 +136,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
                             oppositeStreamId = problem.oppositeStreamId,
                             rid = problem.rid,
                             sdkVersion = problem.sdkVersion,
-                            tags = tagArray.toMutableList(),
+                            tags = tagArray?.toMutableList(),
                             platform = problem.platform,
                             attachmentList = attachmentList,
                             createTime = problem.createTime))

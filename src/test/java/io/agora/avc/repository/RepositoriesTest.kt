@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.RuntimeEnvironment
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -33,9 +34,11 @@ import java.util.concurrent.Executors
 /**
  * The repositories as the app joins them: MyApplication's framework component gives the
  * IDataRepository (Retrofit on AppConfigModule's client, Room), pointed at the stand-in server
- * through ServerConfig's setting.
+ * through ServerConfig's setting. The application is made lazily, at the first use after setUp, so
+ * the component it builds in onCreate reads that setting.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class RepositoriesTest {
 
     private lateinit var server: StubServer
@@ -97,9 +100,10 @@ class RepositoriesTest {
         assertNotNull(config.app)
         assertNotNull(config.valoran)
         assertNotNull(settings.getCachedConfig()?.app)
+        server.publishRelease("1.1.0", ByteArray(1), "fixes", "fixes")
         val version = settings.fetchVersion("1.0.0", 1, "en").blockingFirst()
         assertTrue(version.success)
-        assertNotNull(version.latest?.v)
+        assertEquals("1.1.0", version.latest?.v)
         assertEquals(version, settings.getCachedVersion())
     }
 

@@ -1,8 +1,5 @@
 package io.agora.avc.app.web
 
-// Waits here, outside the test sources, until the app builds whole (MyApplication, AgoraActivity,
-// the net layer): move it to src/test/java then.
-
 import android.os.Looper
 import android.webkit.WebView
 import androidx.core.os.bundleOf
@@ -20,10 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** The OAuth redirect. The application is made lazily, after the server setting below is in place. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = MyApplication::class)
 class SignInRedirectTest {
 
