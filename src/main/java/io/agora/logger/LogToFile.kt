@@ -1,6 +1,7 @@
 package io.agora.logger
 
 import android.content.Context
+import android.os.Environment
 import java.io.File
 import java.io.FileWriter
 
@@ -14,7 +15,8 @@ object LogToFile {
     private var file: File? = null
 
     fun init(context: Context, clear: Boolean) {
-        val base = context.getExternalFilesDir(null) ?: context.filesDir
+        // The same folder that FileUtils2.getFileDir gives the log upload.
+        val base = (if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) context.getExternalFilesDir(null) else null) ?: context.filesDir
         val dir = File(base, "Log").apply { mkdirs() }
         baseDir = base
         file = File(dir, FILE_NAME).apply { if (clear) delete() }
