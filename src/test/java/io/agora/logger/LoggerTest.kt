@@ -1,6 +1,7 @@
 package io.agora.logger
 
 import android.app.Application
+import android.os.Environment
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -20,8 +21,10 @@ class LoggerTest {
 
         Logger.w("[Test]", "network switched to wifi")
 
-        // The folder the log upload zips: Log under the app's (external) files folder.
-        val logFile = File(context.getExternalFilesDir(null) ?: context.filesDir, "Log/app.log")
+        // The folder the log upload zips (FileUtils2.getFileDir): Log under the external files
+        // folder when external storage is mounted, else under the files folder.
+        val mounted = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
+        val logFile = File((if (mounted) context.getExternalFilesDir(null) else null) ?: context.filesDir, "Log/app.log")
         assertTrue(logFile.readText().contains("[Test] network switched to wifi"))
         val shown = Logger.getLogList()!!.last()
         assertTrue(shown.string.contains("network switched to wifi"))
