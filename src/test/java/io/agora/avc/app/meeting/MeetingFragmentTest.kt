@@ -1,16 +1,18 @@
 package io.agora.avc.app.meeting
 
-// Waits here, outside the test sources, until the whole tree (MyApplication, AgoraActivity, the
-// Dagger component) builds: the meeting screen is opened from the program's start, in a room of
-// the stand-in engine. Move it to src/test/java then.
-
 import android.Manifest
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import com.agora.valoran.bean.UserJoinInfo
+import androidx.fragment.app.Fragment
 import io.agora.avc.MyApplication
 import io.agora.avc.R
+import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.master.AgoraActivity
+import io.agora.avc.app.welcome.WelcomeFragment
+import io.agora.avc.stub.server.StubServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -29,29 +31,54 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = MyApplication::class)
 class MeetingFragmentTest {
 
+    private lateinit var activity: AgoraActivity
     private lateinit var fragment: MeetingFragment
     private val app get() = RuntimeEnvironment.getApplication() as MyApplication
     private val controller get() = app.appState.appController!!
 
+    /** From the program's start: welcome, then the enter screen, where the user joins MEETING_TEST as Alice. */
     @Before
     fun openMeeting() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA
-        )
-        val activity = Robolectric.buildActivity(AgoraActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        controller.joinRoom("MEETING_TEST", "", UserJoinInfo().apply {
-            name = "Alice"
-            audioDefault = false
-            videoDefault = true
-        })
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        activity = Robolectric.buildActivity(AgoraActivity::class.java).setup().get()
+        idle()
+        // Welcome shows on the first launch only.
+        (shown() as? WelcomeFragment)?.mBinding?.startButton?.performClick()
+        // The first login (stand-in server) gives the user the stream id that the engine joins with.
+        waitUntil { app.appState.localUser?.streamId ?: 0 != 0 }
+        Thread.sleep(100)
+        idle()
+        val enter = shown() as EnterFragment
+        enter.mBinding.roomNameEdit.setText("MEETING_TEST")
+        enter.mBinding.nickNameEdit.setText("Alice")
+        enter.mBinding.joinButton.performClick()
+        // The name change goes to the server on an IO thread before the join.
+        waitUntil { shown() is MeetingFragment }
+        fragment = shown() as MeetingFragment
+    }
+
+    /** The engine stand-in's rooms outlive a test's application: the user leaves as a closed app would. */
+    @After
+    fun leave() {
+        controller.leaveRoom()
+        idle()
+    }
+
+    private fun shown(): Fragment? {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
-        host.navController.navigate(R.id.meeting)
-        shadowOf(Looper.getMainLooper()).idle()
-        fragment = host.childFragmentManager.primaryNavigationFragment as MeetingFragment
+        return host.childFragmentManager.primaryNavigationFragment
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done], for up to five seconds of background work. */
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
 
     @Test
     fun localTileAndNameShow() {
@@ -91,4 +118,21 @@ class MeetingFragmentTest {
         assertFalse(controller.isInRoom())
     }
 
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("avc.server.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("avc.server.url")
+            server.stop()
+        }
+    }
 }
