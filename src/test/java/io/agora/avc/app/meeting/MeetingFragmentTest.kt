@@ -3,7 +3,18 @@ package io.agora.avc.app.meeting
 import android.Manifest
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.agora.valoran.ValoranEngine
+import com.agora.valoran.bean.UserJoinInfo
+import io.agora.avc.app.attendees.AttendeesAdapter
+import io.agora.avc.app.attendees.AttendeesFragment
+import io.agora.avc.app.chat.ChatAdapter
+import io.agora.avc.app.chat.ChatFragment
+import io.agora.avc.app.chat.ChatInputFragment
+import io.agora.avc.bo.MessageStatus
+import io.agora.avc.databinding.AvcLayoutMeetingControllerBinding
 import io.agora.avc.MyApplication
 import io.agora.avc.R
 import io.agora.avc.app.enter.EnterFragment
@@ -105,8 +116,8 @@ class MeetingFragmentTest {
     }
 
     @Test
-    fun leaveAsksForConfirmation() {
-        fragment.confirmLeave()
+    fun leaveAsksForConfirmationThenReturnsToEnter() {
+        bar().panel.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
@@ -116,7 +127,49 @@ class MeetingFragmentTest {
         (dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertFalse(controller.isInRoom())
+        assertTrue(shown() is EnterFragment)
     }
+
+    @Test
+    fun chatMessageSentFromTheChatScreenShowsWithItsStatus() {
+        bar().frame.performClick()
+        idle()
+        shadowOf(app).latestPopupWindow.contentView!!.findViewById<View>(R.id.llChat)!!.performClick()
+        idle()
+        (top() as ChatFragment).mBinding.tvInput.performClick()
+        idle()
+        val input = top() as ChatInputFragment
+        input.mBinding.etInput.setText("hello")
+        input.mBinding.ivSend.performClick()
+        idle()
+        val chat = top() as ChatFragment
+        val message = (chat.mBinding.rvChatList.adapter as ChatAdapter).data.single()
+        assertEquals("hello", message.textContent)
+        assertEquals(MessageStatus.SUCCESS.value, message.status)
+    }
+
+    @Test
+    fun secondClientInTheRoomShowsInTheAttendeeList() {
+        val bob = ValoranEngine()
+        bob.configUser(20002, "bob-uid", "bob-token")
+        bob.joinRoom("MEETING_TEST", "", UserJoinInfo().apply { name = "Bob" })
+        try {
+            idle()
+            bar().attendeeIcon.performClick()
+            idle()
+            val list = (top() as AttendeesFragment).mBinding.userList.adapter as AttendeesAdapter
+            assertTrue(list.currentList.map { it.name }.containsAll(listOf("Alice", "Bob")))
+        } finally {
+            bob.leaveRoom()
+        }
+    }
+
+    /** The controller bar's portrait layout, as the user sees it. */
+    private fun bar() = DataBindingUtil.findBinding<AvcLayoutMeetingControllerBinding>(fragment.binding!!.bottomBar.localAudio)!!
+
+    /** The screen on top, dialogs and sheets included. */
+    private fun top(): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment).childFragmentManager.fragments.lastOrNull()
 
     companion object {
         private lateinit var server: StubServer
