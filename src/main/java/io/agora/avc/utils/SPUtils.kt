@@ -9,8 +9,10 @@ import java.util.concurrent.ConcurrentHashMap
  * One SharedPreferences file, by name. Writes apply asynchronously unless isCommit asks for a
  * synchronous commit.
  */
-class SPUtils private constructor(name: String) {
-    private val sp: SharedPreferences = MyApplication.app.getSharedPreferences(name, Context.MODE_PRIVATE)
+class SPUtils private constructor(private val name: String) {
+    // Asked of the current Application each time (the framework keeps the file's instance), so a
+    // new Application in the same process (each Robolectric test) does not read an earlier one's.
+    private val sp: SharedPreferences get() = MyApplication.app.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun getString(key: String, defaultValue: String = ""): String = sp.getString(key, defaultValue) ?: defaultValue
 
