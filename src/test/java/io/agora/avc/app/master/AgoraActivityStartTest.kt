@@ -1,9 +1,5 @@
 package io.agora.avc.app.master
 
-// Waits here, outside the test sources, until the whole tree compiles: AgoraActivity is launched
-// through the manifest's MyApplication, whose component (DaggerApplicationComponent) needs every
-// screen and manager. Move it to src/test/java then.
-
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -48,6 +44,16 @@ class AgoraActivityStartTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Idles the main looper until done() or 5 s: some steps hop to a worker thread and back. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            if (done() || System.currentTimeMillis() > end) return
+            Thread.sleep(20)
+        }
+    }
+
     private fun shown(activity: AgoraActivity): Fragment? {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment
@@ -82,7 +88,9 @@ class AgoraActivityStartTest {
         val activity = launch().get()
         val enter = shown(activity) as EnterFragment
 
-        enter.mBinding.roomNameEdit.setText("ab")
+        // Upper case: the enter screen passes the name on as typed, and RoomChecker takes only
+        // A-Z, 0-9 and _ (lower case gives RID_INVALID before the length is looked at).
+        enter.mBinding.roomNameEdit.setText("AB")
         enter.mBinding.joinButton.performClick()
         idle()
 
@@ -101,6 +109,8 @@ class AgoraActivityStartTest {
             .putExtra("pwd", "secret")
 
         val activity = launch(intent).get()
+        // The join hops to a worker thread and back (the nickname update) before it goes to the meeting.
+        idleUntil { destination(activity) == R.id.meeting }
 
         assertEquals(R.id.meeting, destination(activity))
         assertEquals("ROOM_42", shown(activity)?.arguments?.getString("roomName"))
