@@ -201,6 +201,7 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
         })
 
         mBinding.version.setCallback {
+            clickListener.onClick(mBinding.version)
             val tag = mBinding.version.tag
             // The tag is only an Int after showVersion has run, so taps before the first version
             // arrives are ignored.

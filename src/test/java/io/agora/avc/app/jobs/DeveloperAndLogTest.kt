@@ -1,0 +1,66 @@
+package io.agora.avc.app.jobs
+
+import io.agora.avc.R
+import io.agora.avc.app.developer.DeveloperFragment
+import io.agora.avc.app.log.LogAdapter
+import io.agora.avc.app.log.LogFragment
+import io.agora.avc.app.mine.MineFragment
+import io.agora.avc.app.enter.EnterFragment
+import io.agora.avc.app.jobs.LaunchedApp.idle
+import io.agora.avc.app.jobs.LaunchedApp.launch
+import io.agora.avc.app.jobs.LaunchedApp.nav
+import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.waitFor
+import io.agora.avc.prefs.SpLiteProxy
+import io.agora.logger.Logger
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Developer options, reached by the multi-click on the version in Mine, and the log screen behind them. */
+@RunWith(RobolectricTestRunner::class)
+class DeveloperAndLogTest {
+
+    private fun openDeveloperFromMine(): Pair<io.agora.avc.app.master.AgoraActivity, DeveloperFragment> {
+        val activity = launch()
+        (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
+        idle()
+        val mine = shown(activity) as MineFragment
+        repeat(6) { mine.mBinding.version.performClick() }
+        idle()
+        mine.mBinding.developerMenu.performClick()
+        idle()
+        assertEquals(R.id.developer, nav(activity).currentDestination?.id)
+        return activity to shown(activity) as DeveloperFragment
+    }
+
+    @Test
+    fun versionMultiClickOpensDeveloperOptionsWhoseSwitchIsStored() {
+        val (_, developer) = openDeveloperFromMine()
+        val wifiAp = developer.mBinding.wifiAP
+        wifiAp.isPressed = true
+        wifiAp.performClick()
+        idle()
+        assertTrue(SpLiteProxy.getDevConfig()?.wifiAp == true)
+    }
+
+    @Test
+    fun logScreenShowsTheLogLines() {
+        Logger.w("[Test]", "a line for the log screen")
+        val (activity, developer) = openDeveloperFromMine()
+        developer.mBinding.scrollView.performClick()
+        idle()
+        val adapter = (shown(activity) as LogFragment).mBinding.recyclerView.adapter as LogAdapter
+        waitFor { adapter.currentList.isNotEmpty() }
+        assertTrue(adapter.currentList.any { it.string.endsWith("[Test] a line for the log screen") })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = LaunchedApp.startServer()
+        @AfterClass @JvmStatic fun stopServer() = LaunchedApp.stopServer()
+    }
+}

@@ -1,0 +1,60 @@
+package io.agora.avc.app.jobs
+
+import android.Manifest
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import io.agora.avc.MyApplication
+import io.agora.avc.R
+import io.agora.avc.app.master.AgoraActivity
+import io.agora.avc.stub.server.StubServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the app as a returning user does (the second launch goes straight to the enter screen). */
+internal object LaunchedApp {
+    lateinit var server: StubServer
+
+    val app get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    /** Before the Application is created (in @BeforeClass): the backend stand-in. */
+    fun startServer() {
+        server = StubServer.start(0)
+        System.setProperty("avc.server.url", server.baseUrl())
+    }
+
+    fun stopServer() {
+        System.clearProperty("avc.server.url")
+        server.stop()
+    }
+
+    fun launch(): AgoraActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        Robolectric.buildActivity(AgoraActivity::class.java).setup().pause().stop().destroy()
+        idle()
+        val activity = Robolectric.buildActivity(AgoraActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets background work (Rx io threads, the HTTP stand-in) finish and its results reach the main thread. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    private fun host(activity: AgoraActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
+
+    fun nav(activity: AgoraActivity): NavController = host(activity).navController
+
+    /** The screen on top: the last fragment the nav host shows (dialogs included). */
+    fun shown(activity: AgoraActivity): Fragment? = host(activity).childFragmentManager.fragments.lastOrNull()
+}
