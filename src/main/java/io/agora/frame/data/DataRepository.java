@@ -51,7 +51,9 @@ public class DataRepository implements IDataRepository {
         String key = database.getName() + "/" + dbName;
         RoomDatabase cached = mRoomDatabases.get(key);
         if (cached == null) {
-            cached = Room.databaseBuilder(mApplication, database, dbName).build();
+            // The app's repositories read and write synchronously (saveIssue returns the new row id
+            // to the caller on the main thread), so main-thread queries are allowed.
+            cached = Room.databaseBuilder(mApplication, database, dbName).allowMainThreadQueries().build();
             mRoomDatabases.put(key, cached);
         }
         return database.cast(cached);

@@ -7,7 +7,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.MyApplication
 import io.agora.avc.R
+import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.master.AgoraActivity
+import io.agora.avc.app.meeting.MeetingFragment
 import io.agora.avc.stub.server.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -37,6 +39,16 @@ internal object LaunchedApp {
         val activity = Robolectric.buildActivity(AgoraActivity::class.java).setup().get()
         idle()
         return activity
+    }
+
+    /** From the enter screen into a room, as the user joins one. */
+    fun enterMeeting(activity: AgoraActivity, room: String, name: String): MeetingFragment {
+        val enter = shown(activity) as EnterFragment
+        enter.mBinding.roomNameEdit.setText(room)
+        enter.mBinding.nickNameEdit.setText(name)
+        enter.mBinding.joinButton.performClick()
+        waitFor { nav(activity).currentDestination?.id == R.id.meeting }
+        return shown(activity) as MeetingFragment
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -1,0 +1,72 @@
+package io.agora.avc.app.jobs
+
+import android.database.sqlite.SQLiteDatabase
+import com.google.android.material.chip.Chip
+import io.agora.avc.R
+import io.agora.avc.app.bugReport.BugReportFragment
+import io.agora.avc.app.jobs.LaunchedApp.app
+import io.agora.avc.app.jobs.LaunchedApp.enterMeeting
+import io.agora.avc.app.jobs.LaunchedApp.idle
+import io.agora.avc.app.jobs.LaunchedApp.launch
+import io.agora.avc.app.jobs.LaunchedApp.nav
+import io.agora.avc.app.jobs.LaunchedApp.shown
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The bug report sheet opened from the meeting: labels and a description are stored as a problem. */
+@RunWith(RobolectricTestRunner::class)
+class BugReportTest {
+
+    private fun openBugReport(): BugReportFragment {
+        val activity = launch()
+        enterMeeting(activity, "BUG_REPORT_ROOM", "Reporter").binding!!.bugReportContainer.performClick()
+        idle()
+        assertEquals(R.id.bugReport, nav(activity).currentDestination?.id)
+        return shown(activity) as BugReportFragment
+    }
+
+    /** (description, tags) of each stored problem. */
+    private fun storedProblems(): List<Pair<String?, String?>> {
+        val file = app.getDatabasePath("avc_db")
+        if (!file.exists()) return emptyList()
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT description, tags FROM problem", null).use { c ->
+                return generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList()
+            }
+        }
+    }
+
+    @Test
+    fun labelAndDescriptionAreStored() {
+        val sheet = openBugReport()
+        val videoLabel = sheet.mBinding.videoChips.getChildAt(0) as Chip
+        videoLabel.performClick()
+        sheet.mBinding.etComment.setText("The picture freezes")
+        sheet.mBinding.btnCreate.performClick()
+        idle()
+
+        val (description, tags) = storedProblems().single()
+        assertEquals("The picture freezes", description)
+        assertEquals("[${videoLabel.tag}]", tags)
+    }
+
+    @Test
+    fun blankDescriptionWithoutLabelsIsRefused() {
+        val sheet = openBugReport()
+        sheet.mBinding.etComment.setText("   ")
+        assertFalse(sheet.mBinding.btnCreate.isEnabled)
+        sheet.mBinding.btnCreate.performClick()
+        idle()
+        assertEquals(emptyList<Pair<String?, String?>>(), storedProblems())
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = LaunchedApp.startServer()
+        @AfterClass @JvmStatic fun stopServer() = LaunchedApp.stopServer()
+    }
+}
