@@ -12,7 +12,7 @@ import io.agora.frame.base.BaseViewModel
 import java.util.Observable
 
 /**
- * Base for models that react to room events; subscribes on create and unsubscribes on clear with
+ * Base for models that react to room events; subscribes when made and unsubscribes on clear with
  * the same event list.
  */
 abstract class AppViewModel(application: Application,
@@ -34,8 +34,9 @@ abstract class AppViewModel(application: Application,
     val room: Room?
         get() = getApplication<MyApplication>().appState.room
 
-    override fun onCreate() {
-        super.onCreate()
+    // Subscribed from construction, not the screen's ON_CREATE: a screen's onCreate may send a
+    // request (the address book's first page) whose answer comes before ON_CREATE reaches here.
+    init {
         appController.addEventObserver(eventObserver, getUIEvents())
     }
 

@@ -1,0 +1,65 @@
+package io.agora.avc.app.jobs
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.agora.valoran.ValoranEngine
+import com.agora.valoran.bean.UserJoinInfo
+import io.agora.avc.R
+import io.agora.avc.app.address.AddressBookContainerFragment
+import io.agora.avc.app.address.AddressBookFragment
+import io.agora.avc.app.jobs.LaunchedApp.enterMeeting
+import io.agora.avc.app.jobs.LaunchedApp.idle
+import io.agora.avc.app.jobs.LaunchedApp.launch
+import io.agora.avc.app.jobs.LaunchedApp.nav
+import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.waitFor
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The address book opened from the meeting lists another client of the engine; it is invited. */
+@RunWith(RobolectricTestRunner::class)
+class AddressBookInviteTest {
+
+    @Test
+    fun aSecondClientIsListedSelectedAndInvited() {
+        // Another device: it joined a room once, so the directory knows it.
+        ValoranEngine().apply {
+            configUser(4242, "uid-bob", "token-bob")
+            joinRoom("BOB_ROOM", "", UserJoinInfo().apply { name = "Bob" })
+            leaveRoom()
+        }
+        val activity = launch()
+        val meeting = enterMeeting(activity, "ADDRESS_ROOM", "Alice")
+        meeting.binding!!.inviteContainer.performClick()
+        idle()
+        assertEquals(R.id.addressBookContainer, nav(activity).currentDestination?.id)
+        val container = shown(activity) as AddressBookContainerFragment
+        val inner = container.childFragmentManager.fragments.single()
+            .childFragmentManager.fragments.filterIsInstance<AddressBookFragment>().single()
+        val list = inner.mBinding.recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val bob = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<android.widget.TextView>(R.id.nameText)?.text?.startsWith("Bob") == true }
+        bob.performClick()
+        idle()
+        container.mBinding.btnCall.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertEquals(R.id.meeting, nav(activity).currentDestination?.id)
+        assertTrue(meeting.mViewModel.roomRepository.users.any { it.name == "Bob" && it.isDialing })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = LaunchedApp.startServer()
+        @AfterClass @JvmStatic fun stopServer() = LaunchedApp.stopServer()
+    }
+}
