@@ -6,14 +6,15 @@ import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.R
 import io.agora.avc.app.address.AddressBookContainerFragment
+import io.agora.avc.app.address.AddressBookAdapter
 import io.agora.avc.app.address.AddressBookFragment
+import io.agora.avc.app.address.MemberNode
 import io.agora.avc.app.jobs.LaunchedApp.enterMeeting
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
 import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,11 +44,12 @@ class AddressBookInviteTest {
         val inner = container.childFragmentManager.fragments.single()
             .childFragmentManager.fragments.filterIsInstance<AddressBookFragment>().single()
         val list = inner.mBinding.recyclerView
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val rows = { (list.adapter as AddressBookAdapter).data }
+        waitFor { rows().any { it is MemberNode && it.name == "Bob" } }
+        val bob = rows().indexOfFirst { it is MemberNode && it.name == "Bob" }
+        list.scrollToPosition(bob)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val bob = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.findViewById<android.widget.TextView>(R.id.nameText)?.text?.startsWith("Bob") == true }
-        bob.performClick()
+        list.findViewHolderForAdapterPosition(bob)!!.itemView.performClick()
         idle()
         container.mBinding.btnCall.performClick()
         idle()
@@ -59,7 +61,6 @@ class AddressBookInviteTest {
     }
 
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = LaunchedApp.startServer()
-        @AfterClass @JvmStatic fun stopServer() = LaunchedApp.stopServer()
+        @BeforeClass @JvmStatic fun useServer() = LaunchedApp.useServer()
     }
 }

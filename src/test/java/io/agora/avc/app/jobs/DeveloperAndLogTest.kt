@@ -3,6 +3,7 @@ package io.agora.avc.app.jobs
 import io.agora.avc.R
 import io.agora.avc.app.developer.DeveloperFragment
 import io.agora.avc.app.log.LogAdapter
+import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.log.LogFragment
 import io.agora.avc.app.mine.MineFragment
 import io.agora.avc.app.enter.EnterFragment
@@ -13,7 +14,6 @@ import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.prefs.SpLiteProxy
 import io.agora.logger.Logger
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DeveloperAndLogTest {
 
-    private fun openDeveloperFromMine(): Pair<io.agora.avc.app.master.AgoraActivity, DeveloperFragment> {
+    private fun openDeveloperFromMine(): Pair<AgoraActivity, DeveloperFragment> {
         val activity = launch()
         (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
         idle()
@@ -41,11 +41,12 @@ class DeveloperAndLogTest {
     @Test
     fun versionMultiClickOpensDeveloperOptionsWhoseSwitchIsStored() {
         val (_, developer) = openDeveloperFromMine()
+        val before = SpLiteProxy.getDevConfig()?.wifiAp ?: false
         val wifiAp = developer.mBinding.wifiAP
         wifiAp.isPressed = true
         wifiAp.performClick()
         idle()
-        assertTrue(SpLiteProxy.getDevConfig()?.wifiAp == true)
+        assertEquals(!before, SpLiteProxy.getDevConfig()?.wifiAp)
     }
 
     @Test
@@ -60,7 +61,6 @@ class DeveloperAndLogTest {
     }
 
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = LaunchedApp.startServer()
-        @AfterClass @JvmStatic fun stopServer() = LaunchedApp.stopServer()
+        @BeforeClass @JvmStatic fun useServer() = LaunchedApp.useServer()
     }
 }

@@ -17,19 +17,17 @@ import org.robolectric.Shadows.shadowOf
 
 /** Starts the app as a returning user does (the second launch goes straight to the enter screen). */
 internal object LaunchedApp {
-    lateinit var server: StubServer
+    /**
+     * One backend stand-in for every test class: the signed-in user (and its token) outlives a
+     * test class in the app's stores, so a fresh server would refuse it.
+     */
+    val server: StubServer by lazy { StubServer.start(0) }
 
     val app get() = RuntimeEnvironment.getApplication() as MyApplication
 
     /** Before the Application is created (in @BeforeClass): the backend stand-in. */
-    fun startServer() {
-        server = StubServer.start(0)
+    fun useServer() {
         System.setProperty("avc.server.url", server.baseUrl())
-    }
-
-    fun stopServer() {
-        System.clearProperty("avc.server.url")
-        server.stop()
     }
 
     fun launch(): AgoraActivity {

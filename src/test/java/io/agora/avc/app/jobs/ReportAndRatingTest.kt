@@ -10,7 +10,11 @@ import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
 import io.agora.avc.app.jobs.LaunchedApp.shown
-import org.junit.AfterClass
+import io.agora.avc.app.jobs.LaunchedApp.waitFor
+import io.agora.avc.app.enter.EnterFragment
+import io.agora.avc.app.rating.call.CallRatingFragment
+import io.agora.avc.bo.MosScore
+import io.agora.avc.bo.valoran.ARoomUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -18,9 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The bug report sheet opened from the meeting: labels and a description are stored as a problem. */
+/**
+ * The bug report sheet opened from the meeting (labels and a description are stored as a problem),
+ * and the call rating that the enter screen opens with a call's score.
+ */
 @RunWith(RobolectricTestRunner::class)
-class BugReportTest {
+class ReportAndRatingTest {
 
     private fun openBugReport(): BugReportFragment {
         val activity = launch()
@@ -65,8 +72,28 @@ class BugReportTest {
         assertEquals(emptyList<Pair<String?, String?>>(), storedProblems())
     }
 
+    @Test
+    fun callRatingSendsItsScoreToTheServer() {
+        val activity = launch()
+        // The engine stand-in reports no call quality (onMosResult), so the score is handed to the
+        // enter screen where the app's CALL_RATING_EVENT puts it.
+        val me = ARoomUser(streamId = 10001, name = "Rater")
+        (shown(activity) as EnterFragment).mViewModel.mosScoreLiveData.postValue(
+            MosScore("RATED_ROOM", me to 4, emptyList(), 4, "call-1"))
+        idle()
+        assertEquals(R.id.callRating, nav(activity).currentDestination?.id)
+        val rating = shown(activity) as CallRatingFragment
+        rating.mBinding.ratingBar.rating = 4f
+        rating.mBinding.etComment.setText("Clear sound")
+        rating.mBinding.btnSubmit.performClick()
+
+        waitFor { LaunchedApp.server.records("callScore").isNotEmpty() }
+        val body = LaunchedApp.server.records("callScore").single().body
+        assertEquals("RATED_ROOM", body.get("rid").asString)
+        assertEquals(4, body.getAsJsonObject("user").get("rating").asInt)
+    }
+
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = LaunchedApp.startServer()
-        @AfterClass @JvmStatic fun stopServer() = LaunchedApp.stopServer()
+        @BeforeClass @JvmStatic fun useServer() = LaunchedApp.useServer()
     }
 }
