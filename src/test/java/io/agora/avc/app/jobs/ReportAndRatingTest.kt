@@ -1,0 +1,99 @@
+package io.agora.avc.app.jobs
+
+import android.database.sqlite.SQLiteDatabase
+import com.google.android.material.chip.Chip
+import io.agora.avc.R
+import io.agora.avc.app.bugReport.BugReportFragment
+import io.agora.avc.app.jobs.LaunchedApp.app
+import io.agora.avc.app.jobs.LaunchedApp.enterMeeting
+import io.agora.avc.app.jobs.LaunchedApp.idle
+import io.agora.avc.app.jobs.LaunchedApp.launch
+import io.agora.avc.app.jobs.LaunchedApp.nav
+import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.waitFor
+import io.agora.avc.app.enter.EnterFragment
+import io.agora.avc.app.rating.call.CallRatingFragment
+import io.agora.avc.bo.MosScore
+import io.agora.avc.bo.valoran.ARoomUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The bug report sheet opened from the meeting (labels and a description are stored as a problem),
+ * and the call rating that the enter screen opens with a call's score.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReportAndRatingTest {
+
+    private fun openBugReport(): BugReportFragment {
+        val activity = launch()
+        enterMeeting(activity, "BUG_REPORT_ROOM", "Reporter").binding!!.bugReportContainer.performClick()
+        idle()
+        assertEquals(R.id.bugReport, nav(activity).currentDestination?.id)
+        return shown(activity) as BugReportFragment
+    }
+
+    /** (description, tags) of each stored problem. */
+    private fun storedProblems(): List<Pair<String?, String?>> {
+        val file = app.getDatabasePath("avc_db")
+        if (!file.exists()) return emptyList()
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT description, tags FROM problem", null).use { c ->
+                return generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList()
+            }
+        }
+    }
+
+    @Test
+    fun labelAndDescriptionAreStored() {
+        val sheet = openBugReport()
+        val videoLabel = sheet.mBinding.videoChips.getChildAt(0) as Chip
+        videoLabel.performClick()
+        sheet.mBinding.etComment.setText("The picture freezes")
+        sheet.mBinding.btnCreate.performClick()
+        idle()
+
+        val (description, tags) = storedProblems().single()
+        assertEquals("The picture freezes", description)
+        assertEquals("[${videoLabel.tag}]", tags)
+    }
+
+    @Test
+    fun blankDescriptionWithoutLabelsIsRefused() {
+        val sheet = openBugReport()
+        sheet.mBinding.etComment.setText("   ")
+        assertFalse(sheet.mBinding.btnCreate.isEnabled)
+        sheet.mBinding.btnCreate.performClick()
+        idle()
+        assertEquals(emptyList<Pair<String?, String?>>(), storedProblems())
+    }
+
+    @Test
+    fun callRatingSendsItsScoreToTheServer() {
+        val activity = launch()
+        // The engine stand-in reports no call quality (onMosResult), so the score is handed to the
+        // enter screen where the app's CALL_RATING_EVENT puts it.
+        val me = ARoomUser(streamId = 10001, name = "Rater")
+        (shown(activity) as EnterFragment).mViewModel.mosScoreLiveData.postValue(
+            MosScore("RATED_ROOM", me to 4, emptyList(), 4, "call-1"))
+        idle()
+        assertEquals(R.id.callRating, nav(activity).currentDestination?.id)
+        val rating = shown(activity) as CallRatingFragment
+        rating.mBinding.ratingBar.rating = 4f
+        rating.mBinding.etComment.setText("Clear sound")
+        rating.mBinding.btnSubmit.performClick()
+
+        waitFor { LaunchedApp.server.records("callScore").isNotEmpty() }
+        val body = LaunchedApp.server.records("callScore").single().body
+        assertEquals("RATED_ROOM", body.get("rid").asString)
+        assertEquals(4, body.getAsJsonObject("user").get("rating").asInt)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun useServer() = LaunchedApp.useServer()
+    }
+}
