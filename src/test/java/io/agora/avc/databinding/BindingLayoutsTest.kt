@@ -1,6 +1,5 @@
 package io.agora.avc.databinding
 
-import android.app.Application
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +30,6 @@ import java.lang.reflect.Modifier
  * field of the binding was found, so a missing id or tag fails.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingLayoutsTest {
 
     private class Row(val type: Class<*>, val layout: Int, val merge: Boolean = false)
@@ -104,6 +102,31 @@ class BindingLayoutsTest {
         Row(AvcPopMediaVideoBinding::class.java, R.layout.avc_pop_media_video),
         Row(AvcPopSignalQuality2Binding::class.java, R.layout.avc_pop_signal_quality2),
         Row(AvcPopSignalQualityBinding::class.java, R.layout.avc_pop_signal_quality),
+        Row(AvcAgoraFragmentMineBinding::class.java, R.layout.avc_agora_fragment_mine),
+        Row(AvcFragmentAddressBookBinding::class.java, R.layout.avc_fragment_address_book),
+        Row(AvcFragmentAddressBookContainerBinding::class.java, R.layout.avc_fragment_address_book_container),
+        Row(AvcFragmentAddressBookSearchBinding::class.java, R.layout.avc_fragment_address_book_search),
+        Row(AvcFragmentAudioBinding::class.java, R.layout.avc_fragment_audio),
+        Row(AvcFragmentBugReportBinding::class.java, R.layout.avc_fragment_bug_report),
+        Row(AvcFragmentCallRatingBinding::class.java, R.layout.avc_fragment_call_rating),
+        Row(AvcFragmentDeveloperBinding::class.java, R.layout.avc_fragment_developer),
+        Row(AvcFragmentEnterBinding::class.java, R.layout.avc_fragment_enter),
+        Row(AvcFragmentGroupTailoredBinding::class.java, R.layout.avc_fragment_group_tailored),
+        Row(AvcFragmentMeetingBinding::class.java, R.layout.avc_fragment_meeting),
+        Row(AvcFragmentMemberSelectedBinding::class.java, R.layout.avc_fragment_member_selected),
+        Row(AvcFragmentNameEditBinding::class.java, R.layout.avc_fragment_name_edit),
+        Row(AvcFragmentOperationBinding::class.java, R.layout.avc_fragment_operation),
+        Row(AvcFragmentRoomSettingsBinding::class.java, R.layout.avc_fragment_room_settings),
+        Row(AvcFragmentWebBinding::class.java, R.layout.avc_fragment_web),
+        Row(AvcItemAttendee2Binding::class.java, R.layout.avc_item_attendee2),
+        Row(AvcItemAttendeeAssistantBinding::class.java, R.layout.avc_item_attendee_assistant),
+        Row(AvcItemAttendeeBinding::class.java, R.layout.avc_item_attendee),
+        Row(AvcItemMeetingBinding::class.java, R.layout.avc_item_meeting),
+        Row(AvcLayoutActionBarBinding::class.java, R.layout.avc_layout_action_bar, merge = true),
+        Row(AvcLayoutMeetingControllerBinding::class.java, R.layout.avc_layout_meeting_controller),
+        Row(AvcLayoutMeetingControllerLandBinding::class.java, R.layout.avc_layout_meeting_controller_land),
+        Row(AvcLayoutRoomMenuBinding::class.java, R.layout.avc_layout_room_menu),
+        Row(AvcLayoutSettingsItemBinding::class.java, R.layout.avc_layout_settings_item),
     )
 
     @Test
@@ -115,6 +138,16 @@ class BindingLayoutsTest {
                 ?.let { "${row.type.simpleName}: $it" }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun meetingLandscapeVariantInflatesWithAllItsViews() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.avc_AppTheme)
+        val binding = AvcFragmentMeetingBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+        assertTrue(binding is AvcFragmentMeetingBindingLandImpl)
+        // The land variant has no big-stream image: its Impl passes null for that @Nullable field.
+        checkFields(binding, absent = setOf("bigStreamImage"))
     }
 
     private fun check(row: Row, themedInflater: LayoutInflater, themedContext: Context) {
@@ -152,7 +185,7 @@ class BindingLayoutsTest {
     private fun parent(row: Row, context: Context): ViewGroup =
         if (row.merge) ConstraintLayout(context) else FrameLayout(context)
 
-    private fun checkFields(binding: Any) {
+    private fun checkFields(binding: Any, absent: Set<String> = emptySet()) {
         val root = (binding as? ViewBinding)?.root ?: (binding as ViewDataBinding).root
         requireNotNull(root) { "no root" }
         var type: Class<*>? = binding.javaClass
@@ -160,6 +193,7 @@ class BindingLayoutsTest {
             for (field in type.declaredFields) {
                 if (Modifier.isStatic(field.modifiers) || !Modifier.isPublic(field.modifiers)) continue
                 if (!View::class.java.isAssignableFrom(field.type) && field.type != ViewStubProxy::class.java) continue
+                if (field.name in absent) continue
                 requireNotNull(field.get(binding)) { "${field.name} not found" }
             }
             type = type.superclass
