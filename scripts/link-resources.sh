@@ -22,7 +22,7 @@ aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^io\.agora\.avc$' | sort -u | paste -sd: -)
 aapt2 link -I /usr/share/android-framework-res/framework-res.apk \
   --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay "${links[@]}" -R "$flat/app.zip" \
-  --java "$gen" --extra-packages "$extra" -o "$target/resources.ap_"
+  -A "$base/src/main/assets" --java "$gen" --extra-packages "$extra" -o "$target/resources.ap_"
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"
 cat > "$config/test_config.properties" <<PROPS
