@@ -8,11 +8,15 @@ import androidx.navigation.fragment.NavHostFragment
 import com.agora.valoran.bean.IncomingData
 import io.agora.avc.R
 import io.agora.avc.app.calling.IncomingFragment
+import io.agora.avc.bo.AppVersion
 import io.agora.avc.bo.Room
 import io.agora.avc.databinding.AvcActivityAgoraBinding
+import io.agora.avc.manager.upgrade.AppUpgradeManagerImpl
+import io.agora.avc.utils.AppUtils
 import io.agora.avc.utils.JsonUtils
 import io.agora.avc.utils.StringUtils
 import io.agora.avc.utils.ToastUtils
+import io.agora.avc.widget.AppUpgradeDialog
 import io.agora.frame.base.BaseActivity
 import io.agora.frame.base.BaseDialogFragment
 import io.agora.frame.base.BaseFragment
@@ -34,6 +38,8 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
     var roomMode: Int = 0
         private set
 
+    private var upgradeDialog: AppUpgradeDialog? = null
+
     override fun getLayoutId(): Int = R.layout.avc_activity_agora
 
     override fun allocObserver() {
@@ -46,11 +52,15 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         }
         // The downloaded upgrade's apk path.
         mViewModel.roomInfoLiveData.observe(this) { mViewModel.installApk(it) }
+        // The server's version answer (checkForUpgrade) and the APK download's progress.
+        mViewModel.appVersionLiveData.observe(this) { onAppVersion(it) }
+        mViewModel.downloadProgressLiveData.observe(this) { upgradeDialog?.setProgress(it) }
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
         roomMode = mViewModel.getRoomMode()
         mViewModel.initialize()
+        mViewModel.checkForUpgrade(false)
         // A recreated activity has handled its intent already.
         if (savedInstanceState == null) {
             handleIntent(intent)
@@ -116,6 +126,19 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
                 controller.navigate(R.id.enter)
             }
         }
+    }
+
+    /**
+     * A newer version than the running one is offered; the dialog forces it below the minimum.
+     */
+    private fun onAppVersion(version: AppVersion?) {
+        val latest = version?.latest?.v ?: return
+        if (AppUpgradeManagerImpl.compareVersions(latest, AppUtils.getAppVersionName()) <= 0) return
+        upgradeDialog?.dismiss()
+        upgradeDialog = AppUpgradeDialog(this, version, object : AppUpgradeDialog.OnUpgradeListener {
+            override fun onUpgrade(appVersion: AppVersion) = mViewModel.downloadUpgrade(appVersion)
+            override fun onCancel() {}
+        }).also { it.show() }
     }
 
     /**
