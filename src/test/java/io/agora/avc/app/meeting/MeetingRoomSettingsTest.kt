@@ -35,8 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Pending: the room audio switch, tapped by the user as host, does not reach RoomSettingsViewModel.setRoomAudio
- * (SettingsItemView reports only pressed changes; the callback is not called under Robolectric). Not yet mended.
+ * Room settings from the meeting: as host, the user's tap on the room-audio switch reaches the engine.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
