@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.media.projection.MediaProjectionManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -12,6 +13,7 @@ import io.agora.avc.MyApplication
 import io.agora.avc.R
 import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.master.AgoraActivity
+import io.agora.avc.app.setting.RoomSettingsFragment
 import io.agora.avc.app.welcome.WelcomeFragment
 import io.agora.avc.databinding.AvcLayoutMeetingControllerBinding
 import io.agora.avc.stub.server.StubServer
@@ -32,7 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Cloud recording and screen sharing, run from the meeting screen as a user does. */
+/**
+ * Cloud recording, screen sharing and room settings, run from the meeting screen as a user does.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class MeetingJobsTest {
@@ -88,6 +92,24 @@ class MeetingJobsTest {
         val consent = (app.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager)
             .createScreenCaptureIntent()
         assertTrue(consent.filterEquals(started.intent))
+    }
+
+    @Test
+    fun roomAudioSwitchInRoomSettingsReachesTheEngine() {
+        fragment.binding!!.settingContainer.performClick()
+        idle()
+        val settings = top() as RoomSettingsFragment
+        // A room starts with no host: the user takes the host role, which the switches need.
+        settings.mBinding.roomHost.performClick()
+        waitUntil { settings.roomOf()?.hostUid?.let { it == app.appState.localUser?.uid } == true }
+        val before = settings.roomOf()!!.audioState
+        val switch = settings.mBinding.itemMicrophone.findViewById<View>(R.id.btSwitch)!!
+        // The switch reports only a user's touch: a tap on it.
+        val now = android.os.SystemClock.uptimeMillis()
+        switch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        switch.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        waitUntil { settings.roomOf()?.audioState == !before }
+        assertEquals(!before, settings.roomOf()!!.audioState)
     }
 
     private fun menuItem(id: Int): View {
