@@ -2,6 +2,8 @@ package io.agora.avc.app.jobs
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -10,6 +12,7 @@ import io.agora.avc.R
 import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.meeting.MeetingFragment
+import io.agora.avc.databinding.AvcLayoutMeetingControllerBinding
 import io.agora.avc.stub.server.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,7 +38,8 @@ internal object LaunchedApp {
         Robolectric.buildActivity(AgoraActivity::class.java).setup().pause().stop().destroy()
         idle()
         val activity = Robolectric.buildActivity(AgoraActivity::class.java).setup().get()
-        idle()
+        // The login (stand-in server) gives the user the stream id that the engine joins with.
+        waitFor { app.appState.localUser?.streamId ?: 0 != 0 }
         return activity
     }
 
@@ -67,4 +71,15 @@ internal object LaunchedApp {
 
     /** The screen on top: the last fragment the nav host shows (dialogs included). */
     fun shown(activity: AgoraActivity): Fragment? = host(activity).childFragmentManager.fragments.lastOrNull()
+
+    /** The meeting's controller bar (portrait layout), as the user sees it. */
+    fun bar(meeting: MeetingFragment) =
+        DataBindingUtil.findBinding<AvcLayoutMeetingControllerBinding>(meeting.binding!!.bottomBar.localAudio)!!
+
+    /** An entry of the meeting's "more" menu, opened from the controller bar. */
+    fun menuItem(meeting: MeetingFragment, id: Int): View {
+        bar(meeting).frame.performClick()
+        idle()
+        return shadowOf(app).latestPopupWindow.contentView!!.findViewById(id)!!
+    }
 }
