@@ -1252,7 +1252,16 @@ public class ValoranEngine {
     public void enableLocalAudio() {
     }
 
+    /** The camera this client captures from: the front one until switchCamera turns to the other. */
+    private boolean frontCamera = true;
+
     public void switchCamera() {
+        frontCamera = !frontCamera;
+    }
+
+    /** Whether this client captures from the front camera (the app does not ask; a test may). */
+    public boolean isFrontCamera() {
+        return frontCamera;
     }
 
     public void changeToAudioMode() {

@@ -1,0 +1,180 @@
+package io.agora.avc.app.meeting
+
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import com.agora.valoran.ValoranEngine
+import com.agora.valoran.bean.UserJoinInfo
+import io.agora.avc.R
+import io.agora.avc.app.bugReport.BugReportFragment
+import io.agora.avc.app.developer.DeveloperFragment
+import io.agora.avc.app.enter.EnterFragment
+import io.agora.avc.app.jobs.LaunchedApp
+import io.agora.avc.app.jobs.LaunchedApp.idle
+import io.agora.avc.app.jobs.LaunchedApp.menuItem
+import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.waitFor
+import io.agora.avc.app.master.AgoraActivity
+import io.agora.avc.app.mine.MineFragment
+import io.agora.avc.bo.NoticeCode
+import io.agora.avc.common.AppController
+import io.agora.avc.convert.toVideoStats
+import io.agora.avc.databinding.AvcLayoutMeetingControllerLandBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The meeting screen's controls as a user drives them: switch camera, the media statistics panel,
+ * full screen, picture in picture and the developer entries of the "more" menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingControlsTest {
+
+    private lateinit var activity: AgoraActivity
+    private val app get() = LaunchedApp.app
+    private val controller get() = app.appState.appController!!
+
+    @After
+    fun leave() {
+        controller.leaveRoom()
+        idle()
+    }
+
+    /** From the program's start into CONTROLS as Alice, after turning on the given developer options. */
+    private fun openMeeting(vararg options: (DeveloperFragment) -> View): MeetingFragment {
+        activity = LaunchedApp.launch()
+        if (options.isNotEmpty()) {
+            // Developer options as the user opens them: Mine, the version tapped six times.
+            (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
+            idle()
+            val mine = shown(activity) as MineFragment
+            repeat(6) { mine.mBinding.version.performClick() }
+            idle()
+            mine.mBinding.developerMenu.performClick()
+            idle()
+            val developer = shown(activity) as DeveloperFragment
+            options.forEach { it(developer).apply { isPressed = true; performClick() } }
+            idle()
+            activity.onBackPressed()
+            idle()
+            activity.onBackPressed()
+            idle()
+        }
+        return LaunchedApp.enterMeeting(activity, "CONTROLS", "Alice")
+    }
+
+    /** The app's engine client, behind the controller. */
+    private fun engine() = AppController::class.java.getDeclaredField("vlrClient")
+        .apply { isAccessible = true }.get(controller) as ValoranEngine
+
+    private fun animate() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    @Test
+    @Config(qualifiers = "land")
+    fun cameraSwitchOnTheLandscapeBarReachesTheEngine() {
+        val meeting = openMeeting()
+        val bar = DataBindingUtil.findBinding<AvcLayoutMeetingControllerLandBinding>(meeting.binding!!.bottomBar.localAudioL)!!
+        assertEquals(View.VISIBLE, bar.root.visibility)
+        assertTrue(engine().isFrontCamera)
+        (bar.root.findViewById<View>(R.id.ivCameraSwitch)!!.parent as View).performClick()
+        idle()
+        assertFalse(engine().isFrontCamera)
+    }
+
+    @Test
+    fun mediaStatisticsShowOnTheTilesWhenTurnedOnInDeveloperOptions() {
+        val meeting = openMeeting({ it.mBinding.showMediaDetail })
+        val list = meeting.binding!!.smallStreamList
+        val panel = { list.getChildAt(0)?.findViewById<ViewGroup>(R.id.mediaStatics) }
+        waitFor { panel()?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, panel()!!.visibility)
+        val stats = (list.adapter as MeetingAdapter).currentList[list.getChildAdapterPosition(list.getChildAt(0))].toVideoStats()
+        val shown = (0 until panel()!!.childCount).map { (panel()!!.getChildAt(it) as TextView).text.toString() }
+        assertTrue(shown.containsAll(listOf("${stats.bitrate} Kbps", "${stats.frameRate} fps", "${stats.width}*${stats.height}")))
+    }
+
+    @Test
+    fun tapOnTheMainScreenTurnsFullScreenAndBackTurnsItBack() {
+        val binding = openMeeting().binding!!
+        binding.scalableView.performClick()
+        animate()
+        // The bars slide out of the screen, and back in.
+        assertTrue(binding.bottomBar.translationY > 0 && binding.topBar.translationY < 0)
+        activity.onBackPressed()
+        animate()
+        assertEquals(0f, binding.bottomBar.translationY, 0f)
+        assertEquals(0f, binding.topBar.translationY, 0f)
+        assertTrue(controller.isInRoom())
+    }
+
+    @Test
+    fun backEntersPictureInPictureWhereTheDeviceOffersItElseAsksToLeave() {
+        openMeeting()
+        // Without picture in picture on the device, back asks to leave; the user stays.
+        activity.onBackPressed()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        activity.onBackPressed()
+        idle()
+        assertTrue(activity.isInPictureInPictureMode)
+        assertTrue(controller.isInRoom())
+    }
+
+    @Test
+    fun qualityReportEntryOpensTheBugReport() {
+        val meeting = openMeeting({ it.mBinding.qualityReport })
+        menuItem(meeting, R.id.llQualityReport).also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
+        idle()
+        assertTrue(shown(activity) is BugReportFragment)
+    }
+
+    @Test
+    fun videoRatingEntryAsksForARemoteVideoThenStartsWithIt() {
+        val meeting = openMeeting({ it.mBinding.videoRate })
+        val entry = menuItem(meeting, R.id.llVideoRating)
+        assertEquals(View.VISIBLE, entry.visibility)
+        entry.performClick()
+        // With no remote video to rate the user is told so (a notice for the activity to toast).
+        val toast = meeting.mainViewModel!!.toastLiveData
+        waitFor { toast.value?.code == NoticeCode.CODE_VIDEO_RATING_NO_REMOTE_USER }
+        assertEquals(NoticeCode.CODE_VIDEO_RATING_NO_REMOTE_USER, toast.value?.code)
+
+        val bob = ValoranEngine().apply {
+            configUser(20002, "bob-uid", "bob-token")
+            joinRoom("CONTROLS", "", UserJoinInfo().apply { name = "Bob"; videoDefault = true })
+        }
+        try {
+            idle()
+            menuItem(meeting, R.id.llVideoRating).performClick()
+            val started = meeting.mainViewModel!!.videoRatingStartLiveData
+            waitFor { started.value != null }
+            // The remote videos to choose from (the main-screen user is listed again, as the repository adds it).
+            assertEquals(setOf("Bob"), started.value!!.map { it.name }.toSet())
+        } finally {
+            bob.leaveRoom()
+        }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun useServer() = LaunchedApp.useServer()
+    }
+}
