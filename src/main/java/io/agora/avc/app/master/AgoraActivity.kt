@@ -2,6 +2,7 @@ package io.agora.avc.app.master
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -12,6 +13,8 @@ import io.agora.avc.bo.AppVersion
 import io.agora.avc.bo.Room
 import io.agora.avc.databinding.AvcActivityAgoraBinding
 import io.agora.avc.manager.upgrade.AppUpgradeManagerImpl
+import io.agora.avc.notice.NoticeEvent
+import io.agora.avc.notice.NoticeToastListener
 import io.agora.avc.utils.AppUtils
 import io.agora.avc.utils.JsonUtils
 import io.agora.avc.utils.StringUtils
@@ -55,6 +58,9 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         // The server's version answer (checkForUpgrade) and the APK download's progress.
         mViewModel.appVersionLiveData.observe(this) { onAppVersion(it) }
         mViewModel.downloadProgressLiveData.observe(this) { upgradeDialog?.setProgress(it) }
+        // The notices that NoticeManager sends as a toast or as a dialog.
+        mViewModel.toastLiveData.observe(this) { it?.let(NoticeToastListener(this)::onNotice) }
+        mViewModel.dialogLiveData.observe(this) { it?.let { notice -> showNoticeDialog(notice) } }
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
@@ -139,6 +145,14 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
             override fun onUpgrade(appVersion: AppVersion) = mViewModel.downloadUpgrade(appVersion)
             override fun onCancel() {}
         }).also { it.show() }
+    }
+
+    /**
+     * A notice of the dialog type: its text, formatted with the notice's argument, until dismissed.
+     */
+    private fun showNoticeDialog(notice: NoticeEvent) {
+        val text = notice.code.stringsId?.let { getString(it, notice.obj) } ?: return
+        AlertDialog.Builder(this).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
     }
 
     /**

@@ -20,7 +20,6 @@ import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.mine.MineFragment
-import io.agora.avc.bo.NoticeCode
 import io.agora.avc.common.AppController
 import io.agora.avc.convert.toVideoStats
 import io.agora.avc.databinding.AvcLayoutMeetingControllerLandBinding
@@ -32,6 +31,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -153,10 +153,10 @@ class MeetingControlsTest {
         val entry = menuItem(meeting, R.id.llVideoRating)
         assertEquals(View.VISIBLE, entry.visibility)
         entry.performClick()
-        // With no remote video to rate the user is told so (a notice for the activity to toast).
-        val toast = meeting.mainViewModel!!.toastLiveData
-        waitFor { toast.value?.code == NoticeCode.CODE_VIDEO_RATING_NO_REMOTE_USER }
-        assertEquals(NoticeCode.CODE_VIDEO_RATING_NO_REMOTE_USER, toast.value?.code)
+        // With no remote video to rate the user is told so: the notice shows as a toast.
+        val told = LaunchedApp.app.getString(R.string.avc_video_rating_no_remote_user)
+        waitFor { ShadowToast.getTextOfLatestToast() == told }
+        assertEquals(told, ShadowToast.getTextOfLatestToast())
 
         val bob = ValoranEngine().apply {
             configUser(20002, "bob-uid", "bob-token")

@@ -1,10 +1,5 @@
 package io.agora.avc.notice.manager
 
-// Waits here, outside the test sources, until NoticeManagerImpl builds: it needs MyApplication,
-// core.RoomRepository and core.NoticeStore declaring NotificationRepositoryImpl's member names
-// (setNotification, removeNotificationsByType/ByCode/ByRequestId, removeNotificationAt). It passed
-// against those; move it to src/test/java then.
-
 import io.agora.avc.bo.MeetingNotification
 import io.agora.avc.bo.NoticeCode
 import io.agora.avc.common.event.AppEventBus
