@@ -118,7 +118,7 @@ class AudioDumperImpl @Inject constructor(
                             it.dumpingStatus = AudioDumpStatus.COMPLETED.value
                             it.opts.duration = time
                             appController.stopIssueDumping(Constants.ISSUE_DUMP_TYPE_AUDIO)
-                            problemRepository.getCurrentIssue()?.addAttachment(it)
+                            saveAttachment(it)
                         }
                         appEventBus.post(
                             MessageEvent(
@@ -152,7 +152,7 @@ class AudioDumperImpl @Inject constructor(
 
         attachment?.let {
             it.dumpingStatus = AudioDumpStatus.STOPPED.value
-            problemRepository.getCurrentIssue()?.addAttachment(it)
+            saveAttachment(it)
         }
         appController.stopIssueDumping(Constants.ISSUE_DUMP_TYPE_AUDIO)
         appEventBus.post(MessageEvent(EventType.AUDIO_DUMPING_STATUS_CHANGE.ordinal, problem))
@@ -207,7 +207,9 @@ class AudioDumperImpl @Inject constructor(
         issue?.addAttachment(attachment)
         // Adds the attachment to the current issue and emits the result of saving it through the
         // repository.
-        emitter.onNext(problemRepository.saveAttachment(attachment))
+        // The stored row's id is what saveIssue links the attachment to its problem by.
+        attachment.id = problemRepository.saveAttachment(attachment)
+        emitter.onNext(attachment.id!!)
     }
 
     /**
