@@ -97,6 +97,7 @@ public class ValoranEngine {
     private static final int CHAT_FAILED = 2;
     private static final int SHARE_FAILED = 1;
 
+    private static final Pattern PARAMETER = Pattern.compile("\"([^\"]+)\"\\s*:\\s*([^,}\\s]+)");
     private static final Pattern KEEP_BIZ =
             Pattern.compile("\"keep_biz_connection\"\\s*:\\s*(true|false)");
 
@@ -122,6 +123,8 @@ public class ValoranEngine {
     private int streamId;
     private String uid;
     private boolean keepBiz = true;
+    /** The parameters set on this client: "type:key" to the value last given. */
+    private final Map<String, String> parameters = new HashMap<>();
     private Room room;
     private Member self;
     private String callId;
@@ -717,10 +720,16 @@ public class ValoranEngine {
                                  String deviceInfo, String osVersion) {
     }
 
-    /** Reads keep_biz_connection (the business link); the other parameters tune media only. */
+    /**
+     * Keeps each "key": value of the JSON by its type, and acts on keep_biz_connection (the
+     * business link); the other parameters tune media only.
+     */
     public void setParameters(int type, String params) {
         call(() -> {
-            if (type != ParameterType.PARAMETER_VALORAN.getValue() || params == null) return;
+            if (params == null) return;
+            Matcher p = PARAMETER.matcher(params);
+            while (p.find()) parameters.put(type + ":" + p.group(1), p.group(2));
+            if (type != ParameterType.PARAMETER_VALORAN.getValue()) return;
             Matcher m = KEEP_BIZ.matcher(params);
             if (!m.find()) return;
             boolean keep = Boolean.parseBoolean(m.group(1));
@@ -731,6 +740,13 @@ public class ValoranEngine {
                 post(e -> e.onBizState(BizConnState.getValue(state)));
             }
         });
+    }
+
+    /** The value last set for this key by setParameters of this type, or null. */
+    public String getParameter(int type, String key) {
+        synchronized (LOCK) {
+            return parameters.get(type + ":" + key);
+        }
     }
 
     /** Leaves the room without being told, and stops reporting. */
