@@ -1,0 +1,239 @@
+package io.agora.avc.app.jobs
+
+import android.database.sqlite.SQLiteDatabase
+import android.view.View
+import com.agora.valoran.Constants.ParameterType
+import com.agora.valoran.ValoranEngine
+import io.agora.avc.R
+import io.agora.avc.app.bugReport.BugReportFragment
+import io.agora.avc.app.developer.DeveloperFragment
+import io.agora.avc.app.enter.EnterFragment
+import io.agora.avc.app.jobs.LaunchedApp.app
+import io.agora.avc.app.jobs.LaunchedApp.enterMeeting
+import io.agora.avc.app.jobs.LaunchedApp.idle
+import io.agora.avc.app.jobs.LaunchedApp.launch
+import io.agora.avc.app.jobs.LaunchedApp.nav
+import io.agora.avc.app.jobs.LaunchedApp.server
+import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.waitFor
+import io.agora.avc.app.master.AgoraActivity
+import io.agora.avc.app.meeting.MeetingFragment
+import io.agora.avc.app.mine.MineFragment
+import io.agora.avc.app.setting.RoomSettingsFragment
+import io.agora.avc.bo.FileUploadStatus
+import io.agora.avc.net.config.ServerConfig
+import io.agora.avc.prefs.SpLiteProxy
+import io.agora.avc.widget.SettingsItemView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.security.Permission
+import java.util.concurrent.TimeUnit
+import java.util.zip.ZipInputStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The bug report's recording (audio dump) and its upload, and the developer options with the
+ * test-server switch, run from the program's start through the screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReportsJobsTest {
+
+    private val controller get() = app.appState.appController!!
+
+    @After
+    fun leave() {
+        controller.leaveRoom()
+        idle()
+    }
+
+    private fun openBugReport(activity: AgoraActivity, meeting: MeetingFragment): BugReportFragment {
+        meeting.binding!!.bugReportContainer.performClick()
+        idle()
+        return shown(activity) as BugReportFragment
+    }
+
+    /**
+     * The report's record button: the sheet closes, the engine dumps (the meeting shows it) until
+     * the minute of the recording has passed.
+     */
+    private fun recordAMinute(activity: AgoraActivity, meeting: MeetingFragment) {
+        val dumpBar = meeting.binding!!.dumpProgressBar
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            openBugReport(activity, meeting).mBinding.btnRecord.performClick()
+            waitFor { dumpBar.visibility == View.VISIBLE }
+            assertEquals(R.id.meeting, nav(activity).currentDestination?.id)
+            assertEquals(View.VISIBLE, dumpBar.visibility)
+            // The minute passes once the recording's timer is on the clock (it starts on an io thread).
+            waitFor {
+                clock.advanceTimeBy(60, TimeUnit.SECONDS)
+                dumpBar.visibility == View.GONE
+            }
+            assertEquals(View.GONE, dumpBar.visibility)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    @Test
+    fun audioDumpRunsInTheEngineForItsMinuteAndIsAttachedToTheReport() {
+        val activity = launch()
+        val meeting = enterMeeting(activity, "REPORTS_DUMP", "Recorder")
+        recordAMinute(activity, meeting)
+
+        val sheet = openBugReport(activity, meeting)
+        waitFor { sheet.mBinding.recyclerView.adapter?.itemCount == 1 }
+        assertEquals(1, sheet.mBinding.recyclerView.adapter!!.itemCount)
+        assertEquals(3, sheet.mViewModel.issueData().value!!.dumpStatus)
+    }
+
+    /** (issue_id, status) of the stored problem with this description. */
+    private fun storedProblem(description: String): Pair<String?, Int>? {
+        SQLiteDatabase.openDatabase(app.getDatabasePath("avc_db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT issue_id, status FROM problem WHERE description = ?", arrayOf(description)).use { c ->
+                return if (c.moveToFirst()) c.getString(0) to c.getInt(1) else null
+            }
+        }
+    }
+
+    @Test
+    fun submittedReportIsZippedWithItsRecordingUploadedAndMarkedWithTheIssueId() {
+        val activity = launch()
+        val meeting = enterMeeting(activity, "REPORTS_UPLOAD", "Reporter")
+        recordAMinute(activity, meeting)
+        val sheet = openBugReport(activity, meeting)
+        waitFor { sheet.mViewModel.issueData().value?.attachmentList?.singleOrNull()?.id != null }
+        sheet.mBinding.etComment.setText("Bob sounds robotic")
+        sheet.mBinding.btnCreate.performClick()
+
+        val description = "Bob sounds robotic"
+        waitFor { storedProblem(description)?.second == FileUploadStatus.UPLOADED }
+        val upload = server.uploads("generalIssue").single { it.fields["description"] == description }
+        val zip = ZipInputStream(upload.files.single().bytes.inputStream())
+        val entries = generateSequence { zip.nextEntry?.name }.toList()
+        assertTrue(entries.toString(), entries.any { it.contains("/audio_dump ") })
+        assertTrue(entries.toString(), entries.any { it.contains("/Log/") })
+        assertEquals(upload.id to FileUploadStatus.UPLOADED, storedProblem(description))
+    }
+
+    /** Developer mode on by the multi-click on Mine's version, then into a room. */
+    private fun meetingWithDeveloperMode(room: String): Pair<AgoraActivity, MeetingFragment> {
+        val activity = launch()
+        (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
+        idle()
+        val mine = shown(activity) as MineFragment
+        repeat(6) { mine.mBinding.version.performClick() }
+        nav(activity).navigateUp()
+        idle()
+        return activity to enterMeeting(activity, room, "Developer")
+    }
+
+    private fun tap(row: SettingsItemView) {
+        row.isPressed = true
+        row.performClick()
+        row.isPressed = false
+        idle()
+    }
+
+    @Test
+    fun developerSwitchesFromRoomSettingsReachTheStoredSettingsAndTheEngine() {
+        val (activity, meeting) = meetingWithDeveloperMode("REPORTS_DEVELOPER")
+        meeting.binding!!.settingContainer.performClick()
+        idle()
+        (shown(activity) as RoomSettingsFragment).mBinding.developerMenu.performClick()
+        idle()
+        val developer = shown(activity) as DeveloperFragment
+        developer.mBinding.apply {
+            listOf(connRtm, notUseMeta, notUseDataChannel, lastMileTest, showMediaDetail, videoRate,
+                qualityReport, mediaBackground, networkEvaluation, wifiAP).forEach { tap(it) }
+        }
+
+        val config = SpLiteProxy.getDevConfig()!!
+        val stored = developer.mViewModel.optionsLiveData.value!!
+        assertEquals(listOf(false, false, false, false), stored.run { listOf(isUseRtm, isUseMeta, isUseDataChannel, isUseLastMile) })
+        assertEquals(listOf(true, true, true, true, true, true), stored.run {
+            listOf(isShowVideoData, isVideoRate, isQualityReport, isChangeVideoBG, isNetworkEvaluation, config.wifiAp)
+        })
+        val engine = controller.javaClass.getDeclaredField("vlrClient").apply { isAccessible = true }.get(controller) as ValoranEngine
+        val valoran = ParameterType.PARAMETER_VALORAN.value
+        assertEquals(listOf("false", "false", "false", "true", "true", "true"), listOf(
+            engine.getParameter(valoran, "keep_biz_connection"), engine.getParameter(valoran, "keep_rtc_metadata"),
+            engine.getParameter(valoran, "keep_rtc_data_channel"), engine.getParameter(valoran, "show_media_statics"),
+            engine.getParameter(valoran, "log_network_evaluation_detail"),
+            engine.getParameter(ParameterType.PARAMETER_RTC.value, "rtc.sdk_ap_qos")))
+        // The business link the engine dropped: the room is no longer joined through it.
+        waitFor { !controller.isInRoom() }
+        assertFalse(controller.isInRoom())
+    }
+
+    /** Runs the block with System.exit refused; the status it was asked to exit with, or null. */
+    private fun exitStatusOf(block: () -> Unit): Int? {
+        var status: Int? = null
+        val previous = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission?) {}
+            override fun checkPermission(perm: Permission?, context: Any?) {}
+            override fun checkExit(code: Int) {
+                status = code
+                throw SecurityException("exit($code)")
+            }
+        })
+        try {
+            block()
+        } catch (e: SecurityException) {
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        return status
+    }
+
+    /** The server the app starts with when no stand-in is set (only read, never called). */
+    private fun serverWithoutStandIn(): String {
+        System.clearProperty(ServerConfig.SERVER_URL_PROPERTY)
+        try {
+            return ServerConfig.baseUrl()
+        } finally {
+            LaunchedApp.useServer()
+        }
+    }
+
+    @Test
+    fun testServerSwitchStoresTheOtherServerAndRestartsTheApp() {
+        val activity = launch()
+        (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
+        idle()
+        val mine = shown(activity) as MineFragment
+        repeat(6) { mine.mBinding.version.performClick() }
+        idle()
+        mine.mBinding.developerMenu.performClick()
+        idle()
+        val developer = shown(activity) as DeveloperFragment
+        val wasTest = SpLiteProxy.isTestServer()
+        val before = serverWithoutStandIn()
+        assertTrue(SpLiteProxy.getToken().isNotEmpty())
+
+        // The switch is a multi-click on the title; the app then restarts its process.
+        val exit = exitStatusOf { repeat(6) { developer.mBinding.actionBar.titleView.performClick() } }
+
+        assertEquals(0, exit)
+        assertEquals(!wasTest, SpLiteProxy.isTestServer())
+        assertNotEquals(before, serverWithoutStandIn())
+        assertEquals("", SpLiteProxy.getToken())
+        val restart = shadowOf(app).nextStartedActivity
+        assertEquals(AgoraActivity::class.java.name, restart.component?.className)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun useServer() = LaunchedApp.useServer()
+    }
+}
