@@ -113,10 +113,10 @@ class ReportsJobsTest {
         recordAMinute(activity, meeting)
         val sheet = openBugReport(activity, meeting)
         waitFor { sheet.mViewModel.issueData().value?.attachmentList?.singleOrNull()?.id != null }
-        sheet.mBinding.etComment.setText("Bob sounds robotic")
+        val description = "Bob sounds robotic"
+        sheet.mBinding.etComment.setText(description)
         sheet.mBinding.btnCreate.performClick()
 
-        val description = "Bob sounds robotic"
         waitFor { storedProblem(description)?.second == FileUploadStatus.UPLOADED }
         val upload = server.uploads("generalIssue").single { it.fields["description"] == description }
         val zip = ZipInputStream(upload.files.single().bytes.inputStream())
@@ -126,16 +126,14 @@ class ReportsJobsTest {
         assertEquals(upload.id to FileUploadStatus.UPLOADED, storedProblem(description))
     }
 
-    /** Developer mode on by the multi-click on Mine's version, then into a room. */
-    private fun meetingWithDeveloperMode(room: String): Pair<AgoraActivity, MeetingFragment> {
-        val activity = launch()
+    /** Mine, with developer mode turned on by the multi-click on the version. */
+    private fun developerModeInMine(activity: AgoraActivity): MineFragment {
         (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
         idle()
         val mine = shown(activity) as MineFragment
         repeat(6) { mine.mBinding.version.performClick() }
-        nav(activity).navigateUp()
         idle()
-        return activity to enterMeeting(activity, room, "Developer")
+        return mine
     }
 
     private fun tap(row: SettingsItemView) {
@@ -147,7 +145,11 @@ class ReportsJobsTest {
 
     @Test
     fun developerSwitchesFromRoomSettingsReachTheStoredSettingsAndTheEngine() {
-        val (activity, meeting) = meetingWithDeveloperMode("REPORTS_DEVELOPER")
+        val activity = launch()
+        developerModeInMine(activity)
+        nav(activity).navigateUp()
+        idle()
+        val meeting = enterMeeting(activity, "REPORTS_DEVELOPER", "Developer")
         meeting.binding!!.settingContainer.performClick()
         idle()
         (shown(activity) as RoomSettingsFragment).mBinding.developerMenu.performClick()
@@ -210,12 +212,7 @@ class ReportsJobsTest {
     @Test
     fun testServerSwitchStoresTheOtherServerAndRestartsTheApp() {
         val activity = launch()
-        (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
-        idle()
-        val mine = shown(activity) as MineFragment
-        repeat(6) { mine.mBinding.version.performClick() }
-        idle()
-        mine.mBinding.developerMenu.performClick()
+        developerModeInMine(activity).mBinding.developerMenu.performClick()
         idle()
         val developer = shown(activity) as DeveloperFragment
         val wasTest = SpLiteProxy.isTestServer()
