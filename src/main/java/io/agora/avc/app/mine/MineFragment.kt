@@ -179,6 +179,10 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
             }
 
         }
+        // The account row's button reads "sign out" for a signed-in user and "log in" otherwise.
+        mBinding.account.setCallback {
+            if (user?.isThirdPartyLoggedIn == true) showLogoutDialog() else navigateToLogin(this, null)
+        }
         mBinding.uploadLog.setCallback {
             Logger.i(TAG, "I clicked the upload log button, state:${mBinding.btnUploadLog.state}")
             // A device info report, which starts the log upload, is only sent when the upload

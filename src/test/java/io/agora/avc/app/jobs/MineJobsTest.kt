@@ -1,0 +1,177 @@
+package io.agora.avc.app.jobs
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import com.agora.valoran.ValoranEngine
+import com.agora.valoran.bean.UserJoinInfo
+import io.agora.avc.R
+import io.agora.avc.app.attendees.AttendeesAdapter
+import io.agora.avc.app.attendees.AttendeesFragment
+import io.agora.avc.app.enter.EnterFragment
+import io.agora.avc.app.jobs.LaunchedApp.bar
+import io.agora.avc.app.jobs.LaunchedApp.idle
+import io.agora.avc.app.jobs.LaunchedApp.launch
+import io.agora.avc.app.jobs.LaunchedApp.nav
+import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.waitFor
+import io.agora.avc.app.master.AgoraActivity
+import io.agora.avc.app.master.WeWorkSelectionFragment
+import io.agora.avc.app.mine.LoginOperationFragment
+import io.agora.avc.app.mine.MineFragment
+import io.agora.avc.app.operation.OperationFragment
+import io.agora.avc.app.web.OAuthUrls
+import io.agora.avc.app.web.WebFragment
+import io.agora.avc.app.web.WeworkWebFragment
+import io.agora.avc.prefs.SpLiteProxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Mine (account, dark theme) and the sheets the app opens, run from the start as a user does. */
+@RunWith(RobolectricTestRunner::class)
+class MineJobsTest {
+
+    private val app get() = LaunchedApp.app
+
+    @After
+    fun leave() {
+        app.appState.appController?.leaveRoom()
+        idle()
+    }
+
+    private fun openMine(activity: AgoraActivity): MineFragment {
+        (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
+        idle()
+        return shown(activity) as MineFragment
+    }
+
+    private fun confirmDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    @Test
+    fun signInThroughTheLoginSheetShowsTheNameAndSignOutEndsTheSession() {
+        val activity = launch()
+        openMine(activity).mBinding.account.actionButton.performClick()
+        idle()
+        (shown(activity) as LoginOperationFragment).mBinding.llLoginWithEmail.performClick()
+        idle()
+        val web = shown(activity) as WebFragment
+        assertEquals(OAuthUrls.getOauthAuthorizeUrl(), web.arguments?.getString("key_url"))
+        val code = LaunchedApp.server.issueAuthCode(2, "Li Lei", "lilei", "R&D")
+        val webView = web.mBinding.webView
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, OAuthUrls.getLoginUrl() + "?code=$code&state=2")
+        waitFor { app.appState.localUser?.isThirdPartyLoggedIn == true }
+
+        nav(activity).popBackStack()
+        idle()
+        val account = (shown(activity) as MineFragment).mBinding.account
+        waitFor { account.actionButtonText == app.getString(R.string.avc_sign_out_butoon) }
+        assertEquals("Li Lei(lilei)", account.findViewById<TextView>(R.id.itemSecondaryText)!!.text.toString())
+
+        account.actionButton.performClick()
+        idle()
+        confirmDialog()
+        waitFor { app.appState.localUser?.isThirdPartyLoggedIn == false }
+        val user = LaunchedApp.server.users().single { it.uid == app.appState.localUser!!.uid }
+        assertTrue(user.session!!.signedOut)
+        waitFor { account.actionButtonText == app.getString(R.string.avc_go_login_button) }
+        assertEquals(app.getString(R.string.avc_go_login_button), account.actionButtonText)
+    }
+
+    @Test
+    fun loginSheetsWeWorkEntriesOpenTheirScreens() {
+        val activity = launch()
+        val mine = openMine(activity)
+        mine.mBinding.account.actionButton.performClick()
+        idle()
+        (shown(activity) as LoginOperationFragment).mBinding.llLoginWithWeWork.performClick()
+        idle()
+        assertTrue(shown(activity) is WeWorkSelectionFragment)
+
+        activity.onBackPressed()
+        idle()
+        assertEquals(R.id.mine, nav(activity).currentDestination?.id)
+        mine.mBinding.account.actionButton.performClick()
+        idle()
+        (shown(activity) as LoginOperationFragment).mBinding.llLoginWithQr.performClick()
+        idle()
+        assertTrue(shown(activity) is WeworkWebFragment)
+    }
+
+    @Test
+    fun darkThemeSwitchTurnsNightModeOnAndIsStored() {
+        val stored = SpLiteProxy.getDarkThemeMode()
+        try {
+            val row = openMine(launch()).mBinding.darkTheme
+            row.isPressed = true
+            row.performClick()
+            idle()
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SpLiteProxy.getDarkThemeMode())
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+            SpLiteProxy.setDarkThemeMode(stored)
+        }
+    }
+
+    /** The operation sheet, opened from the attendee list on another user: ask to open the mic, then remove. */
+    @Test
+    fun operationSheetAsksBobForHisMicAndRemovesHim() {
+        val activity = launch()
+        val meeting = LaunchedApp.enterMeeting(activity, "MINE_OPS", "Alice")
+        val bob = ValoranEngine().apply {
+            configUser(20002, "bob-uid", "bob-token")
+            joinRoom("MINE_OPS", "", UserJoinInfo().apply { name = "Bob" })
+        }
+        try {
+            idle()
+            bar(meeting).attendeeIcon.performClick()
+            idle()
+            val attendees = shown(activity) as AttendeesFragment
+            val list = attendees.mBinding.userList
+            fun bobs() = (list.adapter as AttendeesAdapter).currentList.firstOrNull { it.name == "Bob" }
+            fun openBob(): OperationFragment {
+                waitFor { bobs() != null }
+                val position = (list.adapter as AttendeesAdapter).currentList.indexOf(bobs())
+                list.scrollToPosition(position)
+                idle()
+                list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+                idle()
+                return shown(activity) as OperationFragment
+            }
+
+            openBob().mBinding.audioAction.performClick()
+            idle()
+            confirmDialog()
+            waitFor { bobs()?.isAudioPending == true }
+            assertTrue(bobs()!!.isAudioPending)
+
+            // The attendee row takes one click per 500 ms.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            openBob().mBinding.llKickOut.performClick()
+            idle()
+            confirmDialog()
+            waitFor { bobs() == null }
+            assertFalse((list.adapter as AttendeesAdapter).currentList.any { it.name == "Bob" })
+        } finally {
+            bob.leaveRoom()
+        }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun useServer() = LaunchedApp.useServer()
+    }
+}
