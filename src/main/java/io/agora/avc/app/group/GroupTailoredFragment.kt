@@ -76,13 +76,13 @@ class GroupTailoredFragment : NovelFragment<GroupTailoredViewModel, AvcFragmentG
         }
         mBinding.textThree.setText(R.string.avc_group_add_member)
         mBinding.textThree.setOnClickListener {
-            // The address book starts from the members chosen here and answers with the new
+            // The directory (not a group's data) starts from the members chosen here and answers with the new
             // selection (MEETUP_ADD_MEMBER_EVENT).
             mViewModel.syncMembers()
             navigateTo(
                 R.id.addressBookContainer, bundleOf(
                     AddressKeys.OPERATION_TYPE_KEY to AddressKeys.OPERATION_MEMBER,
-                    AddressKeys.DATA_TYPE_KEY to AddressKeys.DATA_MEMBER
+                    AddressKeys.DATA_TYPE_KEY to AddressKeys.DATA_GROUP
                 )
             )
         }
