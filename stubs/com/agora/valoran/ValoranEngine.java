@@ -34,6 +34,7 @@ import com.agora.valoran.bean.RoomInfo;
 import com.agora.valoran.bean.RoomUser;
 import com.agora.valoran.bean.SimpleRoomUser;
 import com.agora.valoran.bean.UserJoinInfo;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1293,8 +1294,9 @@ public class ValoranEngine {
 
     // ---------------------------------------------------------------- address book and meetups:
     // the directory is one department (the app's root, 1) of every user seen joining; search
-    // matches names. Meetups belong to the uid that made them. Without a configured user the
-    // answer is a login expiry. Results carry JSON in the shapes the app's parsers read.
+    // matches names or their pinyin. Meetups belong to the uid that made them. Without a
+    // configured user the answer is a login expiry. Results carry JSON in the shapes the app's
+    // parsers read.
 
     public void getAddressBook(int seq, String departmentId) {
         call(() -> {
@@ -1314,7 +1316,10 @@ public class ValoranEngine {
         });
     }
 
-    /** Matches names, case-insensitive; the app sends the text URL-encoded. */
+    /**
+     * Matches names, case-insensitive, or the full pinyin or the initials of their Chinese
+     * characters (as the app's own attendee search does); the app sends the text URL-encoded.
+     */
     public void searchAddressBook(int seq, String content) {
         call(() -> {
             int op = AddressBookOperationType.SEARCH.getValue();
@@ -1331,12 +1336,23 @@ public class ValoranEngine {
             String key = text.toLowerCase(Locale.ROOT);
             JSONArray found = new JSONArray();
             for (Contact c : DIRECTORY.values()) {
-                if (c.name != null && c.name.toLowerCase(Locale.ROOT).contains(key)) {
+                if (c.name != null && (c.name.toLowerCase(Locale.ROOT).contains(key)
+                        || pinyin(c.name, false).contains(key) || pinyin(c.name, true).contains(key))) {
                     found.put(put(contact(c, "main_department"), "department", ROOT_DEPT_NAME));
                 }
             }
             addressBookResult(seq, op, AddressBookResultType.SUCCESS, found.toString());
         });
+    }
+
+    /** A name in lower-case pinyin, in full or by initials; other characters stay as they are. */
+    private static String pinyin(String name, boolean initials) {
+        StringBuilder out = new StringBuilder();
+        for (char ch : name.toCharArray()) {
+            String p = Pinyin.toPinyin(ch).toLowerCase(Locale.ROOT);
+            out.append(initials ? p.substring(0, 1) : p);
+        }
+        return out.toString();
     }
 
     public void createMeetup(int seq, String name, ArrayList<String> memberIds) {
