@@ -1,16 +1,24 @@
 package io.agora.avc.app.jobs
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.R
+import io.agora.avc.app.address.AddressBookAdapter
 import io.agora.avc.app.address.AddressBookContainerFragment
 import io.agora.avc.app.address.AddressBookFragment
+import io.agora.avc.app.address.AddressBookSearchFragment
 import io.agora.avc.app.address.AddressItem
+import io.agora.avc.app.address.GroupOperationFragment
 import io.agora.avc.app.address.MemberNode
 import io.agora.avc.app.address.MyGroup
+import io.agora.avc.app.address.SpecialIds
+import io.agora.avc.app.group.GroupTailoredAdapter
 import io.agora.avc.app.group.GroupTailoredFragment
+import io.agora.avc.app.group.GroupTailoredViewHolder
 import io.agora.avc.app.group.NameEditFragment
 import io.agora.avc.app.jobs.LaunchedApp.enterMeeting
 import io.agora.avc.app.jobs.LaunchedApp.idle
@@ -22,50 +30,146 @@ import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.widget.CustomActionBar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** My groups in the address book opened from the meeting: search, selection, group operations. */
+/**
+ * The address book opened from the meeting: search, member selection and Alice's groups, each
+ * operation reaching the engine stand-in and shown back in the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookGroupsTest {
 
     private lateinit var activity: AgoraActivity
+    private val config = LaunchedApp.server.config()
 
     @After
-    fun leave() = LaunchedApp.app.appState.appController!!.leaveRoom()
+    fun leave() {
+        LaunchedApp.app.appState.appController!!.leaveRoom()
+        LaunchedApp.server.setConfig(config)
+    }
+
+    @Test
+    fun aChineseNameIsFoundByItsPinyinAndByItsInitials() {
+        contact("uid-zhang-wei", "张伟")
+        val container = openAddressBook("GROUPS_SEARCH_ROOM")
+        container.mBinding.searchText.performClick()
+        idle()
+        val search = shown(activity) as AddressBookSearchFragment
+        val found = { rows(search.mBinding.rvSearchResult).any { it is MemberNode && it.name == "张伟" } }
+        search.mBinding.etSearch.setText("zhangwei")
+        waitFor(found)
+        assertTrue(found())
+        search.mBinding.etSearch.setText("zw")
+        clickRow(search.mBinding.rvSearchResult) { it is MemberNode && it.name == "张伟" }
+
+        assertEquals(R.id.addressBookContainer, nav(activity).currentDestination?.id)
+        waitFor { container.mBinding.tvCount.text == "1" }
+        assertEquals("1", container.mBinding.tvCount.text)
+    }
+
+    @Test
+    fun selectingPastTheGroupMemberLimitIsRefused() {
+        contact("uid-gail", "Gail")
+        contact("uid-hugo", "Hugo")
+        LaunchedApp.server.setConfig(config.deepCopy().apply {
+            getAsJsonObject("app").addProperty("maxMeetupMembersNum", 1)
+        })
+        val container = openAddressBook("GROUPS_LIMIT_ROOM")
+        group("Limit seed")
+        openMyGroups(container)
+        clickAction(container.mBinding.actionBar, R.string.avc_group_create_mobile)
+        (shown(activity) as GroupTailoredFragment).mBinding.textThree.performClick()
+        idle()
+        val picker = shown(activity) as AddressBookContainerFragment
+
+        clickRow(list(picker)) { it is MemberNode && it.name == "Gail" }
+        clickRow(list(picker)) { it is MemberNode && it.name == "Hugo" }
+
+        waitFor { picker.mBinding.tvCount.text == "1" }
+        assertEquals("1", picker.mBinding.tvCount.text)
+        assertFalse(rows(list(picker)).single { it is MemberNode && it.name == "Hugo" }.isChecked)
+    }
 
     @Test
     fun aGroupIsCreatedFromSelectedMembersAndListed() {
         contact("uid-carl", "Carl")
         val container = openAddressBook("GROUPS_CREATE_ROOM")
         group("Earlier group")
-        clickRow(page(container)) { it is MyGroup }
-        waitFor { rows(page(container)).any { it is MyGroup && it.name == "Earlier group" } }
+        openMyGroups(container)
+        waitFor { rows(list(container)).any { it is MyGroup && it.name == "Earlier group" } }
         clickAction(container.mBinding.actionBar, R.string.avc_group_create_mobile)
         val tailored = shown(activity) as GroupTailoredFragment
-
-        tailored.mBinding.textTwo.performClick()
-        idle()
-        val edit = shown(activity) as NameEditFragment
-        edit.mBinding.etName.setText("Carl's team")
-        clickAction(edit.mBinding.actionBar, R.string.avc_confirm)
-        waitFor { nav(activity).currentDestination?.id == R.id.groupTailored }
+        rename(tailored, "Carl's team")
 
         tailored.mBinding.textThree.performClick()
         idle()
         val picker = shown(activity) as AddressBookContainerFragment
-        clickRow(page(picker)) { it is MemberNode && it.name == "Carl" }
+        clickRow(list(picker)) { it is MemberNode && it.name == "Carl" }
         picker.mBinding.btnCall.performClick()
         waitFor { nav(activity).currentDestination?.id == R.id.groupTailored }
-        assertTrue(tailored.viewModel.getMembersLiveData().value!!.any { (it as MemberNode).name == "Carl" })
+        assertEquals(listOf("Carl"), tailored.viewModel.getMembersLiveData().value!!.map { (it as MemberNode).name })
 
         clickAction(tailored.mBinding.actionBar, R.string.avc_confirm)
-        waitFor { nav(activity).currentDestination?.id == R.id.addressBookContainer }
-        waitFor { rows(page(container)).any { it is MyGroup && it.name == "Carl's team" } }
-        assertTrue(rows(page(container)).any { it is MyGroup && it.name == "Carl's team" })
+        assertListed(container, "Carl's team")
+    }
+
+    @Test
+    fun aGroupIsRenamedThroughNameEdit() {
+        contact("uid-ivy", "Ivy")
+        val container = openAddressBook("GROUPS_RENAME_ROOM")
+        group("Old name", "uid-ivy")
+        openMyGroups(container)
+        val tailored = tailor(container, "Old name")
+        waitFor { tailored.mBinding.textTwo.text.toString() == "Old name" }
+
+        rename(tailored, "New name")
+        assertEquals("New name", tailored.mBinding.textTwo.text.toString())
+        clickAction(tailored.mBinding.actionBar, R.string.avc_confirm)
+        assertListed(container, "New name")
+        assertFalse(rows(list(container)).any { it is MyGroup && it.name == "Old name" })
+    }
+
+    @Test
+    fun aGroupIsDeletedFromItsOperationSheet() {
+        val container = openAddressBook("GROUPS_DELETE_ROOM")
+        group("Short-lived")
+        openMyGroups(container)
+        longClickRow(list(container)) { it is MyGroup && it.name == "Short-lived" }
+        (shown(activity) as GroupOperationFragment).mBinding.deleteLayout.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor { rows(list(container)).none { it is MyGroup && it.name == "Short-lived" } }
+        assertEquals(R.id.addressBookContainer, nav(activity).currentDestination?.id)
+        assertFalse(rows(list(container)).any { it is MyGroup && it.name == "Short-lived" })
+    }
+
+    @Test
+    fun theTailoredScreenShowsAGroupsMembersAndSavesARemoval() {
+        contact("uid-erin", "Erin")
+        contact("uid-finn", "Finn")
+        val container = openAddressBook("GROUPS_TAILOR_ROOM")
+        group("Erin and Finn", "uid-erin", "uid-finn")
+        openMyGroups(container)
+        val tailored = tailor(container, "Erin and Finn")
+        val members = tailored.mBinding.recyclerView
+        waitFor { members.adapter!!.itemCount == 2 }
+        val finn = (members.adapter as GroupTailoredAdapter).data.indexOfFirst { (it as MemberNode).name == "Finn" }
+        members.scrollToPosition(finn)
+        members.measure(0, 0); members.layout(0, 0, 1080, 1920)
+        (members.findViewHolderForAdapterPosition(finn) as GroupTailoredViewHolder).binding.ivDel.performClick()
+        clickAction(tailored.mBinding.actionBar, R.string.avc_confirm)
+
+        assertListed(container, "Erin and Finn")
+        clickRow(list(container)) { it is MyGroup && it.name == "Erin and Finn" }
+        waitFor { rows(list(container)).any { it is MemberNode } }
+        assertEquals(listOf("Erin"), rows(list(container)).map { (it as MemberNode).name })
     }
 
     /** Another device's user, known to the directory once it has joined a room. */
@@ -88,28 +192,57 @@ class AddressBookGroupsTest {
         return shown(activity) as AddressBookContainerFragment
     }
 
-    /** The address book page on top of the container's own navigation. */
-    private fun page(container: AddressBookContainerFragment) =
-        container.childFragmentManager.fragments.single()
-            .childFragmentManager.fragments.filterIsInstance<AddressBookFragment>().last()
+    private fun openMyGroups(container: AddressBookContainerFragment) =
+        clickRow(list(container)) { it is MyGroup && it.groupId == SpecialIds.MINE_GROUP_ID }
 
-    private fun rows(page: AddressBookFragment): List<AddressItem> {
+    /** The group's operation sheet (a long press on its row), then its tailored screen. */
+    private fun tailor(container: AddressBookContainerFragment, group: String): GroupTailoredFragment {
+        longClickRow(list(container)) { it is MyGroup && it.name == group }
+        (shown(activity) as GroupOperationFragment).mBinding.editLayout.performClick()
         idle()
-        return (page.mBinding.recyclerView.adapter as io.agora.avc.app.address.AddressBookAdapter).data
+        return shown(activity) as GroupTailoredFragment
     }
 
-    private fun row(page: AddressBookFragment, which: (AddressItem) -> Boolean): View {
-        waitFor { rows(page).any(which) }
-        val list: RecyclerView = page.mBinding.recyclerView
-        val at = rows(page).indexOfFirst(which)
-        check(at >= 0) { "no such row in " + rows(page).map { (it as? MemberNode)?.name ?: (it as? MyGroup)?.name ?: it.javaClass.simpleName } }
+    private fun rename(tailored: GroupTailoredFragment, name: String) {
+        tailored.mBinding.textTwo.performClick()
+        idle()
+        val edit = shown(activity) as NameEditFragment
+        edit.mBinding.etName.setText(name)
+        clickAction(edit.mBinding.actionBar, R.string.avc_confirm)
+        waitFor { nav(activity).currentDestination?.id == R.id.groupTailored && tailored.mBinding.textTwo.text == name }
+    }
+
+    private fun assertListed(container: AddressBookContainerFragment, group: String) {
+        waitFor { rows(list(container)).any { it is MyGroup && it.name == group } }
+        assertEquals(R.id.addressBookContainer, nav(activity).currentDestination?.id)
+        assertTrue(rows(list(container)).any { it is MyGroup && it.name == group })
+    }
+
+    /** The list of the address book page on top of the container's own navigation. */
+    private fun list(container: AddressBookContainerFragment): RecyclerView =
+        container.childFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<AddressBookFragment>().last().mBinding.recyclerView
+
+    private fun rows(list: RecyclerView): List<AddressItem> {
+        idle()
+        return (list.adapter as AddressBookAdapter).data
+    }
+
+    private fun row(list: RecyclerView, which: (AddressItem) -> Boolean): View {
+        waitFor { rows(list).any(which) }
+        val at = rows(list).indexOfFirst(which)
         list.scrollToPosition(at)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(at)!!.itemView
     }
 
-    private fun clickRow(page: AddressBookFragment, which: (AddressItem) -> Boolean) {
-        row(page, which).performClick()
+    private fun clickRow(list: RecyclerView, which: (AddressItem) -> Boolean) {
+        row(list, which).performClick()
+        idle()
+    }
+
+    private fun longClickRow(list: RecyclerView, which: (AddressItem) -> Boolean) {
+        row(list, which).performLongClick()
         idle()
     }
 
