@@ -517,9 +517,11 @@ public class ValoranEngine {
         return null;
     }
 
+    /** The owner is the room's interpreter: marked as the assistant in every user list. */
     private void startAssistant(Member owner, int language) {
         room.assistantOwner = owner;
         room.assistantLang = language;
+        owner.user.isAssistant = true;
         SimpleRoomUser s = simple(owner);
         postAll(room, e -> e.onRoomAssistantStatus(true, language, s));
     }
@@ -528,6 +530,7 @@ public class ValoranEngine {
         Member owner = room.assistantOwner;
         int language = room.assistantLang;
         room.assistantOwner = null;
+        owner.user.isAssistant = false;
         for (ValoranEngine c : room.clients()) c.assistState = AssistState.NONE.getValue();
         SimpleRoomUser s = simple(owner);
         postAll(room, e -> e.onRoomAssistantStatus(false, language, s));
@@ -643,7 +646,7 @@ public class ValoranEngine {
         u.audioState = join.audioDefault && !audioBlocked;
         u.videoState = join.videoDefault && !videoBlocked;
         // an invitation of this user ends when it comes in
-        r.members.removeIf(m -> m.client == null && m.user.isDialing && uid != null
+        r.members.removeIf(m -> m.client == null && !m.user.isAttendee && uid != null
                 && uid.equals(m.user.thirdPartyUid));
         r.members.add(me);
         room = r;
@@ -929,14 +932,22 @@ public class ValoranEngine {
         });
     }
 
-    /** Answers a call: this user's invitation in that room ends; joining (result true) is the app's next step. */
+    /**
+     * Answers a call: an accepted invitation ends (joining, result true, is the app's next step);
+     * a declined one stops dialing and stays in the room's list until the inviter ends it.
+     */
     public void answerIncoming(int seq, boolean accept, boolean fromCallKit, IncomingData data) {
         call(() -> {
             Room r = data == null || data.rid == null ? null : ROOMS.get(data.rid);
-            if (r != null && uid != null && r.members.removeIf(m -> m.client == null
-                    && m.user.isDialing && uid.equals(m.user.thirdPartyUid))) {
-                syncAll(r);
+            boolean changed = false;
+            for (Iterator<Member> it = r != null ? r.members.iterator() : null; it != null && it.hasNext(); ) {
+                Member m = it.next();
+                if (m.client != null || !m.user.isDialing || uid == null || !uid.equals(m.user.thirdPartyUid)) continue;
+                if (accept) it.remove();
+                else m.user.isDialing = false;
+                changed = true;
             }
+            if (changed) syncAll(r);
             result(RESULT_ANSWER_INCOMING, accept && r != null, r != null ? CODE_OK : CODE_FAILED, seq);
         });
     }
@@ -1177,6 +1188,7 @@ public class ValoranEngine {
             } else if (mayControl()) {
                 startAssistant(self, targetLanguage);
                 result(RESULT_ASSISTANT, true, CODE_ASSISTANT_ON, 0);
+                syncAll(room);
             } else {
                 request(RequestType.getValue(RequestType.ASSISTANT), targetLanguage, room.host);
             }
@@ -1188,6 +1200,7 @@ public class ValoranEngine {
             if (!inRoom() || room.assistantOwner == null) return;
             if (room.assistantOwner != self && !mayControl()) return;
             stopAssistant();
+            syncAll(room);
         });
     }
 

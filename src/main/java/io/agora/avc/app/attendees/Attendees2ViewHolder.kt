@@ -45,15 +45,15 @@ class Attendees2ViewHolder(val binding: AvcItemAttendee2Binding) : RecyclerView.
 
     private fun bindClickListeners(user: ARoomUser) {
         // The root and the host icon both report the same user click, each through a debounced
-        // listener.
+        // listener, with the user as the adapter last set it (a partial bind does not rebind these).
         binding.root.setOnClickListener(object : AntiShakeClickListener() {
             override fun onAntiShakeClicked(v: View?) {
-                clickListener?.onUserClick(user)
+                clickListener?.onUserClick(this@Attendees2ViewHolder.user ?: user)
             }
         })
         binding.ivHost.setOnClickListener(object : AntiShakeClickListener() {
             override fun onAntiShakeClicked(v: View?) {
-                clickListener?.onUserClick(user)
+                clickListener?.onUserClick(this@Attendees2ViewHolder.user ?: user)
             }
         })
     }
