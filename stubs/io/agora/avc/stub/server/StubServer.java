@@ -331,6 +331,11 @@ public final class StubServer {
         releases.put(version, new Release(version, apk, note, noteEN));
     }
 
+    /** Withdraws a published release: it is no longer offered, nor its APK served. */
+    public synchronized void withdrawRelease(String version) {
+        releases.remove(version);
+    }
+
     public synchronized void setMinimumVersion(String version) {
         minimumVersion = version;
     }

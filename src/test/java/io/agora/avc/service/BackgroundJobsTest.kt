@@ -1,0 +1,137 @@
+package io.agora.avc.service
+
+import android.app.Notification
+import android.app.Service
+import android.content.Intent
+import android.telephony.TelephonyManager
+import android.view.View
+import io.agora.avc.R
+import io.agora.avc.app.jobs.LaunchedApp
+import io.agora.avc.app.jobs.LaunchedApp.idle
+import io.agora.avc.app.jobs.LaunchedApp.waitFor
+import io.agora.avc.common.TelephoneStateMonitor
+import io.agora.avc.net.download.DownloadNotificationService
+import io.agora.avc.utils.FileUtils2
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The app's background jobs run from the program's start, with their services run from the
+ * intents the app hands Android: the meeting's daemon service, the upgrade APK download with its
+ * progress notification, and the phone-call monitor.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundJobsTest {
+
+    private val app get() = LaunchedApp.app
+    private val user get() = app.appState.localUser!!
+
+    @After
+    fun leave() {
+        app.appState.appController?.leaveRoom()
+        idle()
+    }
+
+    /** The intents the app started [service] with, in order (other services' starts dropped). */
+    private fun started(service: Class<out Service>): List<Intent> =
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == service.name }.toList()
+
+    @Test
+    fun daemonShowsTheMeetingAndRemovingTheTaskLeavesIt() {
+        val activity = LaunchedApp.launch()
+        LaunchedApp.enterMeeting(activity, "DAEMON_ROOM", "Alice")
+        // Nothing in the app calls DaemonService.start: it is started here by its own start().
+        DaemonService.start(app, app.appState.currentRoom())
+        val service = Robolectric.buildService(DaemonService::class.java, started(DaemonService::class.java).single())
+            .create().startCommand(0, 1).get()
+        val shadow = shadowOf(service)
+        assertEquals(DaemonService.NOTIFICATION_ID, shadow.lastForegroundNotificationId)
+        val notification = shadow.lastForegroundNotification
+        assertEquals(app.getString(R.string.avc_daemon_notification_content, "DAEMON_ROOM"),
+            notification.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(OPEN_ACTION, shadowOf(notification.contentIntent).savedIntent.action)
+
+        service.onTaskRemoved(Intent())
+        waitFor { app.appState.currentRoom() == null }
+        assertNull(app.appState.currentRoom())
+        assertTrue(shadow.isForegroundStopped)
+        assertTrue(shadow.isStoppedBySelf)
+        DaemonService.stop(app)
+    }
+
+    @Test
+    fun upgradeConfirmDownloadsTheApkUnderAProgressNotification() {
+        val apk = ByteArray(20000) { it.toByte() }
+        LaunchedApp.server.setMinimumVersion(null)
+        LaunchedApp.server.publishRelease("99.0.0", apk, "新版本", "New version")
+        try {
+            LaunchedApp.launch()
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm)!!.performClick()
+            // Once saved, the APK is handed to the installer.
+            waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+            val install = shadowOf(app).nextStartedActivity
+            assertEquals("application/vnd.android.package-archive", install.type)
+            assertEquals("io.agora.avc.fileprovider", install.data!!.authority)
+            assertArrayEquals(apk, File(FileUtils2.getFileDir("download"), "avc_99.0.0.apk").readBytes())
+
+            // The progress notification, run from the starts the download sent: up to 100%, then stopped.
+            val intents = started(DownloadNotificationService::class.java)
+            val controller = Robolectric.buildService(DownloadNotificationService::class.java, intents.first()).create()
+            val shadow = shadowOf(controller.get())
+            intents.dropLast(1).forEachIndexed { i, intent -> controller.withIntent(intent).startCommand(0, i + 1) }
+            val progress = shadow.lastForegroundNotification.extras
+            assertEquals(100, progress.getInt(Notification.EXTRA_PROGRESS))
+            assertEquals(app.getString(R.string.avc_notification_content_download_apk, "100%"),
+                progress.getString(Notification.EXTRA_TEXT))
+            controller.withIntent(intents.last()).startCommand(0, intents.size)
+            assertTrue(shadow.isForegroundStopped)
+            assertTrue(shadow.isStoppedBySelf)
+        } finally {
+            LaunchedApp.server.withdrawRelease("99.0.0")
+        }
+    }
+
+    @Test
+    fun phoneCallMutesTheMicrophoneAndRestoresItAfterwards() {
+        val activity = LaunchedApp.launch()
+        LaunchedApp.enterMeeting(activity, "PHONE_ROOM", "Alice")
+        val controller = app.appState.appController!!
+        controller.setLocalAudio(true)
+        controller.setLocalVideo(false)
+        waitFor { user.audioState && !user.videoState }
+        // Nothing in the app starts the monitor: it is started here as its own startListening() does.
+        val monitor = TelephoneStateMonitor(app).apply { startListening() }
+        val phone = shadowOf(app.getSystemService(TelephonyManager::class.java))
+
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING)
+        waitFor { !user.audioState }
+        assertFalse(user.audioState)
+
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE)
+        waitFor { user.audioState }
+        assertTrue(user.audioState)
+        // The camera the user had off stays off.
+        assertFalse(user.videoState)
+        monitor.stopListening()
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useServer() = LaunchedApp.useServer()
+    }
+}
