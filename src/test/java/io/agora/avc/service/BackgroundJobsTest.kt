@@ -1,11 +1,17 @@
 package io.agora.avc.service
 
+import android.Manifest
 import android.app.Notification
+import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.telephony.TelephonyManager
 import android.view.View
+import com.agora.valoran.ValoranEngine
+import com.agora.valoran.bean.UserJoinInfo
+import io.agora.avc.MyApplication
 import io.agora.avc.R
+import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
@@ -30,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The app's background jobs run from the program's start, with their services run from the
  * intents the app hands Android: the meeting's daemon service, the upgrade APK download with its
- * progress notification, and the phone-call monitor.
+ * progress notification, the phone-call monitor, and a media request's notification and action.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
@@ -127,6 +133,46 @@ class BackgroundJobsTest {
         // The camera the user had off stays off.
         assertFalse(user.videoState)
         monitor.stopListening()
+    }
+
+    @Test
+    fun mediaRequestInTheBackgroundIsANotificationWhoseAcceptTurnsTheMicrophoneOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        // A fresh process counts its started activities from 0 (earlier tests' activities stay started).
+        MyApplication.startedActivityCount = 0
+        // As LaunchedApp.launch, keeping the activity's controller to send the app to the background.
+        Robolectric.buildActivity(AgoraActivity::class.java).setup().pause().stop().destroy()
+        idle()
+        val screen = Robolectric.buildActivity(AgoraActivity::class.java).setup()
+        waitFor { app.appState.localUser?.streamId ?: 0 != 0 }
+        LaunchedApp.enterMeeting(screen.get(), "REQUEST_ROOM", "Alice")
+        app.appState.appController!!.setLocalAudio(false)
+        waitFor { !user.audioState }
+        val bob = ValoranEngine().apply {
+            configUser(20003, "bob-request-uid", "bob-token")
+            joinRoom("REQUEST_ROOM", "", UserJoinInfo().apply { name = "Bob" })
+        }
+        try {
+            screen.pause().stop()
+            bob.setRemoteAudio(user.streamId, true)
+            val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
+            waitFor { notices.allNotifications.isNotEmpty() }
+            val request = notices.allNotifications.single()
+            assertEquals(app.getString(R.string.avc_peer_invite_microphone_receive, "Bob"),
+                request.extras.getString(Notification.EXTRA_TEXT))
+
+            // Accept, as the notification's second action sends it: the broadcast to the manifest's
+            // MediaRequestReceiver, which hands it to RequestService.
+            request.actions[1].actionIntent.send()
+            idle()
+            Robolectric.buildService(RequestService::class.java, started(RequestService::class.java).single())
+                .create().startCommand(0, 1)
+            waitFor { user.audioState && notices.allNotifications.isEmpty() }
+            assertTrue(user.audioState)
+            assertTrue(notices.allNotifications.isEmpty())
+        } finally {
+            bob.leaveRoom()
+        }
     }
 
     companion object {

@@ -19,6 +19,7 @@ import io.agora.avc.bo.AppVersion
 import io.agora.avc.bo.ConversationQuality
 import io.agora.avc.bo.Issue
 import io.agora.avc.bo.LocalUser
+import io.agora.avc.bo.MeetingNotification
 import io.agora.avc.bo.MosScore
 import io.agora.avc.bo.NoticeCode
 import io.agora.avc.bo.OemInfo
@@ -682,6 +683,13 @@ class MainViewModel @Inject internal constructor(
                 val notice = arg.obj as? NoticeEvent
                 toastLiveData.postValue(notice)
             }
+            // A remote media request while the app is in the background (NoticeManager): a
+            // system notification with refuse and accept actions.
+            AppEvent.NOTIFY_EVENT_APP_IN_BACKGROUND.ordinal -> {
+                (arg.obj as? MeetingNotification)?.let {
+                    MediaRequestReceiver.showRequestNotification(getApplication<Application>(), it)
+                }
+            }
             AppEvent.DIALOG_EVENT.ordinal -> {
                 val dialog = arg.obj as? NoticeEvent
                 dialogLiveData.postValue(dialog)
@@ -790,6 +798,7 @@ class MainViewModel @Inject internal constructor(
         AppEvent.LOCAL_USER_CHANGED,
         AppEvent.LEAVE_ROOM_EVENT,
         AppEvent.TOAST_EVENT,
+        AppEvent.NOTIFY_EVENT_APP_IN_BACKGROUND,
         AppEvent.AUDIO_DUMPING_STATUS_CHANGE,
         AppEvent.BUG_REPORT_STATUS_CHANGE,
         AppEvent.VIDEO_RATING_START,
