@@ -684,10 +684,15 @@ class MainViewModel @Inject internal constructor(
                 toastLiveData.postValue(notice)
             }
             // A remote media request while the app is in the background (NoticeManager): a
-            // system notification with refuse and accept actions.
+            // system notification with refuse and accept actions; a notice not to show (the
+            // request answered) removes it.
             AppEvent.NOTIFY_EVENT_APP_IN_BACKGROUND.ordinal -> {
-                (arg.obj as? MeetingNotification)?.let {
-                    MediaRequestReceiver.showRequestNotification(getApplication<Application>(), it)
+                val notification = arg.obj as? MeetingNotification
+                if (notification?.show == true) {
+                    MediaRequestReceiver.showRequestNotification(getApplication<Application>(), notification)
+                } else if (notification != null) {
+                    MediaRequestReceiver.cancelNotification(getApplication<Application>(),
+                        notification.code == NoticeCode.CODE_PEER_INVITE_MICROPHONE_RECEIVE)
                 }
             }
             AppEvent.DIALOG_EVENT.ordinal -> {
