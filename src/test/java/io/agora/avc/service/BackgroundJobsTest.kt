@@ -15,7 +15,6 @@ import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
-import io.agora.avc.common.TelephoneStateMonitor
 import io.agora.avc.net.download.DownloadNotificationService
 import io.agora.avc.utils.FileUtils2
 import java.io.File
@@ -58,8 +57,7 @@ class BackgroundJobsTest {
     fun daemonShowsTheMeetingAndRemovingTheTaskLeavesIt() {
         val activity = LaunchedApp.launch()
         LaunchedApp.enterMeeting(activity, "DAEMON_ROOM", "Alice")
-        // Nothing in the app calls DaemonService.start: it is started here by its own start().
-        DaemonService.start(app, app.appState.currentRoom())
+        // Joining the room started the daemon.
         val service = Robolectric.buildService(DaemonService::class.java, started(DaemonService::class.java).single())
             .create().startCommand(0, 1).get()
         val shadow = shadowOf(service)
@@ -74,7 +72,6 @@ class BackgroundJobsTest {
         assertNull(app.appState.currentRoom())
         assertTrue(shadow.isForegroundStopped)
         assertTrue(shadow.isStoppedBySelf)
-        DaemonService.stop(app)
     }
 
     @Test
@@ -118,8 +115,7 @@ class BackgroundJobsTest {
         controller.setLocalAudio(true)
         controller.setLocalVideo(false)
         waitFor { user.audioState && !user.videoState }
-        // Nothing in the app starts the monitor: it is started here as its own startListening() does.
-        val monitor = TelephoneStateMonitor(app).apply { startListening() }
+        // The monitor listens while the user is in the room.
         val phone = shadowOf(app.getSystemService(TelephonyManager::class.java))
 
         phone.setCallState(TelephonyManager.CALL_STATE_RINGING)
@@ -132,7 +128,6 @@ class BackgroundJobsTest {
         assertTrue(user.audioState)
         // The camera the user had off stays off.
         assertFalse(user.videoState)
-        monitor.stopListening()
     }
 
     @Test

@@ -27,6 +27,7 @@ import io.agora.avc.bo.Room
 import io.agora.avc.bo.RoomMode
 import io.agora.avc.bo.valoran.ARoomUser
 import io.agora.avc.common.RoomManager
+import io.agora.avc.common.TelephoneStateMonitor
 import io.agora.avc.common.event.EventType as AppEvent
 import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.MessageEvent
@@ -50,6 +51,7 @@ import io.agora.avc.manager.upgrade.AppUpgradeManager
 import io.agora.avc.net.ApiCallback
 import io.agora.avc.net.download.ApkDownloader
 import io.agora.avc.receiver.MediaRequestReceiver
+import io.agora.avc.service.DaemonService
 import io.agora.avc.core.AccountInfo
 import io.agora.avc.core.AppSettingsStore
 import io.agora.avc.core.LocalUserRepository
@@ -103,6 +105,7 @@ class MainViewModel @Inject internal constructor(
     val localUserLiveData = EventLiveData<LocalUser>()
     val upgradeDialogEvent = SingleLiveEvent<Boolean>()
     val roomLiveData = EventLiveData<Room>()
+    private val phoneMonitor by lazy { TelephoneStateMonitor(getApplication()) }
     val muteStatusLiveData = EventLiveData<Boolean>()
     val loginRequestLiveData = EventLiveData<Room>()
     val audioModeLiveData = EventLiveData<Int>()
@@ -307,7 +310,16 @@ class MainViewModel @Inject internal constructor(
         StorageUtils.getFileDir(null).absolutePath + File.separator + soundName
 
     private fun postCurrentRoom() {
-        roomLiveData.postValue(roomRepository.room)
+        val room = roomRepository.room
+        // While in a room the meeting is kept alive in the background, and a phone call mutes it.
+        if (room != null) {
+            DaemonService.start(getApplication(), room)
+            phoneMonitor.startListening()
+        } else {
+            DaemonService.stop(getApplication())
+            phoneMonitor.stopListening()
+        }
+        roomLiveData.postValue(room)
     }
 
     private fun calibrateRoomMode() {

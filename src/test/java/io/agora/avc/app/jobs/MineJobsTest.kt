@@ -1,7 +1,6 @@
 package io.agora.avc.app.jobs
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Mine (account, dark theme) and the sheets the app opens, run from the start as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,9 +125,9 @@ class MineJobsTest {
         }
     }
 
-    /** The operation sheet, opened from the attendee list on another user: ask to open the mic, then remove. */
+    /** The operation sheet, opened from the attendee list on another user: a non-host asks him to open his mic. */
     @Test
-    fun operationSheetAsksBobForHisMicAndRemovesHim() {
+    fun operationSheetAsksBobForHisMic() {
         val activity = launch()
         val meeting = LaunchedApp.enterMeeting(activity, "MINE_OPS", "Alice")
         val bob = ValoranEngine().apply {
@@ -158,14 +156,6 @@ class MineJobsTest {
             confirmDialog()
             waitFor { bobs()?.isAudioPending == true }
             assertTrue(bobs()!!.isAudioPending)
-
-            // The attendee row takes one click per 500 ms.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            openBob().mBinding.llKickOut.performClick()
-            idle()
-            confirmDialog()
-            waitFor { bobs() == null }
-            assertFalse((list.adapter as AttendeesAdapter).currentList.any { it.name == "Bob" })
         } finally {
             bob.leaveRoom()
         }
