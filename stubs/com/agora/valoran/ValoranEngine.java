@@ -1,8 +1,8 @@
 // Stand-in for the meeting engine (com.agora.valoran.ValoranEngine, a native SDK that cannot be
 // obtained), written from the app's calls (the VlrClient surface that AppController forwards, and
 // the two static version getters). It keeps rooms in one in-process registry; each instance is one
-// client with its own IValoranEvents listener. It has no media and no network: rendering, devices
-// and quality do nothing here. The company directory is the users the registry has seen join, and
+// client with its own IValoranEvents listener. It has no media and no network: rendering and devices
+// do nothing here, and a call's quality (onMosResult after a leave) is that of a lossless link. The company directory is the users the registry has seen join, and
 // meetups (contact groups) are kept in the registry per owner.
 //
 // Callbacks are delivered synchronously: every call queues its callbacks and delivers them before
@@ -91,6 +91,8 @@ public class ValoranEngine {
     private static final int NOTIFY_VIDEO_ACCEPTED = 33;
     private static final int NOTIFY_MUTE_ALL = 44;
     private static final int NOTIFY_UNMUTE_ALL = 45;
+    private static final int NOTIFY_INCOMING_CALL = 42;
+    private static final int MOS_LOSSLESS = 5;
     // Chat send status (the app's MessageStatus values).
     private static final int CHAT_SENDING = 0;
     private static final int CHAT_SENT = 1;
@@ -110,6 +112,8 @@ public class ValoranEngine {
     private static int nextTag = 1;
     /** The company directory by uid: every configured user that has joined, with its name. */
     private static final Map<String, Contact> DIRECTORY = new LinkedHashMap<>();
+    /** Every client that init gave a listener: where a call to a user's uid rings. */
+    private static final List<ValoranEngine> CLIENTS = new ArrayList<>();
     /** Meetups (contact groups) by owner uid, each by id in the order made. */
     private static final Map<String, Map<String, Meetup>> MEETUPS = new HashMap<>();
     private static int nextMeetupId = 1;
@@ -702,7 +706,10 @@ public class ValoranEngine {
     // ---------------------------------------------------------------- client setup
 
     public void init(Context context, IValoranEvents events, boolean isDebug, String logPath, int logLevel) {
-        call(() -> this.events = events);
+        call(() -> {
+            this.events = events;
+            if (!CLIENTS.contains(this)) CLIENTS.add(this);
+        });
     }
 
     public void configUser(int streamId, String uid, String token) {
@@ -738,6 +745,7 @@ public class ValoranEngine {
         call(() -> {
             if (room != null) removeSelf(RoomStateReason.getValue(RoomStateReason.NONE), false);
             events = null;
+            CLIENTS.remove(this);
         });
     }
 
@@ -759,9 +767,26 @@ public class ValoranEngine {
         call(() -> enter(channelId, channelSign, joinInfo, true));
     }
 
+    /**
+     * After the leave the call's quality result follows (onMosResult): this user and each user
+     * still in the call with it, scored on the engine's 1-5 MOS scale. The stand-in's links lose
+     * nothing, so every stream scores the top of the scale.
+     */
     public void leaveRoom() {
         call(() -> {
-            if (room != null) removeSelf(RoomStateReason.getValue(RoomStateReason.NONE), true);
+            if (room == null) return;
+            String rid = room.rid;
+            SimpleRoomUser me = simple(self);
+            List<SimpleRoomUser> peers = new ArrayList<>();
+            for (Member m : room.members) {
+                if (m != self && m.client != null) peers.add(simple(m));
+            }
+            removeSelf(RoomStateReason.getValue(RoomStateReason.NONE), true);
+            SimpleRoomUser[] sources = peers.toArray(new SimpleRoomUser[0]);
+            int[] mos = new int[sources.length];
+            java.util.Arrays.fill(mos, MOS_LOSSLESS);
+            String call = callId;
+            post(e -> e.onMosResult(rid, call, me, MOS_LOSSLESS, MOS_LOSSLESS, sources, mos));
         });
     }
 
@@ -923,10 +948,30 @@ public class ValoranEngine {
                 m.user.thirdPartyDepartment = s.thirdPartyDepartment;
                 m.user.inviteBy = self.user.thirdPartyName != null ? self.user.thirdPartyName : self.user.name;
                 m.user.isDialing = true;
+                ring(s.thirdPartyId);
             }
             result(RESULT_INVITE, true, CODE_OK, seq);
             syncAll(room);
         });
+    }
+
+    /** The invitee's clients out of this room are told of the call (onNotify 42), with the inviter as source. */
+    private void ring(String invitee) {
+        List<String> keys = new ArrayList<>();
+        List<String> values = new ArrayList<>();
+        addParty(keys, values, "source", self);
+        String[][] call = {{"room_rid", room.rid}, {"room_pwd", room.pwd}, {"request_id", "call-" + nextTag++},
+                {"source_avatar", self.user.avatar}};
+        for (String[] p : call) {
+            if (p[1] == null) continue;
+            keys.add(p[0]);
+            values.add(p[1]);
+        }
+        String[] k = keys.toArray(new String[0]);
+        String[] v = values.toArray(new String[0]);
+        for (ValoranEngine c : CLIENTS) {
+            if (invitee.equals(c.uid) && c.room != room) c.post(e -> e.onNotify(NOTIFY_INCOMING_CALL, k, v));
+        }
     }
 
     /** Answers a call: this user's invitation in that room ends; joining (result true) is the app's next step. */

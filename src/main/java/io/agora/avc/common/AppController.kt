@@ -1430,6 +1430,10 @@ class AppController @Inject constructor(
                     val roomTicket = data["room_ticket"]
                     val sourceAvatar = data["source_avatar"]
                     val requestId = data["request_id"]
+                    dispatchEvent(MessageEvent(EventType.INCOMING_CALL_EVENT.ordinal, IncomingData().also {
+                        it.rid = roomRid; it.pwd = roomPwd; it.ticket = roomTicket
+                        it.inviterName = sName; it.inviterAvatar = sourceAvatar; it.requestId = requestId
+                    }))
                 }
             }
             // The action is forwarded for every code, handled above or not.

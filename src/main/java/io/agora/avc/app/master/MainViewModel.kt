@@ -761,7 +761,7 @@ class MainViewModel @Inject internal constructor(
                 waitingAssistant = false
             }
             AppEvent.INCOMING_CALL_EVENT.ordinal -> {
-                val isIncomingData = arg.obj is IncomingData
+                (arg.obj as? IncomingData)?.let { incomingCallLiveData.postValue(it) }
             }
             // Posting null tells observers to dismiss the incoming call UI, whether it timed out
             // or was cancelled.

@@ -1,0 +1,135 @@
+package io.agora.avc.app.setting
+
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
+import io.agora.avc.R
+import io.agora.avc.app.audio.AudioFragment
+import io.agora.avc.app.developer.DeveloperFragment
+import io.agora.avc.app.jobs.LaunchedApp
+import io.agora.avc.app.jobs.LaunchedApp.idle
+import io.agora.avc.app.jobs.LaunchedApp.nav
+import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.waitFor
+import io.agora.avc.app.master.AgoraActivity
+import io.agora.avc.app.meeting.MeetingFragment
+import io.agora.avc.app.rating.call.CallRatingFragment
+import io.agora.avc.common.AppController
+import io.agora.avc.common.vlr.VlrClient
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Room settings and the pure-audio screen, opened from the meeting as a user does, and the call
+ * rating that follows a leave.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    private lateinit var activity: AgoraActivity
+    private lateinit var meeting: MeetingFragment
+    private val app get() = LaunchedApp.app
+    private val controller get() = app.appState.appController as AppController
+
+    /** The calls the app makes on its engine client (names and arguments), recorded on their way to it. */
+    private val engineCalls = mutableListOf<Pair<String, List<Any?>>>()
+
+    @Before
+    fun openMeeting() {
+        activity = LaunchedApp.launch()
+        meeting = LaunchedApp.enterMeeting(activity, "SETTINGS_JOBS", "Alice")
+        val field = AppController::class.java.getDeclaredField("vlrClient").apply { isAccessible = true }
+        val engine = field.get(controller)
+        field.set(controller, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VlrClient::class.java)) { _, m, args ->
+            engineCalls.add(m.name to (args?.toList() ?: emptyList()))
+            m.invoke(engine, *(args ?: emptyArray()))
+        })
+    }
+
+    @After
+    fun leave() {
+        controller.leaveRoom()
+        idle()
+    }
+
+    private fun openRoomSettings(): RoomSettingsFragment {
+        meeting.binding!!.settingContainer.performClick()
+        idle()
+        return shown(activity) as RoomSettingsFragment
+    }
+
+    @Test
+    fun resolutionChoiceReachesTheEngineAndTheRoom() {
+        val dropdown = openRoomSettings().mBinding.resolution.findViewById<AutoCompleteTextView>(R.id.tvResolution)!!
+        dropdown.showDropDown()
+        idle()
+        val list = shadowOf(app).latestPopupWindow.contentView as ListView
+        list.performItemClick(list.getChildAt(2), 2, 2)
+        idle()
+
+        assertTrue(engineCalls.contains("setResolution" to listOf<Any?>(2)))
+        // Back to the meeting and in again: the screen shows the room's stored choice.
+        activity.onBackPressed()
+        idle()
+        val again = openRoomSettings().mBinding.resolution.findViewById<AutoCompleteTextView>(R.id.tvResolution)!!
+        waitFor { again.text.toString() == "720P" }
+        assertEquals("720P", again.text.toString())
+    }
+
+    @Test
+    fun pureAudioScreenSwitchesTheEngineModeAndTheMicrophone() {
+        // The drag-down layout reports the audio screen shown when the user pulls it down.
+        meeting.binding!!.dragDownLayout.onTargetViewVisibilityChanged!!(true)
+        idle()
+        val audio = meeting.childFragmentManager.findFragmentByTag("audio") as AudioFragment
+        assertTrue(audio.isAudioVisible())
+        assertTrue(engineCalls.any { it.first == "changeToAudioMode" })
+
+        val before = app.appState.localUser!!.audioState
+        audio.mBinding.frameLayout.performClick()
+        waitFor { app.appState.localUser!!.audioState != before }
+        assertEquals(listOf<Any?>(!before), engineCalls.last { it.first == "setLocalAudio" }.second)
+        assertNotEquals(before, app.appState.localUser!!.audioState)
+
+        audio.mBinding.backView.performClick()
+        idle()
+        assertTrue(engineCalls.any { it.first == "changeToVideoMode" })
+    }
+
+    /** The developer entry shows once developer mode is on, and opens the developer options. */
+    @Test
+    fun developerEntryOpensTheDeveloperOptions() {
+        val settings = openRoomSettings()
+        settings.viewModelOf()!!.setDeveloperMode(true)
+        idle()
+        settings.mBinding.developerMenu.performClick()
+        idle()
+        assertEquals(R.id.developer, nav(activity).currentDestination?.id)
+        assertTrue(shown(activity) is DeveloperFragment)
+    }
+
+    /** A leave ends in the engine's call quality result, which opens the call rating with the call's users. */
+    @Test
+    fun leavingOpensTheCallRating() {
+        val callId = controller.getCallId()
+        controller.leaveRoom()
+        waitFor { nav(activity).currentDestination?.id == R.id.callRating }
+        val rating = shown(activity) as CallRatingFragment
+        val score = rating.mViewModel.mosScore!!
+        assertEquals("SETTINGS_JOBS", score.rid)
+        assertEquals(callId, score.callId)
+        assertEquals(app.appState.localUser!!.streamId, score.local.first.streamId)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun useServer() = LaunchedApp.useServer()
+    }
+}
