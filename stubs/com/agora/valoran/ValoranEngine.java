@@ -1,9 +1,10 @@
 // Stand-in for the meeting engine (com.agora.valoran.ValoranEngine, a native SDK that cannot be
 // obtained), written from the app's calls (the VlrClient surface that AppController forwards, and
 // the two static version getters). It keeps rooms in one in-process registry; each instance is one
-// client with its own IValoranEvents listener. It has no media and no network: rendering and devices
-// do nothing here, and a call's quality (onMosResult after a leave) is that of a lossless link. The company directory is the users the registry has seen join, and
-// meetups (contact groups) are kept in the registry per owner.
+// client with its own IValoranEvents listener. It has no media and no network: rendering and
+// devices do nothing here, and a call's quality (onMosResult after a leave) is that of a lossless
+// link. The company directory is the users the registry has seen join, and meetups (contact
+// groups) are kept in the registry per owner.
 //
 // Callbacks are delivered synchronously: every call queues its callbacks and delivers them before
 // the outermost engine call returns, in order, on the caller's thread. A call made from inside a

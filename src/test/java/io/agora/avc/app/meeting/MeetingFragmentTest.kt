@@ -87,7 +87,9 @@ class MeetingFragmentTest {
         (dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertFalse(controller.isInRoom())
-        assertTrue(shown(activity) is EnterFragment)
+        // Back on the enter screen, which opens the call rating with the call's quality result.
+        assertEquals(R.id.enter, LaunchedApp.nav(activity).previousBackStackEntry?.destination?.id)
+        assertEquals(R.id.callRating, LaunchedApp.nav(activity).currentDestination?.id)
     }
 
     @Test

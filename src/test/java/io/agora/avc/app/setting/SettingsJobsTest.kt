@@ -15,8 +15,13 @@ import io.agora.avc.app.meeting.MeetingFragment
 import io.agora.avc.app.rating.call.CallRatingFragment
 import io.agora.avc.common.AppController
 import io.agora.avc.common.vlr.VlrClient
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
+import io.agora.avc.prefs.SpLiteProxy
 import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +29,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -131,5 +137,57 @@ class SettingsJobsTest {
 
     companion object {
         @BeforeClass @JvmStatic fun useServer() = LaunchedApp.useServer()
+    }
+}
+
+/**
+ * BI records: the first failed token request of a start (a server answering 503) is recorded
+ * through the app's engine client.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsBiRecordTest {
+
+    @Test
+    fun failedTokenRequestReachesTheEngineAsABiRecord() {
+        val app = LaunchedApp.app
+        // A fresh install: no user stored, so the start asks the server for one.
+        SpLiteProxy.setToken("")
+        val activity = Robolectric.buildActivity(AgoraActivity::class.java).setup().get()
+        val controller = app.appState.appController as AppController
+        val records = mutableListOf<List<Any?>>()
+        val field = AppController::class.java.getDeclaredField("vlrClient").apply { isAccessible = true }
+        val engine = field.get(controller)
+        field.set(controller, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VlrClient::class.java)) { _, m, args ->
+            if (m.name == "biRecord") records.add(args!!.toList())
+            m.invoke(engine, *(args ?: emptyArray()))
+        })
+
+        waitFor { records.isNotEmpty() }
+        val (category, success, code, _, param) = records.first()
+        assertEquals(listOf<Any?>(0, 0, 503), listOf(category, success, code))
+        assertEquals("account/getToken", JsonParser.parseString(param as String).asJsonObject.get("requestType").asString)
+        activity.finish()
+    }
+
+    companion object {
+        private lateinit var failing: HttpServer
+
+        /** The backend answers every request with 503, the first one after a while. */
+        @BeforeClass @JvmStatic fun useFailingServer() {
+            failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+                createContext("/") { ex ->
+                    Thread.sleep(500)
+                    ex.sendResponseHeaders(503, -1)
+                    ex.close()
+                }
+                start()
+            }
+            System.setProperty("avc.server.url", "http://127.0.0.1:${failing.address.port}/")
+        }
+
+        @AfterClass @JvmStatic fun stopFailingServer() {
+            System.clearProperty("avc.server.url")
+            failing.stop(0)
+        }
     }
 }
