@@ -2,6 +2,8 @@ package io.agora.avc.app.setting
 
 import android.widget.AutoCompleteTextView
 import android.widget.ListView
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
 import io.agora.avc.R
 import io.agora.avc.app.audio.AudioFragment
 import io.agora.avc.app.developer.DeveloperFragment
@@ -15,11 +17,10 @@ import io.agora.avc.app.meeting.MeetingFragment
 import io.agora.avc.app.rating.call.CallRatingFragment
 import io.agora.avc.common.AppController
 import io.agora.avc.common.vlr.VlrClient
-import com.google.gson.JsonParser
-import com.sun.net.httpserver.HttpServer
 import io.agora.avc.prefs.SpLiteProxy
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,6 +34,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Records the calls (names and arguments) that the app makes on its engine client, on their way to it. */
+private fun recordEngineCalls(controller: AppController, calls: MutableList<Pair<String, List<Any?>>>) {
+    val field = AppController::class.java.getDeclaredField("vlrClient").apply { isAccessible = true }
+    val engine = field.get(controller)
+    field.set(controller, Proxy.newProxyInstance(controller.javaClass.classLoader, arrayOf(VlrClient::class.java)) { _, m, args ->
+        calls.add(m.name to (args?.toList() ?: emptyList()))
+        m.invoke(engine, *(args ?: emptyArray()))
+    })
+}
+
 /**
  * Room settings and the pure-audio screen, opened from the meeting as a user does, and the call
  * rating that follows a leave.
@@ -45,19 +56,13 @@ class SettingsJobsTest {
     private val app get() = LaunchedApp.app
     private val controller get() = app.appState.appController as AppController
 
-    /** The calls the app makes on its engine client (names and arguments), recorded on their way to it. */
     private val engineCalls = mutableListOf<Pair<String, List<Any?>>>()
 
     @Before
     fun openMeeting() {
         activity = LaunchedApp.launch()
         meeting = LaunchedApp.enterMeeting(activity, "SETTINGS_JOBS", "Alice")
-        val field = AppController::class.java.getDeclaredField("vlrClient").apply { isAccessible = true }
-        val engine = field.get(controller)
-        field.set(controller, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VlrClient::class.java)) { _, m, args ->
-            engineCalls.add(m.name to (args?.toList() ?: emptyList()))
-            m.invoke(engine, *(args ?: emptyArray()))
-        })
+        recordEngineCalls(controller, engineCalls)
     }
 
     @After
@@ -154,16 +159,12 @@ class SettingsJobsBiRecordTest {
         SpLiteProxy.setToken("")
         val activity = Robolectric.buildActivity(AgoraActivity::class.java).setup().get()
         val controller = app.appState.appController as AppController
-        val records = mutableListOf<List<Any?>>()
-        val field = AppController::class.java.getDeclaredField("vlrClient").apply { isAccessible = true }
-        val engine = field.get(controller)
-        field.set(controller, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VlrClient::class.java)) { _, m, args ->
-            if (m.name == "biRecord") records.add(args!!.toList())
-            m.invoke(engine, *(args ?: emptyArray()))
-        })
+        // Filled from the request's thread.
+        val calls = CopyOnWriteArrayList<Pair<String, List<Any?>>>()
+        recordEngineCalls(controller, calls)
 
-        waitFor { records.isNotEmpty() }
-        val (category, success, code, _, param) = records.first()
+        waitFor { calls.any { it.first == "biRecord" } }
+        val (category, success, code, _, param) = calls.first { it.first == "biRecord" }.second
         assertEquals(listOf<Any?>(0, 0, 503), listOf(category, success, code))
         assertEquals("account/getToken", JsonParser.parseString(param as String).asJsonObject.get("requestType").asString)
         activity.finish()
