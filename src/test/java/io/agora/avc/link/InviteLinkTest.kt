@@ -1,8 +1,10 @@
 package io.agora.avc.link
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.MyApplication
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** An invite link (as SchemeUtils builds it) opened from outside: the VIEW intent Android delivers. */
@@ -46,6 +49,19 @@ class InviteLinkTest {
 
         assertEquals(R.id.meeting, host.navController.currentDestination?.id)
         assertEquals("LINK_ROOM", host.childFragmentManager.primaryNavigationFragment?.arguments?.getString("roomName"))
+    }
+
+    @Test
+    fun linkToAnotherRoomWhileInOneSwitchesOnceTheUserAgrees() {
+        open { SchemeUtils.generateRoomLink("LINK_ROOM", "1234") }
+        open { SchemeUtils.generateRoomLink("OTHER_ROOM", "1234") }
+        // The user is asked before the room is left.
+        assertEquals("LINK_ROOM", app.appState.currentRoom()?.name)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("OTHER_ROOM", app.appState.currentRoom()?.name)
+        app.appState.appController!!.leaveRoom()
     }
 
     @Test

@@ -61,6 +61,8 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         // The notices that NoticeManager sends as a toast or as a dialog.
         mViewModel.toastLiveData.observe(this) { it?.let(NoticeToastListener(this)::onNotice) }
         mViewModel.dialogLiveData.observe(this) { it?.let { notice -> showNoticeDialog(notice) } }
+        // A link to another room while in one (LinkManager): the user chooses to switch.
+        mViewModel.linkRoomLiveData.observe(this) { it?.let { room -> askToSwitchRoom(room) } }
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
@@ -153,6 +155,15 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
     private fun showNoticeDialog(notice: NoticeEvent) {
         val text = notice.code.stringsId?.let { getString(it, notice.obj) } ?: return
         AlertDialog.Builder(this).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /**
+     * Switching leaves this room; the linked one is joined once the leave is reported.
+     */
+    private fun askToSwitchRoom(room: Room) {
+        AlertDialog.Builder(this).setMessage(getString(R.string.avc_link_enter_new_room, room.name))
+            .setPositiveButton(android.R.string.ok) { _, _ -> mViewModel.updateRoom(room) }
+            .setNegativeButton(android.R.string.cancel, null).show()
     }
 
     /**
