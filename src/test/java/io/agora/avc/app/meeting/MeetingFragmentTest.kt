@@ -1,5 +1,7 @@
 package io.agora.avc.app.meeting
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.UserJoinInfo
@@ -9,6 +11,8 @@ import io.agora.avc.app.chat.ChatAdapter
 import io.agora.avc.app.chat.ChatFragment
 import io.agora.avc.app.chat.ChatInputFragment
 import io.agora.avc.bo.MessageStatus
+import io.agora.avc.dao.PermissionUtils
+import io.agora.avc.utils.PermissionRequester
 import io.agora.avc.R
 import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.master.AgoraActivity
@@ -26,9 +30,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MeetingFragmentTest {
@@ -58,6 +64,26 @@ class MeetingFragmentTest {
         assertTrue(binding.smallStreamList.adapter!!.itemCount >= 1)
         assertEquals("MEETING_TEST", binding.titleText.text.toString())
         assertEquals("Alice", fragment.mainScreenUser?.name ?: app.appState.localUser?.name)
+    }
+
+    /** Without the permission the toggle asks for it; a refusal is told and leaves the microphone off. */
+    @Test
+    fun micToggleAsksForThePermissionAndARefusalKeepsItOff() {
+        controller.setLocalAudio(false)
+        waitFor { !app.appState.localUser!!.audioState }
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        bar(fragment).localAudio.performClick()
+        idle()
+        val ask = shadowOf(app).nextStartedActivity
+        assertEquals(PermissionRequester.PermissionActivity::class.java.name, ask.component!!.className)
+        Robolectric.buildActivity(PermissionRequester.PermissionActivity::class.java, ask).setup().get()
+            .onRequestPermissionsResult(1, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+
+        assertEquals(app.getString(R.string.avc_permission_denied, PermissionUtils.describePermissions(listOf(Manifest.permission.RECORD_AUDIO))),
+            ShadowToast.getTextOfLatestToast())
+        assertFalse(app.appState.localUser!!.audioState)
+        assertFalse(fragment.isPendingRequest)
     }
 
     @Test
