@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.MyApplication
 import io.agora.avc.R
@@ -13,6 +15,10 @@ import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.bo.LocalUser
 import io.agora.avc.stub.server.StubServer
 import io.agora.avc.utils.SchemeUtils
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -61,6 +67,32 @@ class InviteLinkTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("OTHER_ROOM", app.appState.currentRoom()?.name)
+        app.appState.appController!!.leaveRoom()
+    }
+
+    /** A secure link with a code, opened by a user with no third-party sign-in: the server's meeting for the code is joined. */
+    @Test
+    fun secureRoomLinkJoinsTheMeetingItsCodeNames() {
+        // Another user's app had the server issue the room's link id, as LinkManager.shareLink does.
+        val http = HttpClient.newHttpClient()
+        fun call(path: String, token: String?, body: String?): JsonObject {
+            val request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path)).header("Content-Type", "application/json")
+            token?.let { request.header("access_token", it) }
+            request.method(if (body == null) "GET" else "POST",
+                body?.let { HttpRequest.BodyPublishers.ofString(it) } ?: HttpRequest.BodyPublishers.noBody())
+            return JsonParser.parseString(http.send(request.build(), HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
+        }
+        val token = call("usrservice/v1/account/getToken", null, """{"channel":0,"device":1,"platform":"android"}""")["token"].asString
+        val linkId = call("usrservice/v1/account/linkId?rid=SECURE_ROOM&pwd=1234", token, null)["linkId"].asString
+
+        val host = open { SchemeUtils.generateAgoraLink("SECURE_ROOM", null, 1, linkId) as String }
+        val end = System.currentTimeMillis() + 5000
+        while (host.navController.currentDestination?.id != R.id.meeting && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("SECURE_ROOM", app.appState.currentRoom()?.name)
+        assertEquals("1234", app.appState.currentRoom()?.pwd)
         app.appState.appController!!.leaveRoom()
     }
 
