@@ -97,6 +97,14 @@ class InviteLinkTest {
     }
 
     @Test
+    fun secureRoomLinkForSignedInUsersAsksASignedOutUserToSignIn() {
+        val host = open { SchemeUtils.generateAgoraLink("SECURE_ROOM", "1234", 0) as String }
+
+        assertEquals(R.id.loginOperation, host.navController.currentDestination?.id)
+        assertNull(app.appState.currentRoom())
+    }
+
+    @Test
     fun malformedLinksAreRefused() {
         // A room name that RoomChecker refuses (too short) joins nothing.
         var host = open { SchemeUtils.generateRoomLink("ab", null) }

@@ -63,6 +63,8 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         mViewModel.dialogLiveData.observe(this) { it?.let { notice -> showNoticeDialog(notice) } }
         // A link to another room while in one (LinkManager): the user chooses to switch.
         mViewModel.linkRoomLiveData.observe(this) { it?.let { room -> askToSwitchRoom(room) } }
+        // A secure-room link that needs a third-party sign-in: the sign-in choices.
+        mViewModel.loginRequestLiveData.observe(this) { navController()?.navigate(R.id.loginOperation) }
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
