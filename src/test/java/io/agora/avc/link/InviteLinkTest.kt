@@ -82,7 +82,7 @@ class InviteLinkTest {
                 body?.let { HttpRequest.BodyPublishers.ofString(it) } ?: HttpRequest.BodyPublishers.noBody())
             return JsonParser.parseString(http.send(request.build(), HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
         }
-        val token = call("usrservice/v1/account/getToken", null, """{"channel":0,"device":1,"platform":"android"}""")["token"].asString
+        val token = call("usrservice/v1/account/getToken", null, """{"channel":0,"device":1,"platform":"android","deviceName":"android 13 Pixel7"}""")["token"].asString
         val linkId = call("usrservice/v1/account/linkId?rid=SECURE_ROOM&pwd=1234", token, null)["linkId"].asString
 
         val host = open { SchemeUtils.generateAgoraLink("SECURE_ROOM", null, 1, linkId) as String }

@@ -72,7 +72,7 @@ class MeetingFragmentTest {
         controller.setLocalAudio(false)
         waitFor { !app.appState.localUser!!.audioState }
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
-        bar(fragment).localAudio.performClick()
+        fragment.binding!!.bottomBar.localAudio.performClick()
         idle()
         val ask = shadowOf(app).nextStartedActivity
         assertEquals(PermissionRequester.PermissionActivity::class.java.name, ask.component!!.className)
