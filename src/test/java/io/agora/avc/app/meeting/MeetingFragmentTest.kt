@@ -8,6 +8,7 @@ import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.app.attendees.AttendeesAdapter
 import io.agora.avc.app.attendees.AttendeesFragment
 import io.agora.avc.app.chat.ChatAdapter
+import io.agora.avc.app.rating.call.CallRatingFragment
 import io.agora.avc.app.chat.ChatFragment
 import io.agora.avc.app.chat.ChatInputFragment
 import io.agora.avc.bo.MessageStatus
@@ -110,12 +111,17 @@ class MeetingFragmentTest {
         assertTrue(dialog.isShowing)
         // Nothing is left until the user confirms.
         assertTrue(controller.isInRoom())
+        val callId = controller.getCallId()
         (dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertFalse(controller.isInRoom())
         // Back on the enter screen, which opens the call rating with the call's quality result.
         assertEquals(R.id.enter, LaunchedApp.nav(activity).previousBackStackEntry?.destination?.id)
         assertEquals(R.id.callRating, LaunchedApp.nav(activity).currentDestination?.id)
+        val score = (shown(activity) as CallRatingFragment).mViewModel.mosScore!!
+        assertEquals("MEETING_TEST", score.rid)
+        assertEquals(callId, score.callId)
+        assertEquals(app.appState.localUser!!.streamId, score.local.first.streamId)
     }
 
     @Test

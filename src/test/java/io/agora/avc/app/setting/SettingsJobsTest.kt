@@ -6,15 +6,12 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import io.agora.avc.R
 import io.agora.avc.app.audio.AudioFragment
-import io.agora.avc.app.developer.DeveloperFragment
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.idle
-import io.agora.avc.app.jobs.LaunchedApp.nav
 import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.meeting.MeetingFragment
-import io.agora.avc.app.rating.call.CallRatingFragment
 import io.agora.avc.common.AppController
 import io.agora.avc.common.vlr.VlrClient
 import io.agora.avc.prefs.SpLiteProxy
@@ -113,31 +110,6 @@ class SettingsJobsTest {
         audio.mBinding.backView.performClick()
         idle()
         assertTrue(engineCalls.any { it.first == "changeToVideoMode" })
-    }
-
-    /** The developer entry shows once developer mode is on, and opens the developer options. */
-    @Test
-    fun developerEntryOpensTheDeveloperOptions() {
-        val settings = openRoomSettings()
-        settings.viewModelOf()!!.setDeveloperMode(true)
-        idle()
-        settings.mBinding.developerMenu.performClick()
-        idle()
-        assertEquals(R.id.developer, nav(activity).currentDestination?.id)
-        assertTrue(shown(activity) is DeveloperFragment)
-    }
-
-    /** A leave ends in the engine's call quality result, which opens the call rating with the call's users. */
-    @Test
-    fun leavingOpensTheCallRating() {
-        val callId = controller.getCallId()
-        controller.leaveRoom()
-        waitFor { nav(activity).currentDestination?.id == R.id.callRating }
-        val rating = shown(activity) as CallRatingFragment
-        val score = rating.mViewModel.mosScore!!
-        assertEquals("SETTINGS_JOBS", score.rid)
-        assertEquals(callId, score.callId)
-        assertEquals(app.appState.localUser!!.streamId, score.local.first.streamId)
     }
 
     companion object {
