@@ -3,6 +3,7 @@ package io.agora.avc.screenshare
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.media.projection.MediaProjectionManager
 import io.agora.avc.R
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.idle
@@ -81,6 +82,8 @@ class ScreenShareJobsTest {
         menuItem(meeting, R.id.llShareScreen).performClick()
         idle()
         val consent = shadowOf(activity).nextStartedActivityForResult
+        val capture = LaunchedApp.app.getSystemService(MediaProjectionManager::class.java)!!.createScreenCaptureIntent()
+        assertTrue(capture.filterEquals(consent.intent))
         shadowOf(activity).receiveResult(consent.intent, result, Intent())
     }
 

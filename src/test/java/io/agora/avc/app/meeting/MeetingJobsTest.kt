@@ -1,11 +1,8 @@
 package io.agora.avc.app.meeting
 
-import android.content.Context
-import android.media.projection.MediaProjectionManager
 import android.view.MotionEvent
 import android.view.View
 import io.agora.avc.R
-import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.idle
@@ -16,7 +13,6 @@ import io.agora.avc.app.setting.RoomSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,10 +20,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
- * Cloud recording, screen sharing and room settings, run from the meeting screen as a user does.
+ * Cloud recording and room settings, run from the meeting screen as a user does.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingJobsTest {
@@ -62,17 +57,6 @@ class MeetingJobsTest {
         waitFor { model.cloudRecordLiveData.value == null }
         assertFalse(model.isCloudRecording())
         assertNull(model.cloudRecordLiveData.value)
-    }
-
-    @Test
-    fun screenShareAsksForCaptureConsent() {
-        menuItem(fragment, R.id.llShareScreen).performClick()
-        idle()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertNotNull(started)
-        val consent = (app.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager)
-            .createScreenCaptureIntent()
-        assertTrue(consent.filterEquals(started.intent))
     }
 
     @Test
