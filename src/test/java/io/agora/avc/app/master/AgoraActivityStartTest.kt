@@ -2,23 +2,28 @@ package io.agora.avc.app.master
 
 import android.Manifest
 import android.content.Intent
+import android.widget.TextView
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.MyApplication
 import io.agora.avc.R
+import com.agora.valoran.bean.UserJoinInfo
+import com.agora.valoran.ValoranEngine
 import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.welcome.WelcomeFragment
 import io.agora.avc.bo.LocalUser
 import io.agora.avc.stub.server.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -114,6 +119,37 @@ class AgoraActivityStartTest {
 
         assertEquals(R.id.meeting, destination(activity))
         assertEquals("ROOM_42", shown(activity)?.arguments?.getString("roomName"))
+    }
+
+    /** io.agora.vcall.CREATE_ROOM makes a room that is not open; one that is open is refused. */
+    @Test
+    fun createRoomIntentMakesANewRoomButNotAnOpenOne() {
+        launch().pause().stop().destroy()
+        app.appState.localUser = LocalUser().apply { name = "Tester" }
+        fun create(rid: String) = launch(Intent(app, AgoraActivity::class.java)
+            .setAction("io.agora.vcall.CREATE_ROOM").putExtra("token", "oem-token").putExtra("rid", rid)).get()
+
+        create("NEW_ROOM_7")
+        idleUntil { app.appState.currentRoom()?.name == "NEW_ROOM_7" }
+        assertEquals("NEW_ROOM_7", app.appState.currentRoom()?.name)
+        app.appState.appController!!.leaveRoom()
+        idle()
+
+        val bob = ValoranEngine().apply {
+            configUser(20002, "bob-uid", "bob-token")
+            joinRoom("OPEN_ROOM_7", "", UserJoinInfo().apply { name = "Bob" })
+        }
+        try {
+            create("OPEN_ROOM_7")
+            // The engine's refusal is told in a dialog.
+            val refused = app.getString(R.string.avc_room_already_exists)
+            fun told() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+            idleUntil { told() == refused }
+            assertEquals(refused, told())
+            assertNull(app.appState.currentRoom())
+        } finally {
+            bob.leaveRoom()
+        }
     }
 
     companion object {
