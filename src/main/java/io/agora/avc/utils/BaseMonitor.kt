@@ -22,7 +22,12 @@ open class BaseMonitor {
     protected fun registerListener(listener: PhoneStateListener) {
         stopListening()
         this.listener = listener
-        telephonyManager()?.listen(listener, PhoneStateListener.LISTEN_CALL_STATE)
+        // From Android 12 the call state needs READ_PHONE_STATE; without it nothing is watched.
+        try {
+            telephonyManager()?.listen(listener, PhoneStateListener.LISTEN_CALL_STATE)
+        } catch (e: SecurityException) {
+            this.listener = null
+        }
     }
 
     @Suppress("DEPRECATION")
