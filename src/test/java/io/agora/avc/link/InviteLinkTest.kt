@@ -60,13 +60,15 @@ class InviteLinkTest {
     @Test
     fun linkToAnotherRoomWhileInOneSwitchesOnceTheUserAgrees() {
         open { SchemeUtils.generateRoomLink("LINK_ROOM", "1234") }
-        open { SchemeUtils.generateRoomLink("OTHER_ROOM", "1234") }
+        val host = open { SchemeUtils.generateRoomLink("OTHER_ROOM", "1234") }
         // The user is asked before the room is left.
         assertEquals("LINK_ROOM", app.appState.currentRoom()?.name)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("OTHER_ROOM", app.appState.currentRoom()?.name)
+        assertEquals(R.id.meeting, host.navController.currentDestination?.id)
+        assertEquals("OTHER_ROOM", host.childFragmentManager.primaryNavigationFragment?.arguments?.getString("roomName"))
         app.appState.appController!!.leaveRoom()
     }
 

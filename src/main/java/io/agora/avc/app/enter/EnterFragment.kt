@@ -2,6 +2,7 @@ package io.agora.avc.app.enter
 
 import android.Manifest
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.R
 import io.agora.avc.app.master.MainViewModel
 import io.agora.avc.bo.LastMile
@@ -122,6 +123,8 @@ class EnterFragment : NovelFragment<EnterViewModel, AvcFragmentEnterBinding>() {
      */
     private fun enterMeeting(bundle: Bundle) {
         Logger.i(TAG, "enter the meeting, room:${bundle.getString(KEY_ROOM_NAME)}")
+        // A room switch (a link or a call into another room): the last room's rating gives way.
+        NavHostFragment.findNavController(this).popBackStack(R.id.enter, false)
         navigateTo(R.id.action_enter_to_meeting, bundle)
     }
 
