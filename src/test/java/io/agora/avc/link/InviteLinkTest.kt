@@ -1,16 +1,15 @@
 package io.agora.avc.link
 
 import android.Manifest
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import androidx.appcompat.app.AlertDialog
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.MyApplication
 import io.agora.avc.R
+import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.bo.LocalUser
 import io.agora.avc.stub.server.StubServer
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** An invite link (as SchemeUtils builds it) opened from outside: the VIEW intent Android delivers. */
@@ -63,8 +61,7 @@ class InviteLinkTest {
         val host = open { SchemeUtils.generateRoomLink("OTHER_ROOM", "1234") }
         // The user is asked before the room is left.
         assertEquals("LINK_ROOM", app.appState.currentRoom()?.name)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        LaunchedApp.confirmDialog()
 
         assertEquals("OTHER_ROOM", app.appState.currentRoom()?.name)
         assertEquals(R.id.meeting, host.navController.currentDestination?.id)

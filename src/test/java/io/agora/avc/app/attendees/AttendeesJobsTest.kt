@@ -1,6 +1,5 @@
 package io.agora.avc.app.attendees
 
-import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.agora.valoran.Constants.AssistState
@@ -13,6 +12,7 @@ import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.R
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.bar
+import io.agora.avc.app.jobs.LaunchedApp.confirmDialog
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.nav
 import io.agora.avc.app.jobs.LaunchedApp.shown
@@ -106,10 +106,6 @@ class AttendeesJobsTest {
         idle()
     }
 
-    private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-    }
 
     @Test
     fun searchKeepsTheTabAndTabsSplitLoggedInUsers() {
@@ -137,7 +133,7 @@ class AttendeesJobsTest {
         tap(list) { it.name == "Bob" }
         (shown(activity) as OperationFragment).mBinding.audioAction.performClick()
         idle()
-        confirm()
+        confirmDialog()
 
         waitFor { users().any { it.name == "Bob" && !it.audioState } }
         assertFalse(users().single { it.name == "Bob" }.audioState)
@@ -152,7 +148,7 @@ class AttendeesJobsTest {
         waitFor { list.mBinding.btnAllMuted.visibility == View.VISIBLE }
         list.mBinding.btnAllMuted.performClick()
         idle()
-        confirm()
+        confirmDialog()
 
         waitFor { list.roomOf()?.audioMuted == true }
         assertTrue(list.roomOf()!!.audioMuted)
@@ -167,7 +163,7 @@ class AttendeesJobsTest {
         tap(list) { it.name == "Bob" }
         (shown(activity) as OperationFragment).mBinding.llKickOut.performClick()
         idle()
-        confirm()
+        confirmDialog()
 
         waitFor { rows(list).none { it.name == "Bob" } }
         assertTrue(users().none { it.name == "Bob" })
@@ -191,7 +187,7 @@ class AttendeesJobsTest {
             answerIncoming(1, false, false, IncomingData().apply { rid = ROOM })
         }
         tap(list) { it.name == "Carol" && !it.isDialing }
-        confirm()
+        confirmDialog()
         waitFor { rows(list).none { it.name == "Carol" } }
         assertNull(users().firstOrNull { it.name == "Carol" })
     }

@@ -1,8 +1,6 @@
 package io.agora.avc.app.jobs
 
-import android.content.DialogInterface
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.UserJoinInfo
@@ -21,6 +19,7 @@ import io.agora.avc.app.group.GroupTailoredFragment
 import io.agora.avc.app.group.GroupTailoredViewHolder
 import io.agora.avc.app.group.NameEditFragment
 import io.agora.avc.app.jobs.LaunchedApp.enterMeeting
+import io.agora.avc.app.jobs.LaunchedApp.confirmDialog
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
@@ -36,7 +35,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The address book opened from the meeting: search, member selection and Alice's groups, each
@@ -143,7 +141,7 @@ class AddressBookGroupsTest {
         longClickRow(list(container)) { it is MyGroup && it.name == "Short-lived" }
         (shown(activity) as GroupOperationFragment).mBinding.deleteLayout.performClick()
         idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmDialog()
 
         waitFor { rows(list(container)).none { it is MyGroup && it.name == "Short-lived" } }
         assertEquals(R.id.addressBookContainer, nav(activity).currentDestination?.id)

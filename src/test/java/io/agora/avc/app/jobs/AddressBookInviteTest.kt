@@ -1,7 +1,5 @@
 package io.agora.avc.app.jobs
 
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.R
@@ -9,6 +7,7 @@ import io.agora.avc.app.address.AddressBookContainerFragment
 import io.agora.avc.app.address.AddressBookAdapter
 import io.agora.avc.app.address.AddressBookFragment
 import io.agora.avc.app.address.MemberNode
+import io.agora.avc.app.jobs.LaunchedApp.confirmDialog
 import io.agora.avc.app.jobs.LaunchedApp.enterMeeting
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
@@ -21,7 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** The address book opened from the meeting lists another client of the engine; it is invited. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +51,7 @@ class AddressBookInviteTest {
         idle()
         container.mBinding.btnCall.performClick()
         idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        confirmDialog()
 
         assertEquals(R.id.meeting, nav(activity).currentDestination?.id)
         assertTrue(meeting.mViewModel.roomRepository.users.any { it.name == "Bob" && it.isDialing })

@@ -1,22 +1,27 @@
 package io.agora.avc.app.jobs
 
 import android.Manifest
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.agora.valoran.ValoranEngine
 import io.agora.avc.MyApplication
 import io.agora.avc.R
 import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.meeting.MeetingFragment
+import io.agora.avc.common.AppController
 import io.agora.avc.databinding.AvcLayoutMeetingControllerBinding
 import io.agora.avc.stub.server.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Starts the app as a returning user does (the second launch goes straight to the enter screen). */
 internal object LaunchedApp {
@@ -82,4 +87,14 @@ internal object LaunchedApp {
         idle()
         return shadowOf(app).latestPopupWindow.contentView!!.findViewById(id)!!
     }
+
+    /** The user confirms the dialog shown last (its positive button). */
+    fun confirmDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    /** The app's engine client, behind its controller. */
+    fun engine() = AppController::class.java.getDeclaredField("vlrClient")
+        .apply { isAccessible = true }.get(app.appState.appController) as ValoranEngine
 }

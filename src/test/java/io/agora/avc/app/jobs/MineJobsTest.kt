@@ -1,8 +1,6 @@
 package io.agora.avc.app.jobs
 
-import android.content.DialogInterface
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.UserJoinInfo
@@ -11,6 +9,7 @@ import io.agora.avc.app.attendees.AttendeesAdapter
 import io.agora.avc.app.attendees.AttendeesFragment
 import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.jobs.LaunchedApp.bar
+import io.agora.avc.app.jobs.LaunchedApp.confirmDialog
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
@@ -27,14 +26,12 @@ import io.agora.avc.app.web.WeworkWebFragment
 import io.agora.avc.prefs.SpLiteProxy
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Mine (account, dark theme) and the sheets the app opens, run from the start as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +51,6 @@ class MineJobsTest {
         return shown(activity) as MineFragment
     }
 
-    private fun confirmDialog() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-    }
 
     @Test
     fun signInThroughTheLoginSheetShowsTheNameAndSignOutEndsTheSession() {

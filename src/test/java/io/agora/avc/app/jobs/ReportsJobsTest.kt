@@ -3,7 +3,6 @@ package io.agora.avc.app.jobs
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import com.agora.valoran.Constants.ParameterType
-import com.agora.valoran.ValoranEngine
 import io.agora.avc.R
 import io.agora.avc.app.bugReport.BugReportFragment
 import io.agora.avc.app.developer.DeveloperFragment
@@ -166,7 +165,7 @@ class ReportsJobsTest {
         assertEquals(listOf(true, true, true, true, true, true), stored.run {
             listOf(isShowVideoData, isVideoRate, isQualityReport, isChangeVideoBG, isNetworkEvaluation, config.wifiAp)
         })
-        val engine = controller.javaClass.getDeclaredField("vlrClient").apply { isAccessible = true }.get(controller) as ValoranEngine
+        val engine = LaunchedApp.engine()
         val valoran = ParameterType.PARAMETER_VALORAN.value
         assertEquals(listOf("false", "false", "false", "true", "true", "true"), listOf(
             engine.getParameter(valoran, "keep_biz_connection"), engine.getParameter(valoran, "keep_rtc_metadata"),

@@ -14,13 +14,13 @@ import io.agora.avc.app.bugReport.BugReportFragment
 import io.agora.avc.app.developer.DeveloperFragment
 import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.jobs.LaunchedApp
+import io.agora.avc.app.jobs.LaunchedApp.engine
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.menuItem
 import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.mine.MineFragment
-import io.agora.avc.common.AppController
 import io.agora.avc.convert.toVideoStats
 import io.agora.avc.databinding.AvcLayoutMeetingControllerLandBinding
 import org.junit.After
@@ -77,9 +77,6 @@ class MeetingControlsTest {
         return LaunchedApp.enterMeeting(activity, "CONTROLS", "Alice")
     }
 
-    /** The app's engine client, behind the controller. */
-    private fun engine() = AppController::class.java.getDeclaredField("vlrClient")
-        .apply { isAccessible = true }.get(controller) as ValoranEngine
 
     private fun animate() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 

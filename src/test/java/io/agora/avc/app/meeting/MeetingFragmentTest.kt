@@ -15,10 +15,10 @@ import io.agora.avc.bo.MessageStatus
 import io.agora.avc.dao.PermissionUtils
 import io.agora.avc.utils.PermissionRequester
 import io.agora.avc.R
-import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.bar
+import io.agora.avc.app.jobs.LaunchedApp.confirmDialog
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
@@ -112,8 +112,7 @@ class MeetingFragmentTest {
         // Nothing is left until the user confirms.
         assertTrue(controller.isInRoom())
         val callId = controller.getCallId()
-        (dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        confirmDialog()
         assertFalse(controller.isInRoom())
         // Back on the enter screen, which opens the call rating with the call's quality result.
         assertEquals(R.id.enter, LaunchedApp.nav(activity).previousBackStackEntry?.destination?.id)
