@@ -16,10 +16,11 @@ open class BaseMonitor {
 
     /**
      * Starts delivering call-state changes to [listener]; a listener registered before is
-     * replaced.
+     * replaced, and one that is registered already stays as it is.
      */
     @Suppress("DEPRECATION")
     protected fun registerListener(listener: PhoneStateListener) {
+        if (listener === this.listener) return
         stopListening()
         this.listener = listener
         // From Android 12 the call state needs READ_PHONE_STATE; without it nothing is watched.
