@@ -5,8 +5,7 @@ import io.agora.avc.app.developer.DeveloperFragment
 import io.agora.avc.app.log.LogAdapter
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.log.LogFragment
-import io.agora.avc.app.mine.MineFragment
-import io.agora.avc.app.enter.EnterFragment
+import io.agora.avc.app.jobs.LaunchedApp.developerModeInMine
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
@@ -27,12 +26,7 @@ class DeveloperAndLogTest {
 
     private fun openDeveloperFromMine(): Pair<AgoraActivity, DeveloperFragment> {
         val activity = launch()
-        (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
-        idle()
-        val mine = shown(activity) as MineFragment
-        repeat(6) { mine.mBinding.version.performClick() }
-        idle()
-        mine.mBinding.developerMenu.performClick()
+        developerModeInMine(activity).mBinding.developerMenu.performClick()
         idle()
         assertEquals(R.id.developer, nav(activity).currentDestination?.id)
         return activity to shown(activity) as DeveloperFragment

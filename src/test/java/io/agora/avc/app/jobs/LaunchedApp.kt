@@ -15,6 +15,7 @@ import io.agora.avc.R
 import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.meeting.MeetingFragment
+import io.agora.avc.app.mine.MineFragment
 import io.agora.avc.common.AppController
 import io.agora.avc.databinding.AvcLayoutMeetingControllerBinding
 import io.agora.avc.stub.server.StubServer
@@ -97,4 +98,19 @@ internal object LaunchedApp {
     /** The app's engine client, behind its controller. */
     fun engine() = AppController::class.java.getDeclaredField("vlrClient")
         .apply { isAccessible = true }.get(app.appState.appController) as ValoranEngine
+
+    /** From the enter screen to Mine, through its settings button. */
+    fun openMine(activity: AgoraActivity): MineFragment {
+        (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
+        idle()
+        return shown(activity) as MineFragment
+    }
+
+    /** Mine with developer mode on, as the user turns it on: the version tapped six times. */
+    fun developerModeInMine(activity: AgoraActivity): MineFragment {
+        val mine = openMine(activity)
+        repeat(6) { mine.mBinding.version.performClick() }
+        idle()
+        return mine
+    }
 }

@@ -7,15 +7,14 @@ import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.R
 import io.agora.avc.app.attendees.AttendeesAdapter
 import io.agora.avc.app.attendees.AttendeesFragment
-import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.jobs.LaunchedApp.bar
 import io.agora.avc.app.jobs.LaunchedApp.confirmDialog
 import io.agora.avc.app.jobs.LaunchedApp.idle
+import io.agora.avc.app.jobs.LaunchedApp.openMine
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
 import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
-import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.master.WeWorkSelectionFragment
 import io.agora.avc.app.mine.LoginOperationFragment
 import io.agora.avc.app.mine.MineFragment
@@ -45,11 +44,6 @@ class MineJobsTest {
         idle()
     }
 
-    private fun openMine(activity: AgoraActivity): MineFragment {
-        (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
-        idle()
-        return shown(activity) as MineFragment
-    }
 
 
     @Test

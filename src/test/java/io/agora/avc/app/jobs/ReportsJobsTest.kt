@@ -6,9 +6,9 @@ import com.agora.valoran.Constants.ParameterType
 import io.agora.avc.R
 import io.agora.avc.app.bugReport.BugReportFragment
 import io.agora.avc.app.developer.DeveloperFragment
-import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.jobs.LaunchedApp.app
 import io.agora.avc.app.jobs.LaunchedApp.enterMeeting
+import io.agora.avc.app.jobs.LaunchedApp.developerModeInMine
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
@@ -17,7 +17,6 @@ import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.meeting.MeetingFragment
-import io.agora.avc.app.mine.MineFragment
 import io.agora.avc.app.setting.RoomSettingsFragment
 import io.agora.avc.bo.FileUploadStatus
 import io.agora.avc.net.config.ServerConfig
@@ -126,14 +125,6 @@ class ReportsJobsTest {
     }
 
     /** Mine, with developer mode turned on by the multi-click on the version. */
-    private fun developerModeInMine(activity: AgoraActivity): MineFragment {
-        (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
-        idle()
-        val mine = shown(activity) as MineFragment
-        repeat(6) { mine.mBinding.version.performClick() }
-        idle()
-        return mine
-    }
 
     private fun tap(row: SettingsItemView) {
         row.isPressed = true

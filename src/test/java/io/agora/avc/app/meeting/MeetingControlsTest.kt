@@ -12,7 +12,6 @@ import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.R
 import io.agora.avc.app.bugReport.BugReportFragment
 import io.agora.avc.app.developer.DeveloperFragment
-import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.engine
 import io.agora.avc.app.jobs.LaunchedApp.idle
@@ -20,7 +19,6 @@ import io.agora.avc.app.jobs.LaunchedApp.menuItem
 import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
-import io.agora.avc.app.mine.MineFragment
 import io.agora.avc.convert.toVideoStats
 import io.agora.avc.databinding.AvcLayoutMeetingControllerLandBinding
 import org.junit.After
@@ -59,12 +57,7 @@ class MeetingControlsTest {
         activity = LaunchedApp.launch()
         if (options.isNotEmpty()) {
             // Developer options as the user opens them: Mine, the version tapped six times.
-            (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
-            idle()
-            val mine = shown(activity) as MineFragment
-            repeat(6) { mine.mBinding.version.performClick() }
-            idle()
-            mine.mBinding.developerMenu.performClick()
+            LaunchedApp.developerModeInMine(activity).mBinding.developerMenu.performClick()
             idle()
             val developer = shown(activity) as DeveloperFragment
             options.forEach { it(developer).apply { isPressed = true; performClick() } }
