@@ -41,8 +41,7 @@ class ScreenShareJobsTest {
 
     @After
     fun leave() {
-        app.appState.appController!!.leaveRoom()
-        idle()
+        LaunchedApp.leaveRoom()
     }
 
     @Test

@@ -45,8 +45,7 @@ class BackgroundJobsTest {
 
     @After
     fun leave() {
-        app.appState.appController?.leaveRoom()
-        idle()
+        LaunchedApp.leaveRoom()
     }
 
     /** The intents the app started [service] with, in order (other services' starts dropped). */

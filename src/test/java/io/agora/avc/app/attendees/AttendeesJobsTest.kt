@@ -67,8 +67,7 @@ class AttendeesJobsTest {
     @After
     fun leave() {
         bob.leaveRoom()
-        controller.leaveRoom()
-        idle()
+        LaunchedApp.leaveRoom()
     }
 
     private fun users() = meeting.mViewModel.roomRepository.users

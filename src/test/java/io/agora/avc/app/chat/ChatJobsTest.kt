@@ -39,8 +39,7 @@ class ChatJobsTest {
 
     @After
     fun leave() {
-        controller.leaveRoom()
-        idle()
+        LaunchedApp.leaveRoom()
     }
 
     private fun openChat(): ChatFragment {

@@ -61,6 +61,12 @@ internal object LaunchedApp {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The user leaves the room (in @After: the engine stand-in's rooms outlive a test's application). */
+    fun leaveRoom() {
+        app.appState.appController?.leaveRoom()
+        idle()
+    }
+
     /** Lets background work (Rx io threads, the HTTP stand-in) finish and its results reach the main thread. */
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

@@ -40,8 +40,7 @@ class MineJobsTest {
 
     @After
     fun leave() {
-        app.appState.appController?.leaveRoom()
-        idle()
+        LaunchedApp.leaveRoom()
     }
 
 

@@ -49,8 +49,7 @@ class ReportsJobsTest {
 
     @After
     fun leave() {
-        controller.leaveRoom()
-        idle()
+        LaunchedApp.leaveRoom()
     }
 
     private fun openBugReport(activity: AgoraActivity, meeting: MeetingFragment): BugReportFragment {

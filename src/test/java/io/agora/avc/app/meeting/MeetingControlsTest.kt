@@ -48,8 +48,7 @@ class MeetingControlsTest {
 
     @After
     fun leave() {
-        controller.leaveRoom()
-        idle()
+        LaunchedApp.leaveRoom()
     }
 
     /** From the program's start into CONTROLS as Alice, after turning on the given developer options. */

@@ -54,8 +54,7 @@ class MeetingFragmentTest {
 
     @After
     fun leave() {
-        controller.leaveRoom()
-        idle()
+        LaunchedApp.leaveRoom()
     }
 
     @Test

@@ -30,7 +30,6 @@ class MeetingJobsTest {
     private lateinit var activity: AgoraActivity
     private lateinit var fragment: MeetingFragment
     private val app get() = LaunchedApp.app
-    private val controller get() = app.appState.appController!!
 
     /** From the program's start to the enter screen, where the user joins MEETING_JOBS as Alice. */
     @Before
@@ -41,8 +40,7 @@ class MeetingJobsTest {
 
     @After
     fun leave() {
-        controller.leaveRoom()
-        idle()
+        LaunchedApp.leaveRoom()
     }
 
     @Test

@@ -64,8 +64,7 @@ class SettingsJobsTest {
 
     @After
     fun leave() {
-        controller.leaveRoom()
-        idle()
+        LaunchedApp.leaveRoom()
     }
 
     private fun openRoomSettings(): RoomSettingsFragment {
