@@ -78,8 +78,8 @@ class IncomingFragment: NovelFragment<IncomingViewModel, AvcFragmentIncomingBind
         JsonUtils.fromJson(data, IncomingData::class.java).let {
             incomingData = it
             mBinding.nameText.text = it?.inviterName
-            // The first format argument is empty and the rid goes on a new line.
-            mBinding.content.text = getString(R.string.avc_invite_in_avc, "", "\n" + it?.rid)
+            // The rid goes on a new line.
+            mBinding.content.text = getString(R.string.avc_invite_in_avc, "\n" + it?.rid)
             // The same avatar is loaded twice: once transformed for the background, once
             // center-cropped for the photo, each with its own placeholder.
             Glide.with(this)

@@ -28,6 +28,7 @@ import java.util.concurrent.Executors
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,7 @@ class IncomingCallTest {
         assertEquals(R.id.incoming, nav(activity).navController.currentDestination?.id)
         val screen = nav(activity).childFragmentManager.primaryNavigationFragment as IncomingFragment
         assertEquals("Ann", screen.mBinding.nameText.text.toString())
+        assertTrue(screen.mBinding.content.text.toString().contains(room))
         return activity
     }
 
