@@ -316,9 +316,9 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
     private fun showUnmuteApplyDialog() {
         dialog?.dismiss()
         dialog = MaterialAlertDialogBuilder(requireContext(), R.style.avc_CustomMaterialAlertDialog)
-            .setMessage(R.string.avc_mute_all_alert)
+            .setMessage(R.string.mute_all_notify)
             .setNegativeButton(R.string.avc_cancel, null)
-            .setPositiveButton(R.string.avc_mute_all_unmute_button) { _, _ -> mViewModel?.applyUnMuteLocalAudio() }
+            .setPositiveButton(R.string.avc_unmute_apply_button) { _, _ -> mViewModel?.applyUnMuteLocalAudio() }
             .show()
     }
 
