@@ -42,6 +42,7 @@ import io.agora.avc.notice.NoticeCallback
 import io.agora.avc.notice.NoticeEvent
 import io.agora.avc.prefs.SpLiteProxy
 import io.agora.avc.push.PushKeys
+import io.agora.avc.push.PushManager
 import io.agora.avc.quality.QualityReporter
 import io.agora.avc.rating.CallRatingController
 import io.agora.avc.rating2.VideoRating
@@ -96,6 +97,7 @@ class MainViewModel @Inject internal constructor(
     private val audioDumper: AudioDumper,
     private val callRatingManager: CallRatingController,
     private val noticeManager: NoticeCallback,
+    private val pushManager: PushManager,
 ) : AppViewModel(application, appController) {
     @get:JvmName("progressLiveDataValue")
     val progressLiveData = EventLiveData<Int>()
@@ -371,6 +373,9 @@ class MainViewModel @Inject internal constructor(
                     )
                     appController.configUser(user.streamId, user.uid, user.token)
                     // BiRecorder records each call as it is made; there is nothing to start.
+                    // The push channel registers this device under the user now known (the server
+                    // keeps its token with the user's session).
+                    pushManager.init()
                     fetchAppConfig()
                 }
 

@@ -17,6 +17,7 @@ import io.agora.avc.link.LinkActions;
 import io.agora.avc.logging.LogUploadApi;
 import io.agora.avc.manager.upgrade.AppUpgradeManager;
 import io.agora.avc.notice.NoticeCallback;
+import io.agora.avc.push.PushManager;
 import io.agora.avc.quality.QualityReporter;
 import io.agora.avc.rating.CallRatingController;
 import io.agora.avc.rating2.VideoRating;
@@ -26,7 +27,7 @@ import io.agora.avc.signin.SignInController;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for MainViewModel, the activity-wide view model. The 18 arguments are in the order
+ * Dagger factory for MainViewModel, the activity-wide view model. The 19 arguments are in the order
  * of its constructor; the bug reporter slot is the issue IssueRepository.
  */
 @DaggerGenerated
@@ -71,6 +72,8 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
 
   private final Provider<NoticeCallback> noticeManagerProvider;
 
+  private final Provider<PushManager> pushManagerProvider;
+
   public MainViewModelFactory(Provider<Application> applicationProvider,
       Provider<RoomManager> appControllerProvider,
       Provider<LocalUserRepository> userRepositoryProvider,
@@ -84,7 +87,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
       Provider<EventBus> appEventBusProvider, Provider<AppUpgradeManager> appUpgradeManagerProvider,
       Provider<AudioDumper> audioDumperProvider,
       Provider<CallRatingController> callRatingManagerProvider,
-      Provider<NoticeCallback> noticeManagerProvider) {
+      Provider<NoticeCallback> noticeManagerProvider, Provider<PushManager> pushManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.appControllerProvider = appControllerProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -103,11 +106,12 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
     this.audioDumperProvider = audioDumperProvider;
     this.callRatingManagerProvider = callRatingManagerProvider;
     this.noticeManagerProvider = noticeManagerProvider;
+    this.pushManagerProvider = pushManagerProvider;
   }
 
   @Override
   public MainViewModel get() {
-    return newInstance(applicationProvider.get(), appControllerProvider.get(), userRepositoryProvider.get(), roomRepositoryProvider.get(), appConfigRepositoryProvider.get(), equipmentRepositoryProvider.get(), linkManagerProvider.get(), logUploaderProvider.get(), qualityManagerProvider.get(), signInManagerProvider.get(), videoRatingManagerProvider.get(), bugReporterProvider.get(), biManagerProvider.get(), appEventBusProvider.get(), appUpgradeManagerProvider.get(), audioDumperProvider.get(), callRatingManagerProvider.get(), noticeManagerProvider.get());
+    return newInstance(applicationProvider.get(), appControllerProvider.get(), userRepositoryProvider.get(), roomRepositoryProvider.get(), appConfigRepositoryProvider.get(), equipmentRepositoryProvider.get(), linkManagerProvider.get(), logUploaderProvider.get(), qualityManagerProvider.get(), signInManagerProvider.get(), videoRatingManagerProvider.get(), bugReporterProvider.get(), biManagerProvider.get(), appEventBusProvider.get(), appUpgradeManagerProvider.get(), audioDumperProvider.get(), callRatingManagerProvider.get(), noticeManagerProvider.get(), pushManagerProvider.get());
   }
 
   public static MainViewModelFactory create(Provider<Application> applicationProvider,
@@ -123,8 +127,8 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
       Provider<EventBus> appEventBusProvider, Provider<AppUpgradeManager> appUpgradeManagerProvider,
       Provider<AudioDumper> audioDumperProvider,
       Provider<CallRatingController> callRatingManagerProvider,
-      Provider<NoticeCallback> noticeManagerProvider) {
-    return new MainViewModelFactory(applicationProvider, appControllerProvider, userRepositoryProvider, roomRepositoryProvider, appConfigRepositoryProvider, equipmentRepositoryProvider, linkManagerProvider, logUploaderProvider, qualityManagerProvider, signInManagerProvider, videoRatingManagerProvider, bugReporterProvider, biManagerProvider, appEventBusProvider, appUpgradeManagerProvider, audioDumperProvider, callRatingManagerProvider, noticeManagerProvider);
+      Provider<NoticeCallback> noticeManagerProvider, Provider<PushManager> pushManagerProvider) {
+    return new MainViewModelFactory(applicationProvider, appControllerProvider, userRepositoryProvider, roomRepositoryProvider, appConfigRepositoryProvider, equipmentRepositoryProvider, linkManagerProvider, logUploaderProvider, qualityManagerProvider, signInManagerProvider, videoRatingManagerProvider, bugReporterProvider, biManagerProvider, appEventBusProvider, appUpgradeManagerProvider, audioDumperProvider, callRatingManagerProvider, noticeManagerProvider, pushManagerProvider);
   }
 
   public static MainViewModel newInstance(Application application, RoomManager appController,
@@ -133,7 +137,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
       LogUploadApi logUploader, QualityReporter qualityManager, SignInController signInManager,
       VideoRating videoRatingManager, IssueRepository bugReporter, BiReporter biManager,
       EventBus appEventBus, AppUpgradeManager appUpgradeManager, AudioDumper audioDumper,
-      CallRatingController callRatingManager, NoticeCallback noticeManager) {
-    return new MainViewModel(application, appController, userRepository, roomRepository, appConfigRepository, equipmentRepository, linkManager, logUploader, qualityManager, signInManager, videoRatingManager, bugReporter, biManager, appEventBus, appUpgradeManager, audioDumper, callRatingManager, noticeManager);
+      CallRatingController callRatingManager, NoticeCallback noticeManager, PushManager pushManager) {
+    return new MainViewModel(application, appController, userRepository, roomRepository, appConfigRepository, equipmentRepository, linkManager, logUploader, qualityManager, signInManager, videoRatingManager, bugReporter, biManager, appEventBus, appUpgradeManager, audioDumper, callRatingManager, noticeManager, pushManager);
   }
 }

@@ -124,6 +124,10 @@ import io.agora.avc.di.module.FragmentModule_ContributeWelcomeFragment;
 import io.agora.avc.di.module.FragmentModule_ContributeWeworkWebFragment;
 import io.agora.avc.di.module.ServiceModule_ContributeDaemonService;
 import io.agora.avc.di.module.ServiceModule_ContributeRequestService;
+import io.agora.avc.di.module.ServiceModule_ContributeMiPushMessageService;
+import io.agora.avc.di.module.ServiceModule_ContributeHuaweiMessageService;
+import io.agora.avc.di.module.PushModule;
+import io.agora.avc.di.module.PushModule_ProvidePushManagerFactory;
 import io.agora.avc.signin.CoordinatorFactory;
 import io.agora.avc.signin.SignInClient;
 import io.agora.avc.signin.SignInController;
@@ -195,6 +199,11 @@ import io.agora.avc.manager.upgrade.AppUpgradeManagerImplFactory;
 import io.agora.avc.push.PushDataRepository;
 import io.agora.avc.push.PushDataRepositoryImplFactory;
 import io.agora.avc.push.PushDataSource;
+import io.agora.avc.push.PushManager;
+import io.agora.avc.push.hms.HuaweiMessageService;
+import io.agora.avc.push.hms.HuaweiMessageServiceMembersInjector;
+import io.agora.avc.push.xiaomi.MiPushMessageService;
+import io.agora.avc.push.xiaomi.MiPushMessageServiceMembersInjector;
 import io.agora.avc.service.DaemonService;
 import io.agora.avc.service.DaemonServiceMembersInjector;
 import io.agora.avc.service.RequestService;
@@ -239,11 +248,17 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class DaggerApplicationComponent implements ApplicationComponent {
+  private final PushModule pushModule;
+
   private Provider<ActivityModule_ContributeAgoraActivity.AgoraActivitySubcomponent.Factory> agoraActivitySubcomponentFactoryProvider;
 
   private Provider<ServiceModule_ContributeDaemonService.DaemonServiceSubcomponent.Factory> daemonServiceSubcomponentFactoryProvider;
 
   private Provider<ServiceModule_ContributeRequestService.RequestServiceSubcomponent.Factory> requestServiceSubcomponentFactoryProvider;
+
+  private Provider<ServiceModule_ContributeMiPushMessageService.MiPushMessageServiceSubcomponent.Factory> miPushMessageServiceSubcomponentFactoryProvider;
+
+  private Provider<ServiceModule_ContributeHuaweiMessageService.HuaweiMessageServiceSubcomponent.Factory> huaweiMessageServiceSubcomponentFactoryProvider;
 
   private Provider<FragmentModule_ContributeSplashFragment.SplashFragmentSubcomponent.Factory> splashFragmentSubcomponentFactoryProvider;
 
@@ -371,6 +386,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<AppUpgradeManager> provideAppUpgradeManagerProvider;
 
+  private Provider<PushManager> providePushManagerProvider;
+
   private Provider<AppController> appControllerImpProvider;
 
   private Provider<RoomManager> provideAppControllerProvider;
@@ -471,7 +488,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<BottomSheetViewModel> bottomSheetViewModelProvider;
 
-  private DaggerApplicationComponent(AppComponent appComponentParam) {
+  private DaggerApplicationComponent(PushModule pushModuleParam, AppComponent appComponentParam) {
+    this.pushModule = pushModuleParam;
 
     // initialize2 reads fields that initialize assigns, such as getApplicationProvider and
     // provideAppControllerProvider. Swapping these two calls would pass null providers into the
@@ -489,12 +507,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
     // DispatchingAndroidInjector looks up the injector by the exact runtime class of the object
-    // being injected, so there are 32 entries: one activity, two services and 29 fragments. A new
+    // being injected, so there are 34 entries: one activity, four services and 29 fragments. A new
     // activity, service or fragment that calls the injector needs its own entry here and a
     // matching subcomponent, or injection fails at runtime. The double raw cast is needed because
     // Provider<X.Factory> cannot be assigned to Provider<AndroidInjector.Factory<?>> directly
-    // under Java generics. The size hint of 32 must match the number of put calls.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32).put(AgoraActivity.class, (Provider) (Provider) agoraActivitySubcomponentFactoryProvider).put(DaemonService.class, (Provider) (Provider) daemonServiceSubcomponentFactoryProvider).put(RequestService.class, (Provider) (Provider) requestServiceSubcomponentFactoryProvider).put(SplashFragment.class, (Provider) (Provider) splashFragmentSubcomponentFactoryProvider).put(EnterFragment.class, (Provider) (Provider) enterFragmentSubcomponentFactoryProvider).put(WelcomeFragment.class, (Provider) (Provider) welcomeFragmentSubcomponentFactoryProvider).put(MeetingFragment.class, (Provider) (Provider) meetingFragmentSubcomponentFactoryProvider).put(AttendeesFragment.class, (Provider) (Provider) attendeesFragmentSubcomponentFactoryProvider).put(ChatFragment.class, (Provider) (Provider) chatFragmentSubcomponentFactoryProvider).put(RoomSettingsFragment.class, (Provider) (Provider) roomSettingsFragmentSubcomponentFactoryProvider).put(DeveloperFragment.class, (Provider) (Provider) developerFragmentSubcomponentFactoryProvider).put(MineFragment.class, (Provider) (Provider) mineFragmentSubcomponentFactoryProvider).put(LogFragment.class, (Provider) (Provider) logFragmentSubcomponentFactoryProvider).put(AudioFragment.class, (Provider) (Provider) audioFragmentSubcomponentFactoryProvider).put(WeworkWebFragment.class, (Provider) (Provider) weworkWebFragmentSubcomponentFactoryProvider).put(BugReportFragment.class, (Provider) (Provider) bugReportFragmentSubcomponentFactoryProvider).put(ChatInputFragment.class, (Provider) (Provider) chatInputFragmentSubcomponentFactoryProvider).put(OperationFragment.class, (Provider) (Provider) operationFragmentSubcomponentFactoryProvider).put(AudioRatingFragment.class, (Provider) (Provider) audioRatingFragmentSubcomponentFactoryProvider).put(WeWorkSelectionFragment.class, (Provider) (Provider) weWorkSelectionFragmentSubcomponentFactoryProvider).put(CallRatingFragment.class, (Provider) (Provider) callRatingFragmentSubcomponentFactoryProvider).put(IncomingFragment.class, (Provider) (Provider) incomingFragmentSubcomponentFactoryProvider).put(AddressBookFragment.class, (Provider) (Provider) addressBookFragmentSubcomponentFactoryProvider).put(AddressBookSearchFragment.class, (Provider) (Provider) addressBookSearchFragmentSubcomponentFactoryProvider).put(GroupTailoredFragment.class, (Provider) (Provider) groupTailoredFragmentSubcomponentFactoryProvider).put(NameEditFragment.class, (Provider) (Provider) nameEditFragmentSubcomponentFactoryProvider).put(GroupOperationFragment.class, (Provider) (Provider) groupOperationFragmentSubcomponentFactoryProvider).put(AddressBookContainerFragment.class, (Provider) (Provider) addressBookContainerFragmentSubcomponentFactoryProvider).put(MemberSelectedFragment.class, (Provider) (Provider) memberSelectedFragmentSubcomponentFactoryProvider).put(LoginOperationFragment.class, (Provider) (Provider) loginOperationFragmentSubcomponentFactoryProvider).put(WebFragment.class, (Provider) (Provider) webFragmentSubcomponentFactoryProvider).put(BottomSheetFragment.class, (Provider) (Provider) bottomSheetFragmentSubcomponentFactoryProvider).build();
+    // under Java generics. The size hint of 34 must match the number of put calls.
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(34).put(AgoraActivity.class, (Provider) (Provider) agoraActivitySubcomponentFactoryProvider).put(DaemonService.class, (Provider) (Provider) daemonServiceSubcomponentFactoryProvider).put(RequestService.class, (Provider) (Provider) requestServiceSubcomponentFactoryProvider).put(MiPushMessageService.class, (Provider) (Provider) miPushMessageServiceSubcomponentFactoryProvider).put(HuaweiMessageService.class, (Provider) (Provider) huaweiMessageServiceSubcomponentFactoryProvider).put(SplashFragment.class, (Provider) (Provider) splashFragmentSubcomponentFactoryProvider).put(EnterFragment.class, (Provider) (Provider) enterFragmentSubcomponentFactoryProvider).put(WelcomeFragment.class, (Provider) (Provider) welcomeFragmentSubcomponentFactoryProvider).put(MeetingFragment.class, (Provider) (Provider) meetingFragmentSubcomponentFactoryProvider).put(AttendeesFragment.class, (Provider) (Provider) attendeesFragmentSubcomponentFactoryProvider).put(ChatFragment.class, (Provider) (Provider) chatFragmentSubcomponentFactoryProvider).put(RoomSettingsFragment.class, (Provider) (Provider) roomSettingsFragmentSubcomponentFactoryProvider).put(DeveloperFragment.class, (Provider) (Provider) developerFragmentSubcomponentFactoryProvider).put(MineFragment.class, (Provider) (Provider) mineFragmentSubcomponentFactoryProvider).put(LogFragment.class, (Provider) (Provider) logFragmentSubcomponentFactoryProvider).put(AudioFragment.class, (Provider) (Provider) audioFragmentSubcomponentFactoryProvider).put(WeworkWebFragment.class, (Provider) (Provider) weworkWebFragmentSubcomponentFactoryProvider).put(BugReportFragment.class, (Provider) (Provider) bugReportFragmentSubcomponentFactoryProvider).put(ChatInputFragment.class, (Provider) (Provider) chatInputFragmentSubcomponentFactoryProvider).put(OperationFragment.class, (Provider) (Provider) operationFragmentSubcomponentFactoryProvider).put(AudioRatingFragment.class, (Provider) (Provider) audioRatingFragmentSubcomponentFactoryProvider).put(WeWorkSelectionFragment.class, (Provider) (Provider) weWorkSelectionFragmentSubcomponentFactoryProvider).put(CallRatingFragment.class, (Provider) (Provider) callRatingFragmentSubcomponentFactoryProvider).put(IncomingFragment.class, (Provider) (Provider) incomingFragmentSubcomponentFactoryProvider).put(AddressBookFragment.class, (Provider) (Provider) addressBookFragmentSubcomponentFactoryProvider).put(AddressBookSearchFragment.class, (Provider) (Provider) addressBookSearchFragmentSubcomponentFactoryProvider).put(GroupTailoredFragment.class, (Provider) (Provider) groupTailoredFragmentSubcomponentFactoryProvider).put(NameEditFragment.class, (Provider) (Provider) nameEditFragmentSubcomponentFactoryProvider).put(GroupOperationFragment.class, (Provider) (Provider) groupOperationFragmentSubcomponentFactoryProvider).put(AddressBookContainerFragment.class, (Provider) (Provider) addressBookContainerFragmentSubcomponentFactoryProvider).put(MemberSelectedFragment.class, (Provider) (Provider) memberSelectedFragmentSubcomponentFactoryProvider).put(LoginOperationFragment.class, (Provider) (Provider) loginOperationFragmentSubcomponentFactoryProvider).put(WebFragment.class, (Provider) (Provider) webFragmentSubcomponentFactoryProvider).put(BottomSheetFragment.class, (Provider) (Provider) bottomSheetFragmentSubcomponentFactoryProvider).build();
   }
 
   @SuppressWarnings("unchecked")
@@ -540,6 +558,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       @Override
       public ServiceModule_ContributeRequestService.RequestServiceSubcomponent.Factory get() {
         return new RequestServiceSubcomponentFactory();
+      }
+    };
+    this.miPushMessageServiceSubcomponentFactoryProvider = new Provider<ServiceModule_ContributeMiPushMessageService.MiPushMessageServiceSubcomponent.Factory>() {
+      @Override
+      public ServiceModule_ContributeMiPushMessageService.MiPushMessageServiceSubcomponent.Factory get() {
+        return new MiPushMessageServiceSubcomponentFactory();
+      }
+    };
+    this.huaweiMessageServiceSubcomponentFactoryProvider = new Provider<ServiceModule_ContributeHuaweiMessageService.HuaweiMessageServiceSubcomponent.Factory>() {
+      @Override
+      public ServiceModule_ContributeHuaweiMessageService.HuaweiMessageServiceSubcomponent.Factory get() {
+        return new HuaweiMessageServiceSubcomponentFactory();
       }
     };
     this.splashFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeSplashFragment.SplashFragmentSubcomponent.Factory>() {
@@ -792,6 +822,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideLogUploaderProvider = DoubleCheck.provider((Provider) logUploaderImplProvider);
     this.appUpgradeManagerImplProvider = AppUpgradeManagerImplFactory.create(getApplicationProvider, provideAppConfigRepositoryProvider);
     this.provideAppUpgradeManagerProvider = DoubleCheck.provider((Provider) appUpgradeManagerImplProvider);
+    // One PushManager for the whole app, of the channel the device offers (PushModule).
+    this.providePushManagerProvider = DoubleCheck.provider(PushModule_ProvidePushManagerFactory.create(pushModule, getApplicationProvider, providePushDataRepositoryProvider, provideAppEventBusProvider, provideMediaPlayerProvider, provideAppUpgradeManagerProvider));
     // AppController takes 17 providers, and every one of them must be assigned above this line.
     // Moving any of those assignments below it would hand the factory a null provider. Most view
     // models and both services depend on the cached provideAppControllerProvider, so this is the
@@ -834,9 +866,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideAudioDumperProvider = DoubleCheck.provider((Provider) audioDumperImplProvider);
     this.callRatingManagerImplProvider = CallRatingManagerImplFactory.create(getDataRepositoryProvider, provideAppEventBusProvider);
     this.provideCallRatingManagerProvider = DoubleCheck.provider((Provider) callRatingManagerImplProvider);
-    // MainViewModel takes 18 providers, and each must already be assigned. This is why the rating,
+    // MainViewModel takes 19 providers, and each must already be assigned. This is why the rating,
     // link, bug, BI, audio-dump and call-rating bindings all come before this line.
-    this.mainViewModelProvider = MainViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideUserRepositoryProvider, provideRoomRepositoryProvider, provideAppConfigRepositoryProvider, provideEquipmentRepositoryProvider, provideLinkManagerProvider, provideLogUploaderProvider, provideQualityManagerProvider, provideSignInManagerProvider, provideVideoRatingManagerProvider, provideBugReporterProvider, provideBIManagerProvider, provideAppEventBusProvider, provideAppUpgradeManagerProvider, provideAudioDumperProvider, provideCallRatingManagerProvider, provideNoticeManagerProvider);
+    this.mainViewModelProvider = MainViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideUserRepositoryProvider, provideRoomRepositoryProvider, provideAppConfigRepositoryProvider, provideEquipmentRepositoryProvider, provideLinkManagerProvider, provideLogUploaderProvider, provideQualityManagerProvider, provideSignInManagerProvider, provideVideoRatingManagerProvider, provideBugReporterProvider, provideBIManagerProvider, provideAppEventBusProvider, provideAppUpgradeManagerProvider, provideAudioDumperProvider, provideCallRatingManagerProvider, provideNoticeManagerProvider, providePushManagerProvider);
     this.mediaConfigRepositoryImplProvider = MediaConfigRepositoryImplFactory.create(getDataRepositoryProvider);
     this.provideMediaConfigRepositoryProvider = DoubleCheck.provider((Provider) mediaConfigRepositoryImplProvider);
     this.enterViewModelProvider = EnterViewModelFactory.create(getApplicationProvider, provideAppControllerProvider, provideMediaConfigRepositoryProvider, provideAppConfigRepositoryProvider, provideUserRepositoryProvider, provideRoomRepositoryProvider, provideEquipmentRepositoryProvider, provideAppEventBusProvider);
@@ -968,6 +1000,52 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // these two calls does not matter, because each only sets a field.
       RequestServiceMembersInjector.injectAppController(instance, provideAppControllerProvider.get());
       RequestServiceMembersInjector.injectNoticeManager(instance, provideNoticeManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class MiPushMessageServiceSubcomponentFactory implements ServiceModule_ContributeMiPushMessageService.MiPushMessageServiceSubcomponent.Factory {
+    @Override
+    public ServiceModule_ContributeMiPushMessageService.MiPushMessageServiceSubcomponent create(MiPushMessageService service) {
+      Preconditions.checkNotNull(service);
+      return new MiPushMessageServiceSubcomponentImpl(service);
+    }
+  }
+
+  private final class MiPushMessageServiceSubcomponentImpl implements ServiceModule_ContributeMiPushMessageService.MiPushMessageServiceSubcomponent {
+    private MiPushMessageServiceSubcomponentImpl(MiPushMessageService service) {
+    }
+
+    @Override
+    public void inject(MiPushMessageService service) {
+      injectMiPushMessageService(service);
+    }
+
+    private MiPushMessageService injectMiPushMessageService(MiPushMessageService instance) {
+      MiPushMessageServiceMembersInjector.injectPushManager(instance, providePushManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class HuaweiMessageServiceSubcomponentFactory implements ServiceModule_ContributeHuaweiMessageService.HuaweiMessageServiceSubcomponent.Factory {
+    @Override
+    public ServiceModule_ContributeHuaweiMessageService.HuaweiMessageServiceSubcomponent create(HuaweiMessageService service) {
+      Preconditions.checkNotNull(service);
+      return new HuaweiMessageServiceSubcomponentImpl(service);
+    }
+  }
+
+  private final class HuaweiMessageServiceSubcomponentImpl implements ServiceModule_ContributeHuaweiMessageService.HuaweiMessageServiceSubcomponent {
+    private HuaweiMessageServiceSubcomponentImpl(HuaweiMessageService service) {
+    }
+
+    @Override
+    public void inject(HuaweiMessageService service) {
+      injectHuaweiMessageService(service);
+    }
+
+    private HuaweiMessageService injectHuaweiMessageService(HuaweiMessageService instance) {
+      HuaweiMessageServiceMembersInjector.injectPushManager(instance, providePushManagerProvider.get());
       return instance;
     }
   }
@@ -1696,6 +1774,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   public static final class Builder {
+    private PushModule pushModule;
+
     private AppComponent appComponent;
 
     private Builder() {
@@ -1711,6 +1791,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       return this;
     }
 
+    public Builder pushModule(PushModule pushModule) {
+      this.pushModule = Preconditions.checkNotNull(pushModule);
+      return this;
+    }
+
     public Builder appComponent(AppComponent appComponent) {
       // A null parent component is rejected here rather than at build().
       this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -1720,8 +1805,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public ApplicationComponent build() {
       // This throws IllegalStateException if appComponent(...) was never called, because both the
       // Application and IDataRepository bindings come from it.
+      if (pushModule == null) {
+        this.pushModule = new PushModule();
+      }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new DaggerApplicationComponent(appComponent);
+      return new DaggerApplicationComponent(pushModule, appComponent);
     }
   }
 

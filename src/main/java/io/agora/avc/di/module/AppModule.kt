@@ -12,6 +12,7 @@ import io.agora.frame.di.module.ViewModelFactoryModule
         ViewModelModule::class,
         ActivityModule::class,
         ServiceModule::class,
+        PushModule::class,
         FragmentModule::class,
         ApplicationModule::class
     ]

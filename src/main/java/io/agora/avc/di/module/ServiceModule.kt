@@ -2,6 +2,8 @@ package io.agora.avc.di.module
 
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
+import io.agora.avc.push.hms.HuaweiMessageService
+import io.agora.avc.push.xiaomi.MiPushMessageService
 import io.agora.avc.service.DaemonService
 import io.agora.avc.service.RequestService
 import io.agora.frame.di.component.BaseServiceSubcomponent
@@ -20,4 +22,10 @@ abstract class ServiceModule {
 
     @ContributesAndroidInjector
     abstract fun contributeRequestService(): RequestService?
+
+    @ContributesAndroidInjector
+    abstract fun contributeMiPushMessageService(): MiPushMessageService?
+
+    @ContributesAndroidInjector
+    abstract fun contributeHuaweiMessageService(): HuaweiMessageService?
 }

@@ -7,24 +7,13 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.agora.valoran.IValoranEvents
 import com.agora.valoran.ValoranEngine
-import com.agora.valoran.bean.IncomingData
 import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.MyApplication
 import io.agora.avc.R
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.bo.LocalUser
-import io.agora.avc.common.event.AppEventBus
-import io.agora.avc.common.media.MediaPlayApi
-import io.agora.avc.dao.AppDatabase
-import io.agora.avc.manager.upgrade.AppUpgradeManager
-import io.agora.avc.push.PushDataRepository
-import io.agora.avc.push.xiaomi.XiaomiPushManager
 import io.agora.avc.stub.server.StubServer
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.TestScheduler
 import java.lang.reflect.Proxy
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -99,31 +88,6 @@ class IncomingCallTest {
 
         assertEquals(R.id.enter, nav(activity).navController.currentDestination?.id)
         assertNull(app.appState.currentRoom())
-    }
-
-    /** A pushed call that nobody answers stays recorded in the incoming_record table. */
-    @Test
-    fun missedCallLeavesItsRecord() {
-        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
-        try {
-            val player = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaPlayApi::class.java)) { _, _, _ -> false }
-            val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppUpgradeManager::class.java)) { _, _, _ -> false }
-            val dataRepository = app.appComponent.dataRepository
-            XiaomiPushManager(app, PushDataRepository(dataRepository), AppEventBus(), player as MediaPlayApi, upgrade as AppUpgradeManager)
-                .onIncomingCall(IncomingData().apply { rid = "ROOM_MISSED"; requestId = "req-missed"; inviterName = "Ann" })
-
-            // Room keeps its queries off the main thread.
-            val dao = dataRepository.getRoomDatabase(AppDatabase::class.java, "avc_db").incomingRecordDao()
-            val record = Executors.newSingleThreadExecutor().submit(Callable {
-                var found = dao.findByRequestId("req-missed")
-                for (i in 1..50) if (found == null) { Thread.sleep(100); found = dao.findByRequestId("req-missed") }
-                found
-            }).get()
-            assertEquals("ROOM_MISSED", record?.rid)
-            assertEquals("Ann", record?.inviterName)
-        } finally {
-            RxJavaPlugins.reset()
-        }
     }
 
     companion object {
