@@ -7,6 +7,7 @@ import android.app.Service
 import android.content.Intent
 import android.telephony.TelephonyManager
 import android.view.View
+import com.agora.valoran.IValoranEvents
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.MyApplication
@@ -16,8 +17,11 @@ import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.net.download.DownloadNotificationService
+import io.agora.avc.receiver.MediaRequestReceiver
 import io.agora.avc.utils.FileUtils2
 import java.io.File
+import java.lang.reflect.Proxy
+import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -29,13 +33,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app's background jobs run from the program's start, with their services run from the
  * intents the app hands Android: the meeting's daemon service, the upgrade APK download with its
- * progress notification, the phone-call monitor, and a media request's notification and action.
+ * progress notification, the phone-call monitor, a media request's notification and its actions
+ * (the microphone's accept, the camera's Open).
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
@@ -129,29 +135,36 @@ class BackgroundJobsTest {
         assertFalse(user.videoState)
     }
 
-    @Test
-    fun mediaRequestInTheBackgroundIsANotificationWhoseAcceptTurnsTheMicrophoneOn() {
+    /**
+     * In [room] with the microphone and camera off, the app sent to the background (as
+     * LaunchedApp.launch, keeping the activity's controller), and [bob] in the room to ask for
+     * them; gives the controller and the request's notification once Bob has asked ([ask]).
+     */
+    private fun requestInTheBackground(room: String, bob: ValoranEngine, ask: () -> Unit): Pair<ActivityController<AgoraActivity>, Notification> {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         // A fresh process counts its started activities from 0 (earlier tests' activities stay started).
         MyApplication.startedActivityCount = 0
-        // As LaunchedApp.launch, keeping the activity's controller to send the app to the background.
         Robolectric.buildActivity(AgoraActivity::class.java).setup().pause().stop().destroy()
         idle()
         val screen = Robolectric.buildActivity(AgoraActivity::class.java).setup()
         waitFor { app.appState.localUser?.streamId ?: 0 != 0 }
-        LaunchedApp.enterMeeting(screen.get(), "REQUEST_ROOM", "Alice")
+        LaunchedApp.enterMeeting(screen.get(), room, "Alice")
         app.appState.appController!!.setLocalAudio(false)
-        waitFor { !user.audioState }
-        val bob = ValoranEngine().apply {
-            configUser(20003, "bob-request-uid", "bob-token")
-            joinRoom("REQUEST_ROOM", "", UserJoinInfo().apply { name = "Bob" })
-        }
+        app.appState.appController!!.setLocalVideo(false)
+        waitFor { !user.audioState && !user.videoState }
+        bob.joinRoom(room, "", UserJoinInfo().apply { name = "Bob" })
+        screen.pause().stop()
+        ask()
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { notices.allNotifications.isNotEmpty() }
+        return screen to notices.allNotifications.single()
+    }
+
+    @Test
+    fun mediaRequestInTheBackgroundIsANotificationWhoseAcceptTurnsTheMicrophoneOn() {
+        val bob = ValoranEngine().apply { configUser(20003, "bob-request-uid", "bob-token") }
         try {
-            screen.pause().stop()
-            bob.setRemoteAudio(user.streamId, true)
-            val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
-            waitFor { notices.allNotifications.isNotEmpty() }
-            val request = notices.allNotifications.single()
+            val (_, request) = requestInTheBackground("REQUEST_ROOM", bob) { bob.setRemoteAudio(user.streamId, true) }
             assertEquals(app.getString(R.string.avc_peer_invite_microphone_receive, "Bob"),
                 request.extras.getString(Notification.EXTRA_TEXT))
 
@@ -161,6 +174,7 @@ class BackgroundJobsTest {
             idle()
             Robolectric.buildService(RequestService::class.java, started(RequestService::class.java).single())
                 .create().startCommand(0, 1)
+            val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
             waitFor { user.audioState && notices.allNotifications.isEmpty() }
             assertTrue(user.audioState)
             assertTrue(notices.allNotifications.isEmpty())
@@ -169,7 +183,40 @@ class BackgroundJobsTest {
         }
     }
 
+    @Test
+    fun cameraRequestOpenedFromItsNotificationTurnsTheCameraOnAndTellsTheHost() {
+        // Bob hears the answer (the engine's notify codes).
+        val told = Collections.synchronizedList(mutableListOf<Int>())
+        val events = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IValoranEvents::class.java)) { _, method, args ->
+            if (method.name == "onNotify") told.add(args[0] as Int)
+            null
+        }
+        val bob = ValoranEngine().apply {
+            init(null, events as IValoranEvents, false, "", 0)
+            configUser(20004, "bob-camera-uid", "bob-token")
+        }
+        try {
+            val (screen, request) = requestInTheBackground("CAMERA_ROOM", bob) { bob.setRemoteVideo(user.streamId, true) }
+            assertEquals(app.getString(R.string.avc_peer_invite_camera_receive, "Bob"),
+                request.extras.getString(Notification.EXTRA_TEXT))
+
+            // Open, the notification's second action: AgoraActivity brought back with its intent.
+            request.actions[1].actionIntent.send()
+            idle()
+            val open = generateSequence { shadowOf(app).nextStartedActivity }.last { it.action == MediaRequestReceiver.ACTION_VIDEO_EVENT }
+            screen.newIntent(open).restart().resume()
+            waitFor { user.videoState && NOTIFY_VIDEO_ACCEPTED in told }
+            assertTrue(user.videoState)
+            assertTrue(NOTIFY_VIDEO_ACCEPTED in told)
+        } finally {
+            bob.leaveRoom()
+        }
+    }
+
     companion object {
+        /** The engine's notify code telling the asker that the camera request was accepted. */
+        private const val NOTIFY_VIDEO_ACCEPTED = 33
+
         @BeforeClass
         @JvmStatic
         fun useServer() = LaunchedApp.useServer()

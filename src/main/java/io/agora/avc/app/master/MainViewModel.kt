@@ -460,7 +460,12 @@ class MainViewModel @Inject internal constructor(
         val action = when (intent?.action) {
             ACTION_CREATE_ROOM -> 2
             ACTION_JOIN_ROOM -> 1
-            "NOTIFICATION_OPEN", ACTION_MEETING_OPEN, ACTION_MEETING_VIDEO, ACTION_ACTIVITY -> return
+            "NOTIFICATION_OPEN", ACTION_MEETING_OPEN, ACTION_ACTIVITY -> return
+            // Open on a camera request's notification: accepting it is what opened the app.
+            ACTION_MEETING_VIDEO -> {
+                requestVideo()
+                return
+            }
             PushKeys.ACTION -> {
                 postIncomingCall(intent.extras)
                 return
