@@ -19,6 +19,7 @@ import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.net.download.DownloadNotificationService
 import io.agora.avc.receiver.MediaRequestReceiver
 import io.agora.avc.utils.FileUtils2
+import io.agora.avc.utils.PermissionRequester
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.Collections
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
  * The app's background jobs run from the program's start, with their services run from the
  * intents the app hands Android: the meeting's daemon service, the upgrade APK download with its
  * progress notification, the phone-call monitor, a media request's notification and its actions
- * (the microphone's accept, the camera's Open).
+ * (the microphone's accept, the camera's Open), and the notification permission the app asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
@@ -211,6 +212,17 @@ class BackgroundJobsTest {
         } finally {
             bob.leaveRoom()
         }
+    }
+
+    @Test
+    fun enterScreenAsksForTheNotificationPermissionWhereNotificationsAreOff() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        LaunchedApp.launch()
+        val ask = generateSequence { shadowOf(app).nextStartedActivity }
+            .last { it.component?.className == PermissionRequester.PermissionActivity::class.java.name }
+        val dialog = Robolectric.buildActivity(PermissionRequester.PermissionActivity::class.java, ask).setup().get()
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(dialog).lastRequestedPermission.requestedPermissions)
     }
 
     companion object {

@@ -1,7 +1,10 @@
 package io.agora.avc.app.enter
 
 import android.Manifest
+import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.R
 import io.agora.avc.app.master.MainViewModel
@@ -13,6 +16,7 @@ import io.agora.avc.bo.valoran.ARoomUser
 import io.agora.avc.common.RoomChecker.RoomCheckError
 import io.agora.avc.convert.navigateTo
 import io.agora.avc.databinding.AvcFragmentEnterBinding
+import io.agora.avc.notify.CallingNotifier
 import io.agora.avc.utils.JsonUtils
 import io.agora.avc.utils.PermissionRequester
 import io.agora.logger.Logger
@@ -47,6 +51,15 @@ class EnterFragment : NovelFragment<EnterViewModel, AvcFragmentEnterBinding>() {
         mViewModel.audioDefaultLiveData.observe(this) { mBinding?.microphoneCheckBox?.isChecked = it }
         mViewModel.videoDefaultLiveData.observe(this) { mBinding?.cameraCheckBox?.isChecked = it }
         mViewModel.mosScoreLiveData.observe(this) { onMosScore(it) }
+        // Notifications are off: the permission is asked for where Android has one (13 and up).
+        mViewModel.notificationPermissionLiveData.observe(this) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) PermissionRequester.of(Manifest.permission.POST_NOTIFICATIONS).request()
+        }
+        // The calls' channel no longer pops up: its settings are opened for the user to raise it.
+        mViewModel.channelPermissionLiveData.observe(this) {
+            startActivity(Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS).putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
+                .putExtra(Settings.EXTRA_CHANNEL_ID, CallingNotifier.CHANNEL_ID))
+        }
         // The intents that open a room (io.agora.vcall.JOIN_ROOM/CREATE_ROOM) arrive here through
         // the activity's view model, also when they came before this screen showed.
         mainViewModel.oemInfoEvent.observe(this) { it?.let { info -> onOemInfo(info) } }
