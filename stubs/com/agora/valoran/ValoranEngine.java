@@ -6,13 +6,16 @@
 // link. The company directory is the users the registry has seen join, and meetups (contact
 // groups) are kept in the registry per owner.
 //
-// Callbacks are delivered synchronously: every call queues its callbacks and delivers them before
-// the outermost engine call returns, in order, on the caller's thread. A call made from inside a
-// callback queues its own callbacks behind the ones pending, so each call's state change is
-// complete before any listener hears of it.
+// Callbacks are delivered as a real engine delivers them, after the call has returned: every call
+// queues its callbacks and posts them, in order, to the app's main looper, behind what the caller
+// posts in the same turn (as if they came back from the engine's own thread). A call made from
+// inside a callback posts its own callbacks behind the ones pending, so each call's state change
+// is complete before any listener hears of it.
 package com.agora.valoran;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.TextureView;
 import android.view.View;
@@ -109,7 +112,6 @@ public class ValoranEngine {
     private static final Object LOCK = new Object();
     private static final Map<String, Room> ROOMS = new HashMap<>();
     private static final ArrayDeque<Runnable> QUEUE = new ArrayDeque<>();
-    private static boolean draining;
     /** Stream ids the engine hands out itself (share streams, invitees), apart from users' ids. */
     private static int nextEngineStreamId = 0x70000000;
     private static int nextTag = 1;
@@ -221,34 +223,34 @@ public class ValoranEngine {
 
     // ---------------------------------------------------------------- delivery
 
-    /** Runs an operation under the registry lock, then delivers what it queued. */
+    /** Runs an operation under the registry lock, then posts what it queued to the main looper. */
     private static void call(Runnable operation) {
+        List<Runnable> batch;
         synchronized (LOCK) {
             operation.run();
-            if (draining) return;
-            draining = true;
+            if (QUEUE.isEmpty()) return;
+            batch = new ArrayList<>(QUEUE);
+            QUEUE.clear();
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        // one turn for the engine's own thread, then back: the caller's next posts come first
+        main.post(() -> main.post(() -> {
             RuntimeException failure = null;
-            try {
-                Runnable next;
-                while ((next = QUEUE.poll()) != null) {
-                    try {
-                        next.run();
-                    } catch (RuntimeException e) {
-                        if (failure == null) failure = e;
-                    }
+            for (Runnable next : batch) {
+                try {
+                    next.run();
+                } catch (RuntimeException e) {
+                    if (failure == null) failure = e;
                 }
-            } finally {
-                draining = false;
             }
             if (failure != null) throw failure;
-        }
+        }));
     }
 
+    /** Queues a callback to the listener this client has now (what destroy drops is not told). */
     private void post(Consumer<IValoranEvents> callback) {
-        QUEUE.add(() -> {
-            IValoranEvents listener = events;
-            if (listener != null) callback.accept(listener);
-        });
+        IValoranEvents listener = events;
+        if (listener != null) QUEUE.add(() -> callback.accept(listener));
     }
 
     private static void postAll(Room room, Consumer<IValoranEvents> callback) {
@@ -764,8 +766,8 @@ public class ValoranEngine {
     /** Leaves the room without being told, and stops reporting. */
     public void destroy() {
         call(() -> {
-            if (room != null) removeSelf(RoomStateReason.getValue(RoomStateReason.NONE), false);
             events = null;
+            if (room != null) removeSelf(RoomStateReason.getValue(RoomStateReason.NONE), false);
             CLIENTS.remove(this);
         });
     }

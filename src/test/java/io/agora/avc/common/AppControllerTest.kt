@@ -4,6 +4,7 @@ package io.agora.avc.common
 // MyApplication and the repositories, notices and managers it is built with. Move it to
 // src/test/java then.
 
+import android.os.Looper
 import com.agora.valoran.IValoranEvents
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.ChatMessage
@@ -50,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +77,7 @@ class AppControllerTest {
         fun join(rid: String, pwd: String, create: Boolean = false) {
             val info = UserJoinInfo().apply { name = userName; audioDefault = true }
             if (create) engine.createRoom(rid, pwd, info) else engine.joinRoom(rid, pwd, info)
+            idle()
         }
 
         fun last(callback: String) = told.last { it.first == callback }.second
@@ -129,6 +132,7 @@ class AppControllerTest {
     private fun join(rid: String, pwd: String) {
         app.appState.room = rooms.createRoom(rid, pwd, RoomMode.NORMAL.value, 0)
         controller.joinRoom(rid, pwd, UserJoinInfo().apply { name = "Ann"; audioDefault = true })
+        idle()
     }
 
     private fun other(streamId: Int, name: String) = OtherClient(app, streamId, name).also { others.add(it) }
@@ -178,6 +182,7 @@ class AppControllerTest {
         assertEquals(2, posted.last { it.type == EventType.USER_LIST_COUNT_CHANGED.ordinal }.obj)
 
         controller.setRemoteAudio(REMOTE, false)
+        idle()
 
         assertFalse(rooms.users.single { it.streamId == REMOTE }.audioState)
         assertEquals(listOf(false), bob.last("onLocalAudioState"))
@@ -192,6 +197,7 @@ class AppControllerTest {
 
         controller.sendChat("hello")
         bob.engine.sendChat("hi")
+        idle()
 
         val (mine, his) = chat.getMessages()
         assertEquals(listOf("hello", 1, SENT), listOf(mine.textContent, mine.itemViewType, mine.status))
@@ -209,6 +215,7 @@ class AppControllerTest {
         controller.connectRtmLink(false)
 
         controller.sendChat("lost")
+        idle()
 
         assertEquals(FAILED, chat.getMessages().single().status)
         assertFalse(controller.isInRoom())
@@ -220,9 +227,11 @@ class AppControllerTest {
         val bob = other(REMOTE, "Bob")
         bob.join("ROOM_LEAVE", "9")
         controller.sendChat("bye")
+        idle()
         posted.clear()
 
         controller.leaveRoom()
+        idle()
 
         assertNull(rooms.room)
         assertTrue(rooms.users.isEmpty())
@@ -234,6 +243,9 @@ class AppControllerTest {
     }
 
     private companion object {
+        /** Lets the engine's results, posted to the main looper, arrive. */
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
         const val LOCAL = 1001
         const val REMOTE = 2002
         const val SENT = 1

@@ -103,6 +103,31 @@ class AgoraActivityStartTest {
         assertEquals(R.id.enter, destination(activity))
     }
 
+    /** A wrong password typed on the enter screen: the engine's refusal is told, and enter shows again. */
+    @Test
+    fun wrongPasswordIsToldAndReturnsToEnter() {
+        launch().pause().stop().destroy()
+        val activity = launch().get()
+        val bob = ValoranEngine().apply {
+            configUser(20003, "bob-uid", "bob-token")
+            createRoom("PWD_ROOM_7", "1111", UserJoinInfo().apply { name = "Bob" })
+        }
+        try {
+            val enter = shown(activity) as EnterFragment
+            enter.mBinding.roomNameEdit.setText("PWD_ROOM_7")
+            enter.mBinding.roomPwdEdit.setText("2222")
+            enter.mBinding.nickNameEdit.setText("Alice")
+            enter.mBinding.joinButton.performClick()
+            val refused = app.getString(R.string.avc_join_fail_wrong_password)
+            fun told() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+            idleUntil { told() == refused && destination(activity) == R.id.enter }
+            assertEquals(refused, told())
+            assertEquals(R.id.enter, destination(activity))
+        } finally {
+            bob.leaveRoom()
+        }
+    }
+
     @Test
     fun joinRoomIntentWithRoomAndPasswordOpensTheMeeting() {
         launch().pause().stop().destroy()
