@@ -1,5 +1,7 @@
 package io.agora.avc.app.jobs
 
+import android.content.pm.PackageManager
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import com.agora.valoran.ValoranEngine
@@ -109,6 +111,18 @@ class MineJobsTest {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             SpLiteProxy.setDarkThemeMode(stored)
         }
+    }
+
+    @Test
+    fun pictureInPictureSwitchIsStored() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val before = SpLiteProxy.isSupportPip()
+        val row = openMine(launch()).mBinding.pictureInPicture
+        assertEquals(View.VISIBLE, row.visibility)
+        row.isPressed = true
+        row.performClick()
+        idle()
+        assertEquals(!before, SpLiteProxy.isSupportPip())
     }
 
     /** The operation sheet, opened from the attendee list on another user: a non-host asks him to open his mic. */
