@@ -114,7 +114,7 @@ class DeveloperFragment : NovelFragment<DeveloperViewModel, AvcFragmentDeveloper
             }
         })
         mBinding.actionBar.backIconView.setOnClickListener { onBackClick(this, it) }
-        mBinding.scrollView.setOnClickListener { onLogClick(this, it) }
+        mBinding.showLog.setOnClickListener { onLogClick(this, it) }
 
         mBinding.connRtm.setCallback { mViewModel?.setRtmEnabled(it) }
         mBinding.notUseMeta.setCallback { mViewModel?.setRtcMetadataEnabled(it) }

@@ -47,7 +47,7 @@ class DeveloperAndLogTest {
     fun logScreenShowsTheLogLines() {
         Logger.w("[Test]", "a line for the log screen")
         val (activity, developer) = openDeveloperFromMine()
-        developer.mBinding.scrollView.performClick()
+        developer.mBinding.showLog.performClick()
         idle()
         val adapter = (shown(activity) as LogFragment).mBinding.recyclerView.adapter as LogAdapter
         waitFor { adapter.currentList.isNotEmpty() }
