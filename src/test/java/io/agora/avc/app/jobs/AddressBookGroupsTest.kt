@@ -160,7 +160,7 @@ class AddressBookGroupsTest {
         waitFor { members.adapter!!.itemCount == 2 }
         val finn = (members.adapter as GroupTailoredAdapter).data.indexOfFirst { (it as MemberNode).name == "Finn" }
         members.scrollToPosition(finn)
-        members.measure(0, 0); members.layout(0, 0, 1080, 1920)
+        idle()
         (members.findViewHolderForAdapterPosition(finn) as GroupTailoredViewHolder).binding.ivDel.performClick()
         clickAction(tailored.mBinding.actionBar, R.string.avc_confirm)
 
@@ -230,7 +230,7 @@ class AddressBookGroupsTest {
         waitFor { rows(list).any(which) }
         val at = rows(list).indexOfFirst(which)
         list.scrollToPosition(at)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        idle()
         return list.findViewHolderForAdapterPosition(at)!!.itemView
     }
 

@@ -46,7 +46,7 @@ class AddressBookInviteTest {
         waitFor { rows().any { it is MemberNode && it.name == "Bob" } }
         val bob = rows().indexOfFirst { it is MemberNode && it.name == "Bob" }
         list.scrollToPosition(bob)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        idle()
         list.findViewHolderForAdapterPosition(bob)!!.itemView.performClick()
         idle()
         container.mBinding.btnCall.performClick()
