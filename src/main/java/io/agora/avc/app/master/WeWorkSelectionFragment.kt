@@ -2,6 +2,7 @@ package io.agora.avc.app.master
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.R
 import io.agora.avc.bo.UserSource
 import io.agora.avc.convert.navigateTo
@@ -34,7 +35,7 @@ class WeWorkSelectionFragment : BaseSheetDialogFragment<BaseViewModel, AvcFragme
         Logger.i(TAG, "select company:$companyType")
         val source = if (companyType == COMPANY_APP1) UserSource.AGORAN.value else UserSource.EASEMOB.value
         mainViewModel.setLoginType(source)
-        onBackPressed()
+        NavHostFragment.findNavController(this).popBackStack()
         navigateTo(R.id.action_global_wework_web, bundleOf(KEY_COMPANY_TYPE to companyType))
     }
 

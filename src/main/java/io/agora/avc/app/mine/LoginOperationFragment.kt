@@ -2,6 +2,7 @@ package io.agora.avc.app.mine
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.R
 import io.agora.avc.app.web.OAuthUrls
 import io.agora.avc.convert.navigateTo
@@ -25,7 +26,7 @@ class LoginOperationFragment : BaseSheetDialogFragment<BaseViewModel, AvcFragmen
         companyType = arguments?.getInt("type_company") ?: 1
 
         mBinding.llLoginWithWeWork.setOnClickListener {
-            onBackPressed()
+            NavHostFragment.findNavController(this).popBackStack()
 
             navigateTo(R.id.action_global_we_work_selection)
         }

@@ -78,23 +78,16 @@ class MineJobsTest {
     }
 
     @Test
-    fun loginSheetsWeWorkEntriesOpenTheirScreens() {
+    fun aWeWorkCompanyChoiceOpensItsQrPage() {
         val activity = launch()
-        val mine = openMine(activity)
-        mine.mBinding.account.actionButton.performClick()
+        openMine(activity).mBinding.account.actionButton.performClick()
         idle()
         (shown(activity) as LoginOperationFragment).mBinding.llLoginWithWeWork.performClick()
         idle()
-        assertTrue(shown(activity) is WeWorkSelectionFragment)
-
-        activity.onBackPressed()
+        (shown(activity) as WeWorkSelectionFragment).mBinding.choose1.performClick()
         idle()
-        assertEquals(R.id.mine, nav(activity).currentDestination?.id)
-        mine.mBinding.account.actionButton.performClick()
-        idle()
-        (shown(activity) as LoginOperationFragment).mBinding.llLoginWithQr.performClick()
-        idle()
-        assertTrue(shown(activity) is WeworkWebFragment)
+        assertEquals(R.id.weworkWeb, nav(activity).currentDestination?.id)
+        assertEquals(2, (shown(activity) as WeworkWebFragment).arguments?.getInt("type_company"))
     }
 
     @Test
