@@ -65,6 +65,10 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         mViewModel.linkRoomLiveData.observe(this) { it?.let { room -> askToSwitchRoom(room) } }
         // A secure-room link that needs a third-party sign-in: the sign-in choices.
         mViewModel.loginRequestLiveData.observe(this) { navController()?.navigate(R.id.loginOperation) }
+        // A sign-in succeeded (WEWORK_LOGIN): its page closes, back where the user started.
+        mViewModel.weworkLoginLiveData.observe(this) {
+            navController()?.run { popBackStack(R.id.weworkWeb, true) || popBackStack(R.id.web, true) }
+        }
     }
 
     override fun initialize(savedInstanceState: Bundle?) {

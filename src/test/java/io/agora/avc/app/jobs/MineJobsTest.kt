@@ -61,8 +61,8 @@ class MineJobsTest {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, OAuthUrls.getLoginUrl() + "?code=$code&state=2")
         waitFor { app.appState.localUser?.isThirdPartyLoggedIn == true }
 
-        nav(activity).popBackStack()
-        idle()
+        // The sign-in closes its page: back on Mine, which shows the name.
+        waitFor { nav(activity).currentDestination?.id == R.id.mine }
         val account = (shown(activity) as MineFragment).mBinding.account
         waitFor { account.actionButtonText == app.getString(R.string.avc_sign_out_butoon) }
         assertEquals("Li Lei(lilei)", account.findViewById<TextView>(R.id.itemSecondaryText)!!.text.toString())
