@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import io.agora.avc.signin.SignInController
 import io.agora.avc.bo.UserSource
+import io.agora.avc.net.config.ServerConfig
 import io.agora.avc.prefs.SpLiteProxy
 import io.agora.avc.utils.DeviceInfo
 import io.agora.frame.base.BaseViewModel
@@ -22,34 +23,26 @@ class WebViewModel @Inject constructor(
 
         private const val PARAM_APP_ID = "appid"
 
-        //App redirect host
-        private const val PROD_HOST = "meet.example"
-        private const val STAGING_HOST = "meet-staging.example"
-
         //Sub-path of the login redirect
         private const val PROD_LOGIN_PATH = "/login"
         private const val STAGING_LOGIN_PATH = "/avc_private_test/login"
+
+        /**
+         * The sign-in redirect that WeWork is given: the login page on the app's server, whose host
+         * follows ServerConfig as the app's other calls do.
+         */
+        fun getLoginRedirect(): Uri = Uri.parse(ServerConfig.baseUrl()).buildUpon().path(
+            if (SpLiteProxy.AppEnvironment.isTestServer()) STAGING_LOGIN_PATH else PROD_LOGIN_PATH
+        ).build()
     }
 
     /**
-     * The host and path are both chosen by the same test-server flag, so one redirect is matched
-     * against a consistent pair.
+     * The host and path are both taken from the one redirect, so it is matched against a
+     * consistent pair.
      */
-    private fun getLoginHost(): String {
-        return if (SpLiteProxy.AppEnvironment.isTestServer()) {
-            STAGING_HOST
-        } else {
-            PROD_HOST
-        }
-    }
+    private fun getLoginHost(): String? = getLoginRedirect().host
 
-    private fun getLoginPath(): String {
-        return if (SpLiteProxy.AppEnvironment.isTestServer()) {
-            STAGING_LOGIN_PATH
-        } else {
-            PROD_LOGIN_PATH
-        }
-    }
+    private fun getLoginPath(): String? = getLoginRedirect().path
 
     // WeCom app id
     private fun isWeComAppId(appId: String?) =

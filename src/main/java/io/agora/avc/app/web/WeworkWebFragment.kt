@@ -174,13 +174,7 @@ class WeworkWebFragment : NovelFragment<WebViewModel, AvcFragmentWebBinding>(), 
         /**
          * The value is already percent-encoded and goes into the page script unchanged.
          */
-        fun getRedirectUri(): String {
-            return if (SpLiteProxy.isTestServer()) {
-                "https%3a%2f%2fpreview.conference.example%2fprivate_test%2flogin"
-            } else {
-                "https%3a%2f%2fconference.example%2flogin"
-            }
-        }
+        fun getRedirectUri(): String = Uri.encode(WebViewModel.getLoginRedirect().toString())
     }
 
     /**

@@ -1,13 +1,18 @@
 package io.agora.avc.app.web
 
-import android.os.Looper
+import android.net.Uri
+import android.view.View
 import android.webkit.WebView
-import androidx.core.os.bundleOf
-import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.MyApplication
 import io.agora.avc.R
+import io.agora.avc.app.jobs.LaunchedApp.idle
+import io.agora.avc.app.jobs.LaunchedApp.launch
+import io.agora.avc.app.jobs.LaunchedApp.nav
+import io.agora.avc.app.jobs.LaunchedApp.openMine
+import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
+import io.agora.avc.app.mine.LoginOperationFragment
 import io.agora.avc.net.config.ServerConfig
 import io.agora.avc.stub.server.StubServer
 import org.junit.After
@@ -15,13 +20,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The OAuth redirect. The application is made lazily, after the server setting below is in place. */
+/**
+ * The sign-in pages' redirects, opened from Mine's sheet as a user does. The application is made
+ * lazily, after the server setting below is in place.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = MyApplication::class)
@@ -31,43 +38,40 @@ class SignInRedirectTest {
         System.setProperty(ServerConfig.SERVER_URL_PROPERTY, it.baseUrl())
     }
 
+    private lateinit var activity: AgoraActivity
+
     @After
     fun tearDown() = server.stop()
 
-    /** Opens the OAuth page and lets its WebView follow a redirect to [url]. */
-    private fun redirect(url: String) {
-        val activity = Robolectric.buildActivity(AgoraActivity::class.java).setup().get()
-        waitFor { server.users().isNotEmpty() }
-        Navigation.findNavController(activity, R.id.nav_fragment)
-            .navigate(R.id.action_global_web, bundleOf(UrlKeys.KEY_URL to OAuthUrls.getOauthAuthorizeUrl()))
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
-        val web = host.childFragmentManager.primaryNavigationFragment as WebFragment
-        val webView: WebView = web.mBinding.webView
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+    /** Mine's log-in button, then the sheet's [entry]: the page's WebView. */
+    private fun openSignIn(entry: (LoginOperationFragment) -> View): WebView {
+        activity = launch()
+        openMine(activity).mBinding.account.actionButton.performClick()
+        idle()
+        entry(shown(activity) as LoginOperationFragment).performClick()
+        idle()
+        return shown(activity)!!.requireView().findViewById<WebView>(R.id.webView)!!
     }
 
     @Test
-    fun redirectWithACodeSignsTheUserIn() {
-        val code = server.issueAuthCode(2, "Li Lei", "lilei", "R&D")
-        redirect(OAuthUrls.getLoginUrl() + "?code=$code&state=2")
-        waitFor { server.users().single().session != null }
-        assertEquals("Li Lei", server.users().single().session?.name)
+    fun theWeWorkRedirectWithTheServersCodeSignsInAndClosesThePage() {
+        val webView = openSignIn { it.mBinding.llLoginWithQr }
+        // The redirect that the QR page's script gives WeWork, which sends the user back to it with a code.
+        val page = shadowOf(webView).lastLoadDataWithBaseURL.data
+        val redirect = Uri.decode(Regex("\"redirect_uri\": \"([^\"]+)\"").find(page)!!.groupValues[1])
+        val code = server.issueAuthCode(1, "Han Meimei", "hanmm", "Sales")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "$redirect?code=$code&state=")
+        waitFor { server.users().single().session != null && nav(activity).currentDestination?.id == R.id.mine }
+        assertEquals("Han Meimei", server.users().single().session?.name)
+        assertEquals(R.id.mine, nav(activity).currentDestination?.id)
     }
 
     @Test
     fun cancelledRedirectLeavesTheUserSignedOut() {
-        redirect(OAuthUrls.getLoginUrl() + "?error=access_denied&state=2")
+        val webView = openSignIn { it.mBinding.llLoginWithEmail }
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, OAuthUrls.getLoginUrl() + "?error=access_denied&state=2")
         Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertNull(server.users().single().session)
     }
 }
