@@ -115,8 +115,11 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
 
     private fun currentFragment(): Fragment? {
         val host = supportFragmentManager.findFragmentById(R.id.nav_fragment) ?: return null
-        return host.childFragmentManager.primaryNavigationFragment
+        val shown = host.childFragmentManager.primaryNavigationFragment
             ?: host.childFragmentManager.fragments.lastOrNull()
+        // A screen with its own graph (the address book) hands on to its page shown.
+        val nested = shown?.childFragmentManager?.fragments?.firstOrNull { it is NavHostFragment }
+        return nested?.childFragmentManager?.primaryNavigationFragment ?: shown
     }
 
     /**

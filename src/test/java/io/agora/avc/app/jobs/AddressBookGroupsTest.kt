@@ -170,6 +170,26 @@ class AddressBookGroupsTest {
         assertEquals(listOf("Erin"), rows(list(container)).map { (it as MemberNode).name })
     }
 
+    /** Back (the bar's arrow) walks back through the address book's pages, then leaves it. */
+    @Test
+    fun backWalksBackThroughTheAddressBooksPages() {
+        val container = openAddressBook("GROUPS_BACK_ROOM")
+        group("Way back")
+        openMyGroups(container)
+        clickRow(list(container)) { it is MyGroup && it.name == "Way back" }
+        val back = container.mBinding.actionBar.backIconView
+
+        back.performClick()
+        idle()
+        assertTrue(rows(list(container)).any { it is MyGroup && it.name == "Way back" })
+        back.performClick()
+        idle()
+        assertTrue(rows(list(container)).any { it is MyGroup && it.groupId == SpecialIds.MINE_GROUP_ID })
+        back.performClick()
+        idle()
+        assertEquals(R.id.meeting, nav(activity).currentDestination?.id)
+    }
+
     /** Another device's user, known to the directory once it has joined a room. */
     private fun contact(uid: String, name: String) = ValoranEngine().apply {
         configUser(uid.hashCode() and 0xffff, uid, "token-$uid")
