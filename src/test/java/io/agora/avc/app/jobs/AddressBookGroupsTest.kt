@@ -111,7 +111,7 @@ class AddressBookGroupsTest {
         clickRow(list(picker)) { it is MemberNode && it.name == "Carl" }
         picker.mBinding.btnCall.performClick()
         waitFor { nav(activity).currentDestination?.id == R.id.groupTailored }
-        assertEquals(listOf("Carl"), tailored.viewModel.getMembersLiveData().value!!.map { (it as MemberNode).name })
+        assertEquals(listOf("Carl"), (tailored.mBinding.recyclerView.adapter as GroupTailoredAdapter).data.map { (it as MemberNode).name })
 
         clickAction(tailored.mBinding.actionBar, R.string.avc_confirm)
         assertListed(container, "Carl's team")
