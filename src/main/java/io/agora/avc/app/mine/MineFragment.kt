@@ -149,6 +149,7 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
         mViewModel?.statusEvent?.observe(this, Observer { onLogStatusChanged(this, it) })
         mViewModel?.mineInfo?.observe(this, Observer { onStateUpdated(this, it) })
         mViewModel?.versionInfo?.observe(this, Observer { onVersionChanged(this, it) })
+        mViewModel?.toastResId?.observe(this, Observer { ToastUtils.showShort(it) })
     }
 
     /**

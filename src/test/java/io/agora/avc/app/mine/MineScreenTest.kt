@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 import java.util.zip.ZipInputStream
 
 /** The Mine screen, reached from the start as a user does, against the stand-in server. */
@@ -79,6 +80,8 @@ class MineScreenTest {
     fun uploadLogSendsTheZippedLogFolder() {
         val mine = openMine()
         mine.mBinding.uploadLog.performClick()
+        idle()
+        assertEquals(mine.getString(R.string.avc_uploading), ShadowToast.getTextOfLatestToast())
         waitFor { server.uploads("generalLog").isNotEmpty() }
         val log = server.uploads("generalLog").single().files.single()
         assertTrue(log.fileName.endsWith(".zip"))
