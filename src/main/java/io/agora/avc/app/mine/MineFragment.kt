@@ -196,7 +196,7 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
         privacyTermsDialog.setPrivacyTermsDialogListener(object :
             PrivacyTermsDialog.OnPrivacyTermsDialogListener {
             override fun onConfirmClick() {
-
+                mViewModel?.setPrivacyShowed()
             }
 
             // Declining the privacy terms closes the whole activity.
@@ -204,6 +204,8 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
                 activity?.finish()
             }
         })
+        // Asked until accepted (the stored "privacy showed" flag).
+        if (mViewModel?.isPrivacyShowed() == false) privacyTermsDialog.show()
 
         mBinding.version.setCallback {
             clickListener.onClick(mBinding.version)

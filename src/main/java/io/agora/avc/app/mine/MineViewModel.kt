@@ -227,6 +227,11 @@ class MineViewModel @Inject constructor(
         postVersion(type)
     }
 
+    /** Whether the privacy terms were accepted: the stored verify-usage-terms flag ("privacy showed"), behind autoLogin. */
+    fun isPrivacyShowed() = appConfigRepository.isAutoLogin()
+
+    fun setPrivacyShowed() = appConfigRepository.setAutoLogin(true)
+
     fun setPicMode(picMode: Boolean) {
         appConfigRepository.setPrivacyAccepted(picMode)
     }

@@ -18,6 +18,7 @@ import io.agora.avc.app.meeting.MeetingFragment
 import io.agora.avc.app.mine.MineFragment
 import io.agora.avc.common.AppController
 import io.agora.avc.databinding.AvcLayoutMeetingControllerBinding
+import io.agora.avc.prefs.SpLiteProxy
 import io.agora.avc.stub.server.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -105,10 +106,11 @@ internal object LaunchedApp {
     fun engine() = AppController::class.java.getDeclaredField("vlrClient")
         .apply { isAccessible = true }.get(app.appState.appController) as ValoranEngine
 
-    /** From the enter screen to Mine, through its settings button. */
+    /** From the enter screen to Mine, through its settings button; the first visit accepts the privacy terms. */
     fun openMine(activity: AgoraActivity): MineFragment {
         (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
         idle()
+        if (!SpLiteProxy.isVerifyUsageTerms()) confirmDialog()
         return shown(activity) as MineFragment
     }
 

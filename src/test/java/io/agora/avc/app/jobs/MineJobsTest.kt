@@ -27,12 +27,15 @@ import io.agora.avc.app.web.WeworkWebFragment
 import io.agora.avc.prefs.SpLiteProxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Mine (account, dark theme) and the sheets the app opens, run from the start as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +91,19 @@ class MineJobsTest {
         idle()
         assertEquals(R.id.weworkWeb, nav(activity).currentDestination?.id)
         assertEquals(2, (shown(activity) as WeworkWebFragment).arguments?.getInt("type_company"))
+    }
+
+    /** The first visit asks for the privacy terms (openMine accepts them); once accepted, Mine no longer asks. */
+    @Test
+    fun acceptedPrivacyTermsAreNotAskedAgain() {
+        val activity = launch()
+        openMine(activity)
+        val terms = ShadowDialog.getLatestDialog()
+        activity.onBackPressed()
+        idle()
+        openMine(activity)
+        assertSame(terms, ShadowDialog.getLatestDialog())
+        assertFalse(terms.isShowing)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package io.agora.avc.app.mine
 
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.MyApplication
 import io.agora.avc.R
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.zip.ZipInputStream
 
@@ -46,6 +49,9 @@ class MineScreenTest {
         (shown() as? WelcomeFragment)?.mBinding?.startButton?.performClick()
         idle()
         (shown() as EnterFragment).mBinding.settingsButton.performClick()
+        idle()
+        // The first visit asks for the privacy terms: accepted.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         return shown() as MineFragment
     }
