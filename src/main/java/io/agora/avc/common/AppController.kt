@@ -76,6 +76,7 @@ import io.agora.avc.quality.QualityReporter
 import io.agora.avc.time.TimeProvider
 import io.agora.avc.manager.upgrade.AppUpgradeManager
 import io.agora.avc.push.PushDataSource
+import io.agora.avc.push.PushManager
 import io.agora.avc.retry.FixedDelayRetry
 import io.agora.avc.utils.AesCipher
 import io.agora.avc.utils.JsonUtils
@@ -106,7 +107,8 @@ class AppController @Inject constructor(
         private val notificationRepository: NoticeStore,
         private val mediaPlayer: MediaPlayApi,
         private val logUploader: LogUploadApi,
-        private val appUpgradeManager: AppUpgradeManager): RoomManager {
+        private val appUpgradeManager: AppUpgradeManager,
+        private val pushManager: PushManager): RoomManager {
 
     companion object {
         private const val LOG_TAG: String = "[Comm][AppController]"
@@ -1452,8 +1454,9 @@ class AppController @Inject constructor(
                 66 -> {
                     dispatchEvent(MessageEvent(EventType.APPLY_ASSISTANT_OPERATION_RESULT.ordinal, result))
                 }
-                // The answer to an incoming call, matched by the calling screen on its seq.
-                70 -> dispatchEvent(MessageEvent(EventType.INCOMING_ANSWER_EVENT.ordinal, NoticeTiming(type, result, code, seq)))
+                // The answer to an incoming call (accepted or declined): the push manager stops its
+                // ring and posts it for the calling screen, which matches it on its seq.
+                70 -> pushManager.answerCall(type, result, code, seq)
             }
             noticeManager.onNotifyResult(type, result, code, seq)
         }

@@ -18,13 +18,14 @@ import io.agora.avc.manager.upgrade.AppUpgradeManager;
 import io.agora.avc.notice.NoticeCallback;
 import io.agora.avc.prefs.PreferenceStore;
 import io.agora.avc.push.PushDataSource;
+import io.agora.avc.push.PushManager;
 import io.agora.avc.quality.QualityReporter;
 import io.agora.avc.time.TimeProvider;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppController, the RoomManager at the centre of the graph. The 17 arguments
+ * Dagger factory for AppController, the RoomManager at the centre of the graph. The 18 arguments
  * are in the order of its constructor.
  */
 @DaggerGenerated
@@ -63,6 +64,8 @@ public final class AppControllerImplFactory implements Factory<AppController> {
 
   private final Provider<AppUpgradeManager> appUpgradeManagerProvider;
 
+  private final Provider<PushManager> pushManagerProvider;
+
   public AppControllerImplFactory(Provider<VlrClient> vlrClientProvider,
       Provider<EventBus> appEventBusProvider, Provider<LocalUserRepository> userRepositoryProvider,
       Provider<RoomRepository> roomRepositoryProvider, Provider<MessageQueue> chatRepositoryProvider,
@@ -74,7 +77,7 @@ public final class AppControllerImplFactory implements Factory<AppController> {
       Provider<AddressBook> addressBookRepositoryProvider,
       Provider<NoticeStore> notificationRepositoryProvider,
       Provider<MediaPlayApi> mediaPlayerProvider, Provider<LogUploadApi> logUploaderProvider,
-      Provider<AppUpgradeManager> appUpgradeManagerProvider) {
+      Provider<AppUpgradeManager> appUpgradeManagerProvider, Provider<PushManager> pushManagerProvider) {
     this.vlrClientProvider = vlrClientProvider;
     this.appEventBusProvider = appEventBusProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -92,11 +95,12 @@ public final class AppControllerImplFactory implements Factory<AppController> {
     this.mediaPlayerProvider = mediaPlayerProvider;
     this.logUploaderProvider = logUploaderProvider;
     this.appUpgradeManagerProvider = appUpgradeManagerProvider;
+    this.pushManagerProvider = pushManagerProvider;
   }
 
   @Override
   public AppController get() {
-    return newInstance(vlrClientProvider.get(), appEventBusProvider.get(), userRepositoryProvider.get(), roomRepositoryProvider.get(), chatRepositoryProvider.get(), timeManagerProvider.get(), qualityManagerProvider.get(), noticeManagerProvider.get(), appConfigRepositoryProvider.get(), problemRepositoryProvider.get(), spLiteProvider.get(), pushDataRepositoryProvider.get(), addressBookRepositoryProvider.get(), notificationRepositoryProvider.get(), mediaPlayerProvider.get(), logUploaderProvider.get(), appUpgradeManagerProvider.get());
+    return newInstance(vlrClientProvider.get(), appEventBusProvider.get(), userRepositoryProvider.get(), roomRepositoryProvider.get(), chatRepositoryProvider.get(), timeManagerProvider.get(), qualityManagerProvider.get(), noticeManagerProvider.get(), appConfigRepositoryProvider.get(), problemRepositoryProvider.get(), spLiteProvider.get(), pushDataRepositoryProvider.get(), addressBookRepositoryProvider.get(), notificationRepositoryProvider.get(), mediaPlayerProvider.get(), logUploaderProvider.get(), appUpgradeManagerProvider.get(), pushManagerProvider.get());
   }
 
   public static AppControllerImplFactory create(Provider<VlrClient> vlrClientProvider,
@@ -110,8 +114,8 @@ public final class AppControllerImplFactory implements Factory<AppController> {
       Provider<AddressBook> addressBookRepositoryProvider,
       Provider<NoticeStore> notificationRepositoryProvider,
       Provider<MediaPlayApi> mediaPlayerProvider, Provider<LogUploadApi> logUploaderProvider,
-      Provider<AppUpgradeManager> appUpgradeManagerProvider) {
-    return new AppControllerImplFactory(vlrClientProvider, appEventBusProvider, userRepositoryProvider, roomRepositoryProvider, chatRepositoryProvider, timeManagerProvider, qualityManagerProvider, noticeManagerProvider, appConfigRepositoryProvider, problemRepositoryProvider, spLiteProvider, pushDataRepositoryProvider, addressBookRepositoryProvider, notificationRepositoryProvider, mediaPlayerProvider, logUploaderProvider, appUpgradeManagerProvider);
+      Provider<AppUpgradeManager> appUpgradeManagerProvider, Provider<PushManager> pushManagerProvider) {
+    return new AppControllerImplFactory(vlrClientProvider, appEventBusProvider, userRepositoryProvider, roomRepositoryProvider, chatRepositoryProvider, timeManagerProvider, qualityManagerProvider, noticeManagerProvider, appConfigRepositoryProvider, problemRepositoryProvider, spLiteProvider, pushDataRepositoryProvider, addressBookRepositoryProvider, notificationRepositoryProvider, mediaPlayerProvider, logUploaderProvider, appUpgradeManagerProvider, pushManagerProvider);
   }
 
   public static AppController newInstance(VlrClient vlrClient, EventBus appEventBus,
@@ -120,7 +124,7 @@ public final class AppControllerImplFactory implements Factory<AppController> {
       AppSettingsStore appConfigRepository, IssueRepository problemRepository,
       PreferenceStore spLite, PushDataSource pushDataRepository, AddressBook addressBookRepository,
       NoticeStore notificationRepository, MediaPlayApi mediaPlayer, LogUploadApi logUploader,
-      AppUpgradeManager appUpgradeManager) {
-    return new AppController(vlrClient, appEventBus, userRepository, roomRepository, chatRepository, timeManager, qualityManager, noticeManager, appConfigRepository, problemRepository, spLite, pushDataRepository, addressBookRepository, notificationRepository, mediaPlayer, logUploader, appUpgradeManager);
+      AppUpgradeManager appUpgradeManager, PushManager pushManager) {
+    return new AppController(vlrClient, appEventBus, userRepository, roomRepository, chatRepository, timeManager, qualityManager, noticeManager, appConfigRepository, problemRepository, spLite, pushDataRepository, addressBookRepository, notificationRepository, mediaPlayer, logUploader, appUpgradeManager, pushManager);
   }
 }

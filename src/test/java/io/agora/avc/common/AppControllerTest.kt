@@ -20,6 +20,7 @@ import io.agora.avc.common.event.MessageEventObserver
 import io.agora.avc.common.media.MediaPlayerImplFactory
 import io.agora.avc.common.vlr.VlrClientImpl
 import io.agora.avc.convert.isLocalUser
+import io.agora.avc.core.rtm.RtmPushManager
 import io.agora.avc.core.MessageQueue
 import io.agora.avc.core.RoomRepository
 import io.agora.avc.logging.LogUploaderImplFactory
@@ -108,7 +109,9 @@ class AppControllerTest {
                 PushDataRepositoryImplFactory.newInstance(data), AddressBookRepositoryFactory.newInstance(),
                 NotificationRepositoryFactory.newInstance(), MediaPlayerImplFactory.newInstance(app),
                 LogUploaderImplFactory.newInstance(app, data),
-                AppUpgradeManagerImplFactory.newInstance(app, settings))
+                AppUpgradeManagerImplFactory.newInstance(app, settings),
+                RtmPushManager(PushDataRepositoryImplFactory.newInstance(data), bus,
+                        MediaPlayerImplFactory.newInstance(app), AppUpgradeManagerImplFactory.newInstance(app, settings)))
         bus.subscribe(object : MessageEventObserver {
             override fun update(o: Observable?, arg: MessageEvent) {
                 posted.add(arg)

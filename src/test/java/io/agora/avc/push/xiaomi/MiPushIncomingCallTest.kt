@@ -3,11 +3,14 @@ package io.agora.avc.push.xiaomi
 import android.app.NotificationManager
 import android.content.Intent
 import android.media.MediaPlayer
+import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.IncomingData
+import com.agora.valoran.bean.UserJoinInfo
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
 import io.agora.avc.MyApplication
 import io.agora.avc.R
+import io.agora.avc.app.calling.IncomingFragment
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
@@ -76,6 +79,15 @@ class MiPushIncomingCallTest {
         assertEquals("android", device.get("platform").asString)
     }
 
+    /** The push service hands a pass-through call to MiPushMessageService, as MiPush does. */
+    private fun push(call: IncomingData) {
+        val message = MiPushMessage().apply { content = JsonUtils.toJson(call); passThrough = 1 }
+        app.sendBroadcast(Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+            .setPackage(app.packageName).putExtra(PushMessageReceiver.EXTRA_MESSAGE, message))
+        idle()
+        runPushService("command_incoming_call")
+    }
+
     /** A pass-through call rings under its notification; unanswered, it ends after about 30 s and stays recorded. */
     @Test
     fun passThroughCallRingsAndUnansweredStaysRecorded() {
@@ -83,12 +95,7 @@ class MiPushIncomingCallTest {
         // A push handled outside the app's main process is shown as a notification.
         MyApplication.isDebuggable = false
         RxJavaPlugins.setComputationSchedulerHandler { clock }
-        val call = IncomingData().apply { rid = "ROOM_MI"; pwd = ""; ticket = "t-1"; requestId = "req-mi"; inviterName = "Ann" }
-        val message = MiPushMessage().apply { content = JsonUtils.toJson(call); passThrough = 1 }
-        app.sendBroadcast(Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
-            .setPackage(app.packageName).putExtra(PushMessageReceiver.EXTRA_MESSAGE, message))
-        idle()
-        runPushService("command_incoming_call")
+        push(IncomingData().apply { rid = "ROOM_MI"; pwd = ""; ticket = "t-1"; requestId = "req-mi"; inviterName = "Ann" })
         waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.incoming }
         clock.advanceTimeBy(0, TimeUnit.MILLISECONDS)
         idle()
@@ -110,6 +117,37 @@ class MiPushIncomingCallTest {
         val record = Executors.newSingleThreadExecutor().submit(Callable { dao.findByRequestId("req-mi") }).get()
         assertEquals("ROOM_MI", record?.rid)
         assertEquals("Ann", record?.inviterName)
+    }
+
+    /** Declining or answering on the incoming screen stops the ring, so the next call rings at once. */
+    @Test
+    fun declinedOrAnsweredCallStopsRinging() {
+        val activity = LaunchedApp.launch()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        push(IncomingData().apply { rid = "ROOM_MI_A"; pwd = ""; ticket = "t-a"; requestId = "req-a"; inviterName = "Ann" })
+        waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.incoming }
+        assertTrue(players.last().isPlaying)
+        (LaunchedApp.shown(activity) as IncomingFragment).mBinding.cancelButton.performClick()
+        waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.enter }
+        assertTrue(players.none { it.isPlaying })
+
+        val bob = ValoranEngine().apply {
+            configUser(20003, "bob-mi", "bob-token")
+            joinRoom("ROOM_MI_B", "", UserJoinInfo().apply { name = "Bob" })
+        }
+        try {
+            push(IncomingData().apply { rid = "ROOM_MI_B"; pwd = ""; ticket = "t-b"; requestId = "req-b"; inviterName = "Bob" })
+            waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.incoming }
+            assertTrue(players.last().isPlaying)
+            (LaunchedApp.shown(activity) as IncomingFragment).mBinding.confirmButton.performClick()
+            waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.meeting }
+            clock.advanceTimeBy(1, TimeUnit.SECONDS)
+            idle()
+            assertTrue(players.none { it.isPlaying })
+        } finally {
+            LaunchedApp.leaveRoom()
+            bob.leaveRoom()
+        }
     }
 
     companion object {
