@@ -396,6 +396,8 @@ class MainViewModel @Inject internal constructor(
         initAppController()
         initLocalUser()
         initSoundEffects()
+        // A push call that began ringing before this model subscribed is shown now.
+        pushManager.monitorCall()
     }
 
     @Deprecated("")
@@ -795,8 +797,9 @@ class MainViewModel @Inject internal constructor(
             AppEvent.APPLY_ASSISTANT_OPERATION_RESULT.ordinal -> {
                 waitingAssistant = false
             }
+            // The call is handed to the calling screen, so the push manager no longer re-posts it.
             AppEvent.INCOMING_CALL_EVENT.ordinal -> {
-                (arg.obj as? IncomingData)?.let { incomingCallLiveData.postValue(it) }
+                (arg.obj as? IncomingData)?.let { pushManager.onCallReceived(it); incomingCallLiveData.postValue(it) }
             }
             // Posting null tells observers to dismiss the incoming call UI, whether it timed out
             // or was cancelled.

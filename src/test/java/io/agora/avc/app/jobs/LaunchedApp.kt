@@ -40,10 +40,12 @@ internal object LaunchedApp {
         System.setProperty("avc.server.url", server.baseUrl())
     }
 
-    fun launch(): AgoraActivity {
+    /** [whileClosed] happens after the first run, while no activity is open. */
+    fun launch(whileClosed: () -> Unit = {}): AgoraActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         Robolectric.buildActivity(AgoraActivity::class.java).setup().pause().stop().destroy()
         idle()
+        whileClosed()
         val activity = Robolectric.buildActivity(AgoraActivity::class.java).setup().get()
         // The login (stand-in server) gives the user the stream id that the engine joins with.
         waitFor { app.appState.localUser?.streamId ?: 0 != 0 }

@@ -88,14 +88,19 @@ class MiPushIncomingCallTest {
         runPushService("command_incoming_call")
     }
 
-    /** A pass-through call rings under its notification; unanswered, it ends after about 30 s and stays recorded. */
+    /**
+     * A pass-through call that arrives while the app is closed rings under its notification and
+     * shows when the app is opened; unanswered, it ends after about 30 s and stays recorded.
+     */
     @Test
     fun passThroughCallRingsAndUnansweredStaysRecorded() {
-        val activity = LaunchedApp.launch()
-        // A push handled outside the app's main process is shown as a notification.
-        MyApplication.isDebuggable = false
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        push(IncomingData().apply { rid = "ROOM_MI"; pwd = ""; ticket = "t-1"; requestId = "req-mi"; inviterName = "Ann" })
+        val activity = LaunchedApp.launch {
+            // A push handled outside the app's main process is shown as a notification.
+            MyApplication.isDebuggable = false
+            RxJavaPlugins.setComputationSchedulerHandler { clock }
+            push(IncomingData().apply { rid = "ROOM_MI"; pwd = ""; ticket = "t-1"; requestId = "req-mi"; inviterName = "Ann" })
+            waitFor { players.isNotEmpty() }
+        }
         waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.incoming }
         clock.advanceTimeBy(0, TimeUnit.MILLISECONDS)
         idle()
