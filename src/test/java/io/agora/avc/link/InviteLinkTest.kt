@@ -12,6 +12,7 @@ import io.agora.avc.R
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.bo.LocalUser
+import io.agora.avc.bo.RoomMode
 import io.agora.avc.stub.server.StubServer
 import io.agora.avc.utils.SchemeUtils
 import java.net.URI
@@ -92,6 +93,7 @@ class InviteLinkTest {
         }
         assertEquals("SECURE_ROOM", app.appState.currentRoom()?.name)
         assertEquals("1234", app.appState.currentRoom()?.pwd)
+        assertEquals(RoomMode.AGORA.value, app.appState.currentRoom()?.mode)
         app.appState.appController!!.leaveRoom()
     }
 

@@ -63,8 +63,8 @@ class EnterFragment : NovelFragment<EnterViewModel, AvcFragmentEnterBinding>() {
         // The intents that open a room (io.agora.vcall.JOIN_ROOM/CREATE_ROOM) arrive here through
         // the activity's view model, also when they came before this screen showed.
         mainViewModel.oemInfoEvent.observe(this) { it?.let { info -> onOemInfo(info) } }
-        // So do the rooms of invite links (LinkManager), when no room is on.
-        mainViewModel.enterRoomLiveData.observe(this) { it?.let { room -> enterRoom(room.name, room.pwd, false) } }
+        // So do the rooms of invite links (LinkManager), when no room is on, in the link's mode.
+        mainViewModel.enterRoomLiveData.observe(this) { it?.let { room -> enterRoom(room.name, room.pwd, false, room.mode) } }
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
@@ -93,11 +93,11 @@ class EnterFragment : NovelFragment<EnterViewModel, AvcFragmentEnterBinding>() {
     }
 
     /**
-     * Asks for the camera and the microphone, then joins or creates with what was granted.
+     * Asks for the camera and the microphone, then joins or creates with what was granted, in the
+     * given room mode (the app's, unless a link names the room's).
      */
-    private fun enterRoom(roomName: String, roomPwd: String?, isCreate: Boolean) {
+    private fun enterRoom(roomName: String, roomPwd: String?, isCreate: Boolean, mode: Int = mainViewModel.getRoomMode()) {
         val nickname = mBinding?.nickNameEdit?.text?.toString()?.trim()
-        val mode = mainViewModel.getRoomMode()
         PermissionRequester.of(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             .callback(PermissionRequestCallback({ audioGranted, videoGranted ->
                 if (isCreate) {
