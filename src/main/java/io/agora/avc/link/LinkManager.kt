@@ -34,6 +34,8 @@ class LinkManager @Inject constructor(
         private val roomRepository: RoomRepository,
         private val appEventBus: EventBus,private val noticeManager: NoticeCallback) : LinkActions {
 
+    override val roomChecker = RoomChecker()
+
     override fun shareLink(rid: String,pwd: String?,inviter: String?) {
         // The link is fetched on the IO scheduler and handled on the main thread, so the notices
         // below are raised from the UI thread.
@@ -76,7 +78,6 @@ class LinkManager @Inject constructor(
     }
 
     override fun handleUri(data: Uri, room: Room?, localUser: LocalUser) {
-        val roomChecker = RoomChecker()
         val path = SchemeUtils.getPathFromURI(data)
         // A URI with no path, or an empty one, is ignored without any error toast.
         if (path == null || path.isEmpty()) return

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.MyApplication
 import io.agora.avc.R
+import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.bo.LocalUser
@@ -107,10 +108,12 @@ class InviteLinkTest {
 
     @Test
     fun malformedLinksAreRefused() {
-        // A room name that RoomChecker refuses (too short) joins nothing.
+        // A room name that RoomChecker refuses (lower case) joins nothing, and the enter screen says why.
         var host = open { SchemeUtils.generateRoomLink("ab", null) }
         assertEquals(R.id.enter, host.navController.currentDestination?.id)
         assertNull(app.appState.currentRoom())
+        assertEquals(app.getString(R.string.avc_enter_room_name_invalid),
+            (host.childFragmentManager.primaryNavigationFragment as EnterFragment).mBinding.roomNameInput.error)
 
         // An unknown path is refused with the scheme error.
         host = open { "https://meeting.example/party?rid=TElOS19ST09N" }

@@ -65,6 +65,8 @@ class EnterFragment : NovelFragment<EnterViewModel, AvcFragmentEnterBinding>() {
         mainViewModel.oemInfoEvent.observe(this) { it?.let { info -> onOemInfo(info) } }
         // So do the rooms of invite links (LinkManager), when no room is on, in the link's mode.
         mainViewModel.enterRoomLiveData.observe(this) { it?.let { room -> enterRoom(room.name, room.pwd, false, room.mode) } }
+        // A link's room that its checker refused: the error shows as this screen's checker's do.
+        mainViewModel.linkRoomErrorLiveData.observe(this) { showRoomError(it) }
     }
 
     override fun initialize(savedInstanceState: Bundle?) {

@@ -124,6 +124,8 @@ class MainViewModel @Inject internal constructor(
     val volumeLiveData = EventLiveData<Int>()
     val weworkLoginLiveData = EventLiveData<Boolean>()
     val enterRoomLiveData = SingleLiveEvent<Room>()
+    /** The room checker's errors on an invite link's room name or password (LinkManager). */
+    val linkRoomErrorLiveData get() = linkManager.roomChecker.resultLiveData
     val newRoomLiveData = EventLiveData<Room>()
     val mosScoreLiveData = EventLiveData<MosScore>()
     val micVolumeLiveData = EventLiveData<Int>()
