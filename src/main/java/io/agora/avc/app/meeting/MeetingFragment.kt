@@ -30,7 +30,9 @@ import io.agora.avc.screenshare.ScreenShareController
 import io.agora.avc.screenshare.ScreenShareListener
 import io.agora.avc.utils.PermissionRequester
 import io.agora.avc.utils.ScreenUtils
+import io.agora.avc.widget.CopyLinkPopupWindow
 import io.agora.avc.widget.RoomMenuPopupWindow
+import io.agora.avc.widget.TipPopupWindow
 import io.agora.avc.widget.helper.PictureInPictureHelper
 import io.agora.frame.base.BaseViewModel
 import io.agora.frame.base.NovelFragment
@@ -130,6 +132,7 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
         binding.smallStreamList.adapter = adapter
         binding.bottomBar.setOnClickListener(this)
         binding.inviteContainer.setOnClickListener(this)
+        binding.topBar.setOnClickListener(this)
         binding.settingContainer.setOnClickListener(this)
         binding.bugReportContainer.setOnClickListener(this)
         binding.signalContainer.setOnClickListener(this)
@@ -269,6 +272,7 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
             v.hasChild(R.id.ivHangup) || v === bar.menu -> confirmLeave()
             v is io.agora.avc.widget.AttendeeIconView || v.hasChild(R.id.ivAttendees) -> navigateTo(R.id.attendees)
             v === binding.inviteContainer -> navigateTo(R.id.addressBookContainer)
+            v === binding.topBar -> showRoomLink(v)
             v === binding.settingContainer -> navigateTo(R.id.roomSettings)
             v === binding.bugReportContainer -> navigateTo(R.id.bugReport)
             v === binding.signalContainer -> mViewModel?.tryNetworkPromptAction()
@@ -276,6 +280,25 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
     }
 
     private fun View.hasChild(id: Int): Boolean = this.id == id || findViewById<View>(id) != null
+
+    /**
+     * The room's name and password under its title, with the copy of its invite link: a public
+     * room's link, a secure room's link from the server (or, for a user without a third-party
+     * sign-in, one that asks whoever opens it to sign in).
+     */
+    private fun showRoomLink(anchor: View) {
+        val room = room ?: return
+        val location = IntArray(2).also { anchor.getLocationInWindow(it) }
+        location[0] += anchor.width / 2
+        location[1] += anchor.height
+        CopyLinkPopupWindow(requireActivity(), room.name, room.pwd ?: "") {
+            when {
+                !room.isInternal() -> mainViewModel?.requestLinkLogin()
+                mViewModel?.isThirdPartyLoggedIn() == true -> mainViewModel?.enterLink()
+                else -> mainViewModel?.shareRoomLink(0)
+            }
+        }.showAtLocation(location, TipPopupWindow.DIRECTION_DOWN)
+    }
 
     private fun toggleLocalAudio() {
         if (isPendingRequest) return

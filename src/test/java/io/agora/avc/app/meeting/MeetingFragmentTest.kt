@@ -1,8 +1,10 @@
 package io.agora.avc.app.meeting
 
 import android.Manifest
+import android.content.ClipboardManager
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.TextView
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.app.attendees.AttendeesAdapter
@@ -14,6 +16,7 @@ import io.agora.avc.app.chat.ChatInputFragment
 import io.agora.avc.bo.MessageStatus
 import io.agora.avc.dao.PermissionUtils
 import io.agora.avc.utils.PermissionRequester
+import io.agora.avc.utils.SchemeUtils
 import io.agora.avc.R
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.jobs.LaunchedApp
@@ -99,6 +102,19 @@ class MeetingFragmentTest {
         bar.localVideo.performClick()
         idle()
         assertEquals(!videoBefore, app.appState.localUser!!.videoState)
+    }
+
+    /** A tap on the room's title shows its name; the copy puts the room's invite link on the clipboard. */
+    @Test
+    fun roomTitleCopiesTheRoomsInviteLink() {
+        fragment.binding!!.topBar.performClick()
+        idle()
+        val popup = shadowOf(app).latestPopupWindow.contentView!!
+        assertEquals(app.getString(R.string.avc_room_info_name, "MEETING_TEST"), popup.findViewById<TextView>(R.id.copyText)!!.text.toString())
+        popup.findViewById<View>(R.id.titleText)!!.performClick()
+        idle()
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.contains(SchemeUtils.generateRoomLink("MEETING_TEST", null)))
     }
 
     @Test
