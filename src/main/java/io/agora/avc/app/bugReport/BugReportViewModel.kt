@@ -57,10 +57,10 @@ class BugReportViewModel @Inject constructor(
     }
 
     /**
-     * Keeps what the form holds in the draft.
+     * Keeps what the form holds in the draft; a report sent or given up has none left to keep.
      */
     fun saveDraft(report: ReportInfo) {
-        apply(currentIssue(), report)
+        problemRepository.getCurrentIssue()?.let { apply(it, report) }
     }
 
     /**

@@ -12,6 +12,8 @@ import io.agora.avc.app.jobs.LaunchedApp.nav
 import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.enter.EnterFragment
+import io.agora.avc.app.master.AgoraActivity
+import io.agora.avc.app.meeting.MeetingFragment
 import io.agora.avc.app.rating.call.CallRatingFragment
 import io.agora.avc.bo.MosScore
 import io.agora.avc.bo.valoran.ARoomUser
@@ -49,8 +51,9 @@ class ReportAndRatingTest {
     }
 
     @Test
-    fun labelAndDescriptionAreStored() {
+    fun labelAndDescriptionAreStoredAndTheSentReportDoesNotComeBack() {
         val sheet = openBugReport()
+        val activity = sheet.requireActivity() as AgoraActivity
         val videoLabel = sheet.mBinding.videoChips.getChildAt(0) as Chip
         videoLabel.performClick()
         sheet.mBinding.etComment.setText("The picture freezes")
@@ -60,6 +63,10 @@ class ReportAndRatingTest {
         val (description, tags) = storedProblems().single()
         assertEquals("The picture freezes", description)
         assertEquals("[${videoLabel.tag}]", tags)
+        // Opened again, the sheet holds a new report, not the one sent.
+        (shown(activity) as MeetingFragment).binding!!.bugReportContainer.performClick()
+        idle()
+        assertEquals("", (shown(activity) as BugReportFragment).mBinding.etComment.text.toString())
     }
 
     @Test
