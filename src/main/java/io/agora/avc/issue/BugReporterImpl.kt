@@ -1,5 +1,6 @@
 package io.agora.avc.issue
 
+import io.agora.avc.MyApplication
 import io.agora.avc.bo.FileUploadStatus
 import io.agora.avc.bo.Issue
 import io.agora.avc.bo.IssueNo
@@ -77,11 +78,13 @@ class BugReporterImpl @Inject constructor(
     }
 
     /**
-     * Stores the issue as a problem, reported by the issue's own stream, and starts its upload. A
-     * problem whose upload fails stays stored and can be sent again with loadIssue.
+     * Stores the issue as a problem, reported by the issue's own stream and the signed-in user, and
+     * starts its upload. A problem whose upload fails stays stored and can be sent again with
+     * loadIssue.
      */
     override fun saveIssue(issue: Issue) {
-        val id = problemRepository.saveIssue(issue, issue.issueStreamId, null)
+        val uid = (MyApplication.application as MyApplication).appState.localUser?.uid
+        val id = problemRepository.saveIssue(issue, issue.issueStreamId, uid)
         Logger.i(TAG, "save issue, problemId:$id")
         if (id >= 0) {
             loadIssue(id)

@@ -12,6 +12,7 @@ import io.agora.avc.app.calling.IncomingFragment
 import io.agora.avc.bo.AppVersion
 import io.agora.avc.bo.Room
 import io.agora.avc.databinding.AvcActivityAgoraBinding
+import io.agora.avc.issue.BugReporterEvent
 import io.agora.avc.manager.upgrade.AppUpgradeManagerImpl
 import io.agora.avc.notice.NoticeEvent
 import io.agora.avc.notice.NoticeToastListener
@@ -20,6 +21,7 @@ import io.agora.avc.utils.JsonUtils
 import io.agora.avc.utils.StringUtils
 import io.agora.avc.utils.ToastUtils
 import io.agora.avc.widget.AppUpgradeDialog
+import io.agora.avc.widget.UploadingDialog
 import io.agora.frame.base.BaseActivity
 import io.agora.frame.base.BaseDialogFragment
 import io.agora.frame.base.BaseFragment
@@ -42,6 +44,10 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         private set
 
     private var upgradeDialog: AppUpgradeDialog? = null
+
+    /** The bug report upload shown, and its stored problem's id. */
+    private var uploadingDialog: UploadingDialog? = null
+    private var uploadingId: Long? = null
 
     override fun getLayoutId(): Int = R.layout.avc_activity_agora
 
@@ -69,6 +75,8 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         mViewModel.weworkLoginLiveData.observe(this) {
             navController()?.run { popBackStack(R.id.weworkWeb, true) || popBackStack(R.id.web, true) }
         }
+        // A bug report's upload (BugReporterImpl): its status, which the user may stop or retry.
+        mViewModel.bugReportLiveData.observe(this) { showBugReportStatus(it) }
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
@@ -173,6 +181,26 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         AlertDialog.Builder(this).setMessage(getString(R.string.avc_link_enter_new_room, room.name))
             .setPositiveButton(android.R.string.ok) { _, _ -> mViewModel.updateRoom(room) }
             .setNegativeButton(android.R.string.cancel, null).show()
+    }
+
+    /**
+     * Uploading (the user may stop it), uploaded, or failed (the user may send it again).
+     */
+    private fun showBugReportStatus(event: BugReporterEvent) {
+        val id = event.problem.id ?: return
+        val dialog = uploadingDialog?.takeIf { it.isShowing && uploadingId == id } ?: UploadingDialog.build {
+            context = this@AgoraActivity
+            checkAgain = true
+            cancelClickListener = object : UploadingDialog.OnCancelClickListener {
+                override fun onCancelClick() = mViewModel.cancelBugReport(id)
+            }
+            retryClickListener = object : UploadingDialog.OnRetryClickListener {
+                override fun onRetryClick() = mViewModel.retryBugReport(id)
+            }
+        }
+        uploadingDialog = dialog
+        uploadingId = id
+        dialog.show(event.status)
     }
 
     /**

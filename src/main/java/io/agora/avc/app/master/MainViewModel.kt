@@ -34,6 +34,7 @@ import io.agora.avc.common.event.MessageEvent
 import io.agora.avc.dao.PermissionUtils
 import io.agora.avc.convert.displayName
 import io.agora.avc.report.BiReporter
+import io.agora.avc.issue.BugReporterEvent
 import io.agora.avc.issue.IssueRepository
 import io.agora.avc.dump.audio.AudioDumper
 import io.agora.avc.link.LinkActions
@@ -119,7 +120,7 @@ class MainViewModel @Inject internal constructor(
     val qualityLiveData = EventLiveData<ConversationQuality>()
     val pendingJoinLiveData = EventLiveData<Unit>()
     val dumpStatusLiveData = EventLiveData<Int>()
-    val bugReportLiveData = EventLiveData<Issue>()
+    val bugReportLiveData = EventLiveData<BugReporterEvent>()
     val roomModeLiveData = EventLiveData<Int>()
     val volumeLiveData = EventLiveData<Int>()
     val weworkLoginLiveData = EventLiveData<Boolean>()
@@ -678,6 +679,12 @@ class MainViewModel @Inject internal constructor(
 
     fun getProgressLiveData(): EventLiveData<Int> = progressLiveData
 
+    /** Sends a stored report again (its upload failed). */
+    fun retryBugReport(id: Long) = bugReporter.loadIssue(id)
+
+    /** Stops a report's upload; the report stays stored. */
+    fun cancelBugReport(id: Long) = bugReporter.closeIssue(id)
+
     /**
      * If RECORD_AUDIO appears in either list, local audio is disabled. Only the names of the
      * non-permanent denials are posted to the UI.
@@ -733,7 +740,7 @@ class MainViewModel @Inject internal constructor(
             }
             AppEvent.BUG_REPORT_STATUS_CHANGE.ordinal -> {
                 val issue = arg.obj
-                if (issue != null && issue is Issue) {
+                if (issue != null && issue is BugReporterEvent) {
                     bugReportLiveData.postValue(issue)
                 }
             }

@@ -2,6 +2,7 @@ package io.agora.avc.app.jobs
 
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
+import android.widget.TextView
 import com.agora.valoran.Constants.ParameterType
 import io.agora.avc.R
 import io.agora.avc.app.bugReport.BugReportFragment
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The bug report's recording (audio dump) and its upload, and the developer options with the
@@ -121,6 +123,13 @@ class ReportsJobsTest {
         assertTrue(entries.toString(), entries.any { it.contains("/audio_dump ") })
         assertTrue(entries.toString(), entries.any { it.contains("/Log/") })
         assertEquals(upload.id to FileUploadStatus.UPLOADED, storedProblem(description))
+        assertEquals(app.appState.localUser!!.uid, upload.fields["uid"])
+        // The user is told the report went up, and closes the notice.
+        val status = ShadowDialog.getLatestDialog()
+        waitFor { status.requireViewById<TextView>(R.id.status).text == app.getString(R.string.avc_dump_uploaded) }
+        assertEquals(app.getString(R.string.avc_dump_uploaded), status.requireViewById<TextView>(R.id.status).text)
+        status.requireViewById<View>(R.id.button).performClick()
+        assertFalse(status.isShowing)
     }
 
     /** Mine, with developer mode turned on by the multi-click on the version. */
