@@ -2,9 +2,9 @@
 // obtained), written from the app's calls (the VlrClient surface that AppController forwards, and
 // the two static version getters). It keeps rooms in one in-process registry; each instance is one
 // client with its own IValoranEvents listener. It has no media and no network: rendering and
-// devices do nothing here, and a call's quality (onMosResult after a leave) is that of a lossless
-// link. The company directory is the users the registry has seen join, and meetups (contact
-// groups) are kept in the registry per owner.
+// devices do nothing here, and a call's quality (onMosResult after a leave or an audio issue's
+// recording) is that of a lossless link. The company directory is the users the registry has seen
+// join, and meetups (contact groups) are kept in the registry per owner.
 //
 // Callbacks are delivered as a real engine delivers them, after the call has returned: every call
 // queues its callbacks and posts them, in order, to the app's main looper, behind what the caller
@@ -97,7 +97,7 @@ public class ValoranEngine {
     private static final int NOTIFY_MUTE_ALL = 44;
     private static final int NOTIFY_UNMUTE_ALL = 45;
     private static final int NOTIFY_INCOMING_CALL = 42;
-    private static final int MOS_LOSSLESS = 5;
+    private static final int MOS_LOSSLESS = 500;
     // Chat send status (the app's MessageStatus values).
     private static final int CHAT_SENDING = 0;
     private static final int CHAT_SENT = 1;
@@ -790,27 +790,38 @@ public class ValoranEngine {
         call(() -> enter(channelId, channelSign, joinInfo, true));
     }
 
-    /**
-     * After the leave the call's quality result follows (onMosResult): this user and each user
-     * still in the call with it, scored on the engine's 1-5 MOS scale. The stand-in's links lose
-     * nothing, so every stream scores the top of the scale.
-     */
+    /** After the leave the call's quality result follows (reportMos). */
     public void leaveRoom() {
         call(() -> {
             if (room == null) return;
             String rid = room.rid;
             SimpleRoomUser me = simple(self);
-            List<SimpleRoomUser> peers = new ArrayList<>();
-            for (Member m : room.members) {
-                if (m != self && m.client != null) peers.add(simple(m));
-            }
+            List<SimpleRoomUser> peers = peers();
             removeSelf(RoomStateReason.getValue(RoomStateReason.NONE), true);
-            SimpleRoomUser[] sources = peers.toArray(new SimpleRoomUser[0]);
-            int[] mos = new int[sources.length];
-            java.util.Arrays.fill(mos, MOS_LOSSLESS);
-            String call = callId;
-            post(e -> e.onMosResult(rid, call, me, MOS_LOSSLESS, MOS_LOSSLESS, sources, mos));
+            reportMos(rid, me, peers);
         });
+    }
+
+    /** The room's other clients. */
+    private List<SimpleRoomUser> peers() {
+        List<SimpleRoomUser> peers = new ArrayList<>();
+        for (Member m : room.members) {
+            if (m != self && m.client != null) peers.add(simple(m));
+        }
+        return peers;
+    }
+
+    /**
+     * The quality result (onMosResult): this user and each user in the call with it, scored on the
+     * engine's MOS scale times 100 (1.00-5.00 as 100-500). The stand-in's links lose nothing, so
+     * every stream scores the top of the scale.
+     */
+    private void reportMos(String rid, SimpleRoomUser me, List<SimpleRoomUser> peers) {
+        SimpleRoomUser[] sources = peers.toArray(new SimpleRoomUser[0]);
+        int[] mos = new int[sources.length];
+        java.util.Arrays.fill(mos, MOS_LOSSLESS);
+        String call = callId;
+        post(e -> e.onMosResult(rid, call, me, MOS_LOSSLESS, MOS_LOSSLESS, sources, mos));
     }
 
     /** Steps out for a while (a phone call): the user stays, marked interrupted. */
@@ -1299,12 +1310,14 @@ public class ValoranEngine {
         });
     }
 
+    /** An audio issue's recording ends with the quality of the audio heard meanwhile (reportMos). */
     public void stopIssueDumping(int type) {
         call(() -> {
             if (!inRoom() || self.user.issueDumpState != type) return;
             self.user.issueDumpState = 0;
             reportDumping();
             syncAll(room);
+            if (type == Constants.ISSUE_DUMP_TYPE_AUDIO) reportMos(room.rid, simple(self), peers());
         });
     }
 

@@ -1487,7 +1487,10 @@ class AppController @Inject constructor(
                 }
             }
             val mosScore = MosScore(rid, localMosPair, besideMosPairs, rating, callId)
-            dispatchEvent(MessageEvent(EventType.CALL_RATING_EVENT.ordinal, mosScore))
+            // Still in the room (an audio issue's recording ended), the audio is rated; after the
+            // leave, the call.
+            val type = if (isInRoom()) EventType.AUDIO_RATING_EVENT else EventType.CALL_RATING_EVENT
+            dispatchEvent(MessageEvent(type.ordinal, mosScore))
         }
 
         override fun onAddressBookResult(seq: Int, op: Int, result: Int, identityKey: String?) {

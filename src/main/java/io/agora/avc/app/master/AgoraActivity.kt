@@ -75,6 +75,10 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         mViewModel.weworkLoginLiveData.observe(this) {
             navController()?.run { popBackStack(R.id.weworkWeb, true) || popBackStack(R.id.web, true) }
         }
+        // The audio's quality measured in the room (an audio issue's recording): the audio rating.
+        mViewModel.mosScoreLiveData.observe(this) {
+            navController()?.navigate(R.id.audioRating, Bundle().apply { putString("data", JsonUtils.toJson(it)) })
+        }
         // A bug report's upload (BugReporterImpl): its status, which the user may stop or retry.
         mViewModel.bugReportLiveData.observe(this) { showBugReportStatus(it) }
     }

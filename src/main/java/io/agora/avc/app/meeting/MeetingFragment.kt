@@ -136,6 +136,7 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
         binding.settingContainer.setOnClickListener(this)
         binding.bugReportContainer.setOnClickListener(this)
         binding.signalContainer.setOnClickListener(this)
+        binding.dumpProgressBar.setOnClickListener { mViewModel?.stopDumping() }
         binding.scalableView.setOnClickListener { fullScreenHelper.toggleFullScreen() }
         binding.notificationPop.setOnClickListener { view, item, _ -> onNotificationClicked(view, item) }
         binding.notificationPop.setOnItemSwipedDismissListener { item, _ -> mViewModel?.removeNotification(item) }

@@ -274,6 +274,13 @@ class MeetingViewModel(
     }
 
     fun switchCamera() {
+    /**
+     * Ends the bug report's audio recording before its minute is up; what was recorded is kept.
+     */
+    fun stopDumping() {
+        audioDumper.stop()
+    }
+
         appController.switchCamera()
     }
 

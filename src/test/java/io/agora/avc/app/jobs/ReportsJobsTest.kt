@@ -3,9 +3,12 @@ package io.agora.avc.app.jobs
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.TextView
+import com.agora.valoran.ValoranEngine
+import com.agora.valoran.bean.UserJoinInfo
 import com.agora.valoran.Constants.ParameterType
 import io.agora.avc.R
 import io.agora.avc.app.bugReport.BugReportFragment
+import io.agora.avc.app.rating.audio.AudioRatingFragment
 import io.agora.avc.app.developer.DeveloperFragment
 import io.agora.avc.app.jobs.LaunchedApp.app
 import io.agora.avc.app.jobs.LaunchedApp.enterMeeting
@@ -130,6 +133,40 @@ class ReportsJobsTest {
         assertEquals(app.getString(R.string.avc_dump_uploaded), status.requireViewById<TextView>(R.id.status).text)
         status.requireViewById<View>(R.id.button).performClick()
         assertFalse(status.isShowing)
+    }
+
+    @Test
+    fun audioIssueRecordingStoppedFromTheMeetingIsRatedWithTheRoomsScores() {
+        val activity = launch()
+        val meeting = enterMeeting(activity, "REPORTS_RATE", "Listener")
+        val bob = ValoranEngine().apply {
+            configUser(20003, "bob-uid", "bob-token")
+            joinRoom("REPORTS_RATE", "", UserJoinInfo().apply { name = "Bob" })
+        }
+        try {
+            val dumpBar = meeting.binding!!.dumpProgressBar
+            openBugReport(activity, meeting).mBinding.btnRecord.performClick()
+            waitFor { dumpBar.visibility == View.VISIBLE }
+            // The user ends the recording before its minute, with a tap on its progress.
+            dumpBar.performClick()
+            waitFor { nav(activity).currentDestination?.id == R.id.audioRating }
+            assertEquals(View.GONE, dumpBar.visibility)
+            val rating = shown(activity) as AudioRatingFragment
+            val users = rating.mBinding.lvUserList
+            waitFor { users.childCount == 1 }
+            assertEquals("5.0", rating.mBinding.tvScore.text.toString())
+            users.performItemClick(users.getChildAt(0), 0, 0)
+            rating.mBinding.cgAccuracy.findViewById<View>(R.id.chipAccuracyLow)!!.performClick()
+            rating.mBinding.btnSubmit.performClick()
+
+            waitFor { server.records("audioScore").isNotEmpty() }
+            val body = server.records("audioScore").single().body
+            assertEquals("REPORTS_RATE", body.get("cname").asString)
+            assertEquals(listOf(20003, 500, 20003), listOf("uid1", "mos1", "s_uid").map { body.get(it).asInt })
+            assertEquals("[0]", body.get("feedback").asString)
+        } finally {
+            bob.leaveRoom()
+        }
     }
 
     /** Mine, with developer mode turned on by the multi-click on the version. */
