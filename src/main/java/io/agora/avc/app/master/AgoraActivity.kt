@@ -7,21 +7,26 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.agora.valoran.bean.IncomingData
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.agora.avc.R
 import io.agora.avc.app.calling.IncomingFragment
 import io.agora.avc.bo.AppVersion
 import io.agora.avc.bo.Room
+import io.agora.avc.bo.valoran.ARoomUser
+import io.agora.avc.convert.displayName
 import io.agora.avc.databinding.AvcActivityAgoraBinding
 import io.agora.avc.issue.BugReporterEvent
 import io.agora.avc.manager.upgrade.AppUpgradeManagerImpl
 import io.agora.avc.notice.NoticeEvent
 import io.agora.avc.notice.NoticeToastListener
+import io.agora.avc.rating2.VideoScore
 import io.agora.avc.utils.AppUtils
 import io.agora.avc.utils.JsonUtils
 import io.agora.avc.utils.StringUtils
 import io.agora.avc.utils.ToastUtils
 import io.agora.avc.widget.AppUpgradeDialog
 import io.agora.avc.widget.UploadingDialog
+import io.agora.avc.widget.VideoRatingDialog
 import io.agora.frame.base.BaseActivity
 import io.agora.frame.base.BaseDialogFragment
 import io.agora.frame.base.BaseFragment
@@ -79,6 +84,9 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         mViewModel.mosScoreLiveData.observe(this) {
             navController()?.navigate(R.id.audioRating, Bundle().apply { putString("data", JsonUtils.toJson(it)) })
         }
+        // The video rating: the user chooses whose video to record, then rates it when it ends.
+        mViewModel.videoRatingStartLiveData.observe(this) { chooseVideoToRate(it) }
+        mViewModel.videoRatingFinishLiveData.observe(this) { rateVideo(it) }
         // A bug report's upload (BugReporterImpl): its status, which the user may stop or retry.
         mViewModel.bugReportLiveData.observe(this) { showBugReportStatus(it) }
     }
@@ -185,6 +193,33 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         AlertDialog.Builder(this).setMessage(getString(R.string.avc_link_enter_new_room, room.name))
             .setPositiveButton(android.R.string.ok) { _, _ -> mViewModel.updateRoom(room) }
             .setNegativeButton(android.R.string.cancel, null).show()
+    }
+
+    /**
+     * The room's other videos, each user once; the one chosen is recorded.
+     */
+    private fun chooseVideoToRate(users: List<ARoomUser>) {
+        val choices = users.distinctBy { it.streamId }
+        val names = choices.map { "${it.displayName}(${it.streamId})" }.toTypedArray()
+        MaterialAlertDialogBuilder(this, R.style.avc_CustomMaterialAlertDialog)
+            .setTitle(R.string.avc_test_video_rate)
+            .setItems(names) { _, which -> mViewModel.startVideoRating(choices[which].streamId) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> mViewModel.clearVideoRating() }
+            .show()
+    }
+
+    /**
+     * The recorded video's rating, written beside the recording.
+     */
+    private fun rateVideo(score: VideoScore) {
+        var dialog: AlertDialog? = null
+        dialog = VideoRatingDialog(this, videoScore = score)
+            .setOnRatingClickListener(object : VideoRatingDialog.OnRatingClickListener {
+                override fun onRatingClick(videoScore: VideoScore) {
+                    mViewModel.submitVideoRating(videoScore)
+                    dialog?.dismiss()
+                }
+            }).setTitle(R.string.avc_video_rating_title).show()
     }
 
     /**

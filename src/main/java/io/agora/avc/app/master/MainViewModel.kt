@@ -553,7 +553,7 @@ class MainViewModel @Inject internal constructor(
     }
 
     fun startVideoRating(type: Int) {
-        videoRatingManager.start()
+        videoRatingManager.startRecording(type)
     }
 
     fun setLoginType(type: Int) {

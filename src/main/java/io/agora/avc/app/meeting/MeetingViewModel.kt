@@ -164,7 +164,8 @@ class MeetingViewModel(
             EventType.NOTIFY_EVENT.ordinal,
             EventType.APPLY_ASSISTANT_OPERATION_RESULT.ordinal -> notificationManager.onAppEvent(arg)
             EventType.NOTIFICATION_CHANGED_EVENT.ordinal -> postNotifications()
-            EventType.VIDEO_RATING_TIME.ordinal -> videoRateTime = arg.obj as? Int ?: 0
+            // The rating's elapsed milliseconds (a Long), shown in seconds.
+            EventType.VIDEO_RATING_TIME.ordinal -> videoRateTime = ((arg.obj as? Long ?: 0L) / 1000).toInt()
             EventType.VIDEO_RATING_FINISH.ordinal -> videoRateTime = 0
             EventType.CHAT_MESSAGE_ADD.ordinal -> onChatMessageAdded(arg)
             EventType.CHAT_MESSAGE_READ.ordinal -> unreadMessageLiveData.postValue(false)
@@ -273,7 +274,6 @@ class MeetingViewModel(
         appController.stopCloudRecording()
     }
 
-    fun switchCamera() {
     /**
      * Ends the bug report's audio recording before its minute is up; what was recorded is kept.
      */
@@ -281,6 +281,7 @@ class MeetingViewModel(
         audioDumper.stop()
     }
 
+    fun switchCamera() {
         appController.switchCamera()
     }
 

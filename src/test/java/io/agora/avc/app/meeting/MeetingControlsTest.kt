@@ -20,6 +20,8 @@ import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.convert.toVideoStats
+import io.agora.avc.rating2.ScoreLevel
+import io.agora.logger.LogToFile
 import io.agora.avc.databinding.AvcLayoutMeetingControllerLandBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /**
@@ -137,7 +140,7 @@ class MeetingControlsTest {
     }
 
     @Test
-    fun videoRatingEntryAsksForARemoteVideoThenStartsWithIt() {
+    fun videoRatingEntryAsksForARemoteVideoThenRecordsItsRating() {
         val meeting = openMeeting({ it.mBinding.videoRate })
         val entry = menuItem(meeting, R.id.llVideoRating)
         assertEquals(View.VISIBLE, entry.visibility)
@@ -158,6 +161,21 @@ class MeetingControlsTest {
             waitFor { started.value != null }
             // The remote videos to choose from (the main-screen user is listed again, as the repository adds it).
             assertEquals(setOf("Bob"), started.value!!.map { it.name }.toSet())
+            // The user chooses Bob's video, ends the rating from the menu and rates what was seen.
+            val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+            chooser.listView.performItemClick(chooser.listView.getChildAt(0), 0, 0)
+            // The menu counts the rating's seconds.
+            waitFor { (meeting.baseViewModel as MeetingViewModel).isVideoRating() }
+            val running = menuItem(meeting, R.id.llVideoRating)
+            val label = running.findViewById<TextView>(R.id.tvVideoRating)!!.text.toString()
+            assertTrue(label, label.matches(Regex("${Regex.escape(app.getString(R.string.avc_test_video_rate))}\\(\\d+\\)")))
+            running.performClick()
+            waitFor { ShadowDialog.getLatestDialog() !== chooser }
+            val rating = ShadowDialog.getLatestDialog()
+            rating.requireViewById<View>(R.id.choose0).performClick()
+            assertFalse(rating.isShowing)
+            val scores = File(LogToFile.getRtcVideoDumpPath()).listFiles { f -> f.name.startsWith("20002-") && f.name.endsWith(".log") }!!
+            assertEquals("${ScoreLevel.GOOD.value}", scores.single().readText())
         } finally {
             bob.leaveRoom()
         }
