@@ -25,6 +25,7 @@ import io.agora.avc.utils.JsonUtils
 import io.agora.avc.utils.StringUtils
 import io.agora.avc.utils.ToastUtils
 import io.agora.avc.widget.AppUpgradeDialog
+import io.agora.avc.widget.QualityReportDialog
 import io.agora.avc.widget.UploadingDialog
 import io.agora.avc.widget.VideoRatingDialog
 import io.agora.frame.base.BaseActivity
@@ -89,6 +90,13 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         mViewModel.videoRatingFinishLiveData.observe(this) { rateVideo(it) }
         // A bug report's upload (BugReporterImpl): its status, which the user may stop or retry.
         mViewModel.bugReportLiveData.observe(this) { showBugReportStatus(it) }
+        // The quality of a meeting that may be reported, asked as the user leaves it.
+        mViewModel.qualityLiveData.observe(this) { quality ->
+            QualityReportDialog(this).apply {
+                setConversationQuality(quality)
+                setOnSubmitClickListener { mViewModel.saveQuality(it) }
+            }.show()
+        }
     }
 
     override fun initialize(savedInstanceState: Bundle?) {

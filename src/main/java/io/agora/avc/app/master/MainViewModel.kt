@@ -587,6 +587,8 @@ class MainViewModel @Inject internal constructor(
     }
 
     fun hangUp() {
+        // A meeting whose quality may be reported asks for it before the room is left.
+        if (qualityManager.canReport()) collectQualityInfo(null)
         appController.leaveRoom()
     }
 
@@ -677,13 +679,13 @@ class MainViewModel @Inject internal constructor(
 
     fun bugReportSubmitEvent(): EventLiveData<Boolean> = bugReportSubmitLiveData
 
-    fun getProgressLiveData(): EventLiveData<Int> = progressLiveData
-
     /** Sends a stored report again (its upload failed). */
     fun retryBugReport(id: Long) = bugReporter.loadIssue(id)
 
     /** Stops a report's upload; the report stays stored. */
     fun cancelBugReport(id: Long) = bugReporter.closeIssue(id)
+
+    fun getProgressLiveData(): EventLiveData<Int> = progressLiveData
 
     /**
      * If RECORD_AUDIO appears in either list, local audio is disabled. Only the names of the
@@ -759,6 +761,12 @@ class MainViewModel @Inject internal constructor(
             AppEvent.ROOM_INFO_CHANGED.ordinal -> {
                 postCurrentRoom()
             }
+            // The room's users, for the quality report's remote user and publisher.
+            AppEvent.USER_LIST_CHANGED.ordinal,
+            AppEvent.USER_INFO_CHANGED.ordinal,
+            -> {
+                localUser?.let { qualityManager.detectUsers(it) }
+            }
             AppEvent.LOCAL_USER_CHANGED.ordinal -> {
                 val isMe = arg.obj
                 // Only a change to the local user itself triggers recalibration. Other payloads
@@ -833,6 +841,7 @@ class MainViewModel @Inject internal constructor(
      */
     override fun getUIEvents(): Array<AppEvent>? = arrayOf(
         AppEvent.ROOM_INFO_CHANGED,
+        AppEvent.USER_LIST_CHANGED,
         AppEvent.USER_INFO_CHANGED,
         AppEvent.LOCAL_USER_CHANGED,
         AppEvent.LEAVE_ROOM_EVENT,

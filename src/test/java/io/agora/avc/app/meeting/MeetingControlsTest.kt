@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -137,6 +138,33 @@ class MeetingControlsTest {
         menuItem(meeting, R.id.llQualityReport).also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
         idle()
         assertTrue(shown(activity) is BugReportFragment)
+    }
+
+    @Test
+    fun leavingAReportableMeetingAsksForItsQualityAndSendsIt() {
+        val meeting = openMeeting({ it.mBinding.qualityReport })
+        val bob = ValoranEngine().apply {
+            configUser(20004, "bob-uid", "bob-token")
+            joinRoom("CONTROLS", "", UserJoinInfo().apply { name = "Bob"; videoDefault = true })
+        }
+        try {
+            // A minute with Bob's video, then the user leaves.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+            LaunchedApp.bar(meeting).panel.performClick()
+            idle()
+            LaunchedApp.confirmDialog()
+            val report = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.videoRating) != null }
+            report.requireViewById<RatingBar>(R.id.audioRating).rating = 4f
+            report.requireViewById<RatingBar>(R.id.videoRating).rating = 2f
+            report.requireViewById<View>(R.id.btnSubmit).performClick()
+
+            waitFor { LaunchedApp.server.records("quality").any { it.body.get("channel_name").asString == "CONTROLS" } }
+            val body = LaunchedApp.server.records("quality").single { it.body.get("channel_name").asString == "CONTROLS" }.body
+            assertEquals(listOf(4, 2), listOf("audio_rating", "video_rating").map { body.get(it).asInt })
+            assertFalse(report.isShowing)
+        } finally {
+            bob.leaveRoom()
+        }
     }
 
     @Test
