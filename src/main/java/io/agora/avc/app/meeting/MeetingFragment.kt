@@ -141,6 +141,8 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
         binding.notificationPop.setOnClickListener { view, item, _ -> onNotificationClicked(view, item) }
         binding.notificationPop.setOnItemSwipedDismissListener { item, _ -> mViewModel?.removeNotification(item) }
         binding.dragDownLayout.onTargetViewVisibilityChanged = { visible -> setAudioMode(visible) }
+        // The pull-down strip lies over the main screen, which takes its touches first (taps, pinches).
+        binding.dragDownLayout.priorityView = binding.scalableView
         configChangedHelper.rebind(binding, isPortrait)
         fullScreenHelper.bind(binding, ToggleStateLambda(this))
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->

@@ -3,11 +3,14 @@ package io.agora.avc.app.meeting
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.pm.PackageManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.app.attendees.AttendeesAdapter
+import io.agora.avc.app.audio.AudioFragment
 import io.agora.avc.app.attendees.AttendeesFragment
 import io.agora.avc.app.chat.ChatAdapter
 import io.agora.avc.app.rating.call.CallRatingFragment
@@ -115,6 +118,26 @@ class MeetingFragmentTest {
         idle()
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip.contains(SchemeUtils.generateRoomLink("MEETING_TEST", null)))
+    }
+
+    /** A pull down from the top of the meeting opens the pure-audio screen; a pull back up returns to the video. */
+    @Test
+    fun pullDownOpensThePureAudioScreenAndAPullBackReturns() {
+        val root = activity.window.decorView
+        val audio = fragment.childFragmentManager.findFragmentByTag("audio") as AudioFragment
+        val top = IntArray(2).also { fragment.binding!!.audioFragmentDragView.getLocationInWindow(it) }[1] + 5f
+        fun pull(fromY: Float, toY: Float) {
+            val now = SystemClock.uptimeMillis()
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, root.width / 2f, fromY, 0))
+            for (i in 1..10) root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 30L, MotionEvent.ACTION_MOVE, root.width / 2f, fromY + (toY - fromY) * i / 10, 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 330, MotionEvent.ACTION_UP, root.width / 2f, toY, 0))
+            idle()
+        }
+        pull(top, root.height * 0.9f)
+        assertTrue(audio.isAudioVisible())
+
+        pull(root.height * 0.6f, top)
+        assertFalse(audio.isAudioVisible())
     }
 
     @Test
