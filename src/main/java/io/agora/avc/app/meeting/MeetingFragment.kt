@@ -263,7 +263,7 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
         val binding = mBinding ?: return
         val bar = binding.bottomBar
         when {
-            v == null -> return
+            v == null || v === bar -> return
             v === bar.localAudio || v === bar.localAudioL || v.hasChild(R.id.ivLocalAudio) -> toggleLocalAudio()
             v === bar.localVideo || v === bar.localVideoL || v.hasChild(R.id.ivLocalVideo) -> toggleLocalVideo()
             v === bar.localScreenShareL || v.hasChild(R.id.ivScreenShare) ->

@@ -2,7 +2,10 @@ package io.agora.avc.app.jobs
 
 import android.Manifest
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Starts the app as a returning user does (the second launch goes straight to the enter screen). */
 internal object LaunchedApp {
@@ -64,6 +68,24 @@ internal object LaunchedApp {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Half a second on the screen's clock: sheets finish sliding in, what changed is laid out. */
+    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** A finger taps the middle of the view, through its window, as laid out on screen. */
+    fun tap(view: View) {
+        settle()
+        val shown = Rect()
+        check(view.isShown && view.getGlobalVisibleRect(shown)) { "$view is not on screen" }
+        tapAt(view.rootView, shown.exactCenterX(), shown.exactCenterY())
+    }
+
+    fun tapAt(root: View, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
     /** The user leaves the room (in @After: the engine stand-in's rooms outlive a test's application). */
     fun leaveRoom() {
         app.appState.appController?.leaveRoom()
@@ -93,8 +115,7 @@ internal object LaunchedApp {
 
     /** An entry of the meeting's "more" menu, opened from the controller bar. */
     fun menuItem(meeting: MeetingFragment, id: Int): View {
-        bar(meeting).frame.performClick()
-        idle()
+        tap(bar(meeting).frame)
         return shadowOf(app).latestPopupWindow.contentView!!.findViewById(id)!!
     }
 

@@ -96,8 +96,10 @@ class MeetingFragmentTest {
     fun micAndCameraTogglesReachTheEngine() {
         val bar = fragment.binding!!.bottomBar
         val audioBefore = app.appState.localUser!!.audioState
-        bar.localAudio.performClick()
-        idle()
+        LaunchedApp.tap(bar.localAudio)
+        // A tap on the bar beside its buttons changes nothing.
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        LaunchedApp.tapAt(bar.rootView, at[0] + 1f, at[1] + 1f)
         assertEquals(!audioBefore, app.appState.localUser!!.audioState)
         assertFalse(fragment.isPendingRequest)
 
@@ -142,8 +144,7 @@ class MeetingFragmentTest {
 
     @Test
     fun leaveAsksForConfirmationThenReturnsToEnter() {
-        bar(fragment).panel.performClick()
-        idle()
+        LaunchedApp.tap(bar(fragment).hangup)
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
         assertTrue(dialog.isShowing)
