@@ -100,9 +100,10 @@ class AttendeesJobsTest {
         val view = list.mBinding.userList
         waitFor { rows(list).any(which) }
         val position = rows(list).indexOfFirst(which)
-        view.measure(0, 0); view.layout(0, 0, 1080, 1920)
-        view.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
+        // The user scrolls the list to the row.
+        view.scrollToPosition(position)
+        LaunchedApp.settle()
+        LaunchedApp.tap(view.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
 
