@@ -113,6 +113,7 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
             model.networkSignalLiveData.observe(this) { mBinding?.signalImage?.setQuality(it.quality) }
             model.cloudRecordLiveData.observe(this) { showCloudRecord(it) }
             model.dumpingLiveData.observe(this) { showDumping(it) }
+            model.dumpTimeLiveData.observe(this) { mBinding?.dumpProgressBar?.setProgress(it) }
             model.screenSharingLiveData.observe(this) { sharing ->
                 menuPopup?.updateShareItem(sharing)
             }

@@ -71,6 +71,8 @@ class MeetingViewModel(
     val unreadMessageLiveData = MutableLiveData<Boolean>()
     val networkSignalLiveData = MutableLiveData<NetworkSignal>()
     val dumpingLiveData = MutableLiveData<Boolean>()
+    /** The seconds recorded so far of the bug report's audio dump (AudioDumperImpl). */
+    val dumpTimeLiveData = MutableLiveData<Int>()
     val mediaStaticsLiveData = MutableLiveData<Boolean>()
     val cloudRecordLiveData = MutableLiveData<CloudRecordInfo?>()
     val screenSharingLiveData = MutableLiveData<Boolean>()
@@ -112,6 +114,7 @@ class MeetingViewModel(
         EventType.SCREEN_SHARE_EVENT,
         EventType.CLOUD_RECORDING_STATUS_CHANGED,
         EventType.ROOM_DUMP_STATUS_CHANGED,
+        EventType.AUDIO_DUMPING_TIME,
         EventType.ROOM_NETWORK_STATUS_CHANGED,
         EventType.UNMUTE_LOCAL_AUDIO_NEED_TO_APPLY_EVENT,
         EventType.DEVELOPER_OPTIONS_EVENT,
@@ -174,6 +177,7 @@ class MeetingViewModel(
             EventType.CLOUD_RECORDING_STATUS_CHANGED.ordinal -> postCloudRecord()
             EventType.ROOM_DUMP_STATUS_CHANGED.ordinal ->
                 dumpingLiveData.postValue(!roomRepository.onlineUsers.isNullOrEmpty())
+            EventType.AUDIO_DUMPING_TIME.ordinal -> (arg.obj as? Int)?.let { dumpTimeLiveData.postValue(it) }
             EventType.ROOM_NETWORK_STATUS_CHANGED.ordinal ->
                 (arg.obj as? NetworkSignal)?.let { networkSignalLiveData.postValue(it) }
             EventType.UNMUTE_LOCAL_AUDIO_NEED_TO_APPLY_EVENT.ordinal -> unmuteApplyEvent.postValue(Unit)

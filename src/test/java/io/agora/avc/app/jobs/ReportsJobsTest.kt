@@ -64,8 +64,8 @@ class ReportsJobsTest {
     }
 
     /**
-     * The report's record button: the sheet closes, the engine dumps (the meeting shows it) until
-     * the minute of the recording has passed.
+     * The report's record button: the sheet closes, the engine dumps (the meeting shows it,
+     * counting its seconds) until the minute of the recording has passed.
      */
     private fun recordAMinute(activity: AgoraActivity, meeting: MeetingFragment) {
         val dumpBar = meeting.binding!!.dumpProgressBar
@@ -76,6 +76,13 @@ class ReportsJobsTest {
             waitFor { dumpBar.visibility == View.VISIBLE }
             assertEquals(R.id.meeting, nav(activity).currentDestination?.id)
             assertEquals(View.VISIBLE, dumpBar.visibility)
+            // The bar counts the recorded seconds: the first once the timer is on the clock, then eleven more.
+            val count = (0 until dumpBar.childCount).map(dumpBar::getChildAt).filterIsInstance<TextView>().single()
+            waitFor { clock.advanceTimeBy(1, TimeUnit.SECONDS); idle(); count.visibility == View.VISIBLE }
+            assertEquals("1S", count.text.toString())
+            clock.advanceTimeBy(11, TimeUnit.SECONDS)
+            idle()
+            assertEquals("12S", count.text.toString())
             // The minute passes once the recording's timer is on the clock (it starts on an io thread).
             waitFor {
                 clock.advanceTimeBy(60, TimeUnit.SECONDS)
