@@ -403,7 +403,7 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
     }
 
     override fun onQualityReportClicked() {
-        navigateTo(R.id.bugReport)
+        mainViewModel?.collectQualityInfo(null)
     }
 
     /**

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.R
-import io.agora.avc.app.bugReport.BugReportFragment
 import io.agora.avc.app.developer.DeveloperFragment
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.engine
@@ -133,11 +132,14 @@ class MeetingControlsTest {
     }
 
     @Test
-    fun qualityReportEntryOpensTheBugReport() {
+    fun qualityReportEntryAsksForTheMeetingsQuality() {
         val meeting = openMeeting({ it.mBinding.qualityReport })
-        menuItem(meeting, R.id.llQualityReport).also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
-        idle()
-        assertTrue(shown(activity) is BugReportFragment)
+        LaunchedApp.tap(menuItem(meeting, R.id.llQualityReport).also { assertEquals(View.VISIBLE, it.visibility) })
+        // The quality report's dialog (its sending is the leave's case below); the user stays in the room.
+        val report = ShadowDialog.getLatestDialog()
+        assertTrue(report.isShowing)
+        assertEquals(app.getString(R.string.avc_quality_report_title), report.requireViewById<TextView>(R.id.title).text)
+        assertTrue(controller.isInRoom())
     }
 
     @Test
