@@ -9,7 +9,9 @@ import io.agora.avc.app.jobs.LaunchedApp.developerModeInMine
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
+import io.agora.avc.app.jobs.LaunchedApp.scrollTo
 import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.tap
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.prefs.SpLiteProxy
 import io.agora.logger.Logger
@@ -26,8 +28,9 @@ class DeveloperAndLogTest {
 
     private fun openDeveloperFromMine(): Pair<AgoraActivity, DeveloperFragment> {
         val activity = launch()
-        developerModeInMine(activity).mBinding.developerMenu.performClick()
-        idle()
+        val menu = developerModeInMine(activity).mBinding.developerMenu
+        scrollTo(menu)
+        tap(menu)
         assertEquals(R.id.developer, nav(activity).currentDestination?.id)
         return activity to shown(activity) as DeveloperFragment
     }
@@ -37,9 +40,8 @@ class DeveloperAndLogTest {
         val (_, developer) = openDeveloperFromMine()
         val before = SpLiteProxy.getDevConfig()?.wifiAp ?: false
         val wifiAp = developer.mBinding.wifiAP
-        wifiAp.isPressed = true
-        wifiAp.performClick()
-        idle()
+        scrollTo(wifiAp)
+        tap(wifiAp)
         assertEquals(!before, SpLiteProxy.getDevConfig()?.wifiAp)
     }
 
@@ -47,8 +49,7 @@ class DeveloperAndLogTest {
     fun logScreenShowsTheLogLines() {
         Logger.w("[Test]", "a line for the log screen")
         val (activity, developer) = openDeveloperFromMine()
-        developer.mBinding.showLog.performClick()
-        idle()
+        tap(developer.mBinding.showLog)
         val adapter = (shown(activity) as LogFragment).mBinding.recyclerView.adapter as LogAdapter
         waitFor { adapter.currentList.isNotEmpty() }
         assertTrue(adapter.currentList.any { it.string.endsWith("[Test] a line for the log screen") })

@@ -61,7 +61,7 @@ internal object LaunchedApp {
         val enter = shown(activity) as EnterFragment
         enter.mBinding.roomNameEdit.setText(room)
         enter.mBinding.nickNameEdit.setText(name)
-        enter.mBinding.joinButton.performClick()
+        tap(enter.mBinding.joinButton)
         waitFor { nav(activity).currentDestination?.id == R.id.meeting }
         return shown(activity) as MeetingFragment
     }
@@ -77,6 +77,13 @@ internal object LaunchedApp {
         val shown = Rect()
         check(view.isShown && view.getGlobalVisibleRect(shown)) { "$view is not on screen" }
         tapAt(view.rootView, shown.exactCenterX(), shown.exactCenterY())
+    }
+
+    /** The user scrolls the screen (its scroll views) until the whole view shows. */
+    fun scrollTo(view: View) {
+        settle()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle()
     }
 
     fun tapAt(root: View, x: Float, y: Float) {
@@ -121,8 +128,7 @@ internal object LaunchedApp {
 
     /** The user confirms the dialog shown last (its positive button). */
     fun confirmDialog() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     /** The app's engine client, behind its controller. */
@@ -131,8 +137,7 @@ internal object LaunchedApp {
 
     /** From the enter screen to Mine, through its settings button; the first visit accepts the privacy terms. */
     fun openMine(activity: AgoraActivity): MineFragment {
-        (shown(activity) as EnterFragment).mBinding.settingsButton.performClick()
-        idle()
+        tap((shown(activity) as EnterFragment).mBinding.settingsButton)
         if (!SpLiteProxy.isVerifyUsageTerms()) confirmDialog()
         return shown(activity) as MineFragment
     }
@@ -140,8 +145,8 @@ internal object LaunchedApp {
     /** Mine with developer mode on, as the user turns it on: the version tapped six times. */
     fun developerModeInMine(activity: AgoraActivity): MineFragment {
         val mine = openMine(activity)
-        repeat(6) { mine.mBinding.version.performClick() }
-        idle()
+        scrollTo(mine.mBinding.version)
+        repeat(6) { tap(mine.mBinding.version) }
         return mine
     }
 }

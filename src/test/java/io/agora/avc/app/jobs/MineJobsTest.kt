@@ -16,6 +16,7 @@ import io.agora.avc.app.jobs.LaunchedApp.openMine
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
 import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.tap
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.WeWorkSelectionFragment
 import io.agora.avc.app.mine.LoginOperationFragment
@@ -53,10 +54,8 @@ class MineJobsTest {
     @Test
     fun signInThroughTheLoginSheetShowsTheNameAndSignOutEndsTheSession() {
         val activity = launch()
-        openMine(activity).mBinding.account.actionButton.performClick()
-        idle()
-        (shown(activity) as LoginOperationFragment).mBinding.llLoginWithEmail.performClick()
-        idle()
+        tap(openMine(activity).mBinding.account.actionButton)
+        tap((shown(activity) as LoginOperationFragment).mBinding.llLoginWithEmail)
         val web = shown(activity) as WebFragment
         assertEquals(OAuthUrls.getOauthAuthorizeUrl(), web.arguments?.getString("key_url"))
         val code = LaunchedApp.server.issueAuthCode(2, "Li Lei", "lilei", "R&D")
@@ -70,8 +69,7 @@ class MineJobsTest {
         waitFor { account.actionButtonText == app.getString(R.string.avc_sign_out_butoon) }
         assertEquals("Li Lei(lilei)", account.findViewById<TextView>(R.id.itemSecondaryText)!!.text.toString())
 
-        account.actionButton.performClick()
-        idle()
+        tap(account.actionButton)
         confirmDialog()
         waitFor { app.appState.localUser?.isThirdPartyLoggedIn == false }
         val user = LaunchedApp.server.users().single { it.uid == app.appState.localUser!!.uid }
@@ -83,12 +81,9 @@ class MineJobsTest {
     @Test
     fun aWeWorkCompanyChoiceOpensItsQrPage() {
         val activity = launch()
-        openMine(activity).mBinding.account.actionButton.performClick()
-        idle()
-        (shown(activity) as LoginOperationFragment).mBinding.llLoginWithWeWork.performClick()
-        idle()
-        (shown(activity) as WeWorkSelectionFragment).mBinding.choose1.performClick()
-        idle()
+        tap(openMine(activity).mBinding.account.actionButton)
+        tap((shown(activity) as LoginOperationFragment).mBinding.llLoginWithWeWork)
+        tap((shown(activity) as WeWorkSelectionFragment).mBinding.choose1)
         assertEquals(R.id.weworkWeb, nav(activity).currentDestination?.id)
         assertEquals(2, (shown(activity) as WeworkWebFragment).arguments?.getInt("type_company"))
     }
@@ -111,9 +106,7 @@ class MineJobsTest {
         val stored = SpLiteProxy.getDarkThemeMode()
         try {
             val row = openMine(launch()).mBinding.darkTheme
-            row.isPressed = true
-            row.performClick()
-            idle()
+            tap(row)
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SpLiteProxy.getDarkThemeMode())
         } finally {
@@ -128,9 +121,7 @@ class MineJobsTest {
         val before = SpLiteProxy.isSupportPip()
         val row = openMine(launch()).mBinding.pictureInPicture
         assertEquals(View.VISIBLE, row.visibility)
-        row.isPressed = true
-        row.performClick()
-        idle()
+        tap(row)
         assertEquals(!before, SpLiteProxy.isSupportPip())
     }
 
@@ -145,8 +136,7 @@ class MineJobsTest {
         }
         try {
             idle()
-            bar(meeting).attendeeIcon.performClick()
-            idle()
+            tap(bar(meeting).attendeeIcon)
             val attendees = shown(activity) as AttendeesFragment
             val list = attendees.mBinding.userList
             fun bobs() = (list.adapter as AttendeesAdapter).currentList.firstOrNull { it.name == "Bob" }
@@ -155,13 +145,11 @@ class MineJobsTest {
                 val position = (list.adapter as AttendeesAdapter).currentList.indexOf(bobs())
                 list.scrollToPosition(position)
                 idle()
-                list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-                idle()
+                tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
                 return shown(activity) as OperationFragment
             }
 
-            openBob().mBinding.audioAction.performClick()
-            idle()
+            tap(openBob().mBinding.audioAction)
             confirmDialog()
             waitFor { bobs()?.isAudioPending == true }
             assertTrue(bobs()!!.isAudioPending)

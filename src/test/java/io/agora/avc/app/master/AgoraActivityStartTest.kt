@@ -11,6 +11,7 @@ import io.agora.avc.R
 import com.agora.valoran.bean.UserJoinInfo
 import com.agora.valoran.ValoranEngine
 import io.agora.avc.app.enter.EnterFragment
+import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.welcome.WelcomeFragment
 import io.agora.avc.bo.LocalUser
 import io.agora.avc.stub.server.StubServer
@@ -74,7 +75,7 @@ class AgoraActivityStartTest {
         val activity = launch().get()
         assertEquals(R.id.welcome, destination(activity))
 
-        (shown(activity) as WelcomeFragment).mBinding.startButton.performClick()
+        LaunchedApp.tap((shown(activity) as WelcomeFragment).mBinding.startButton)
         idle()
         assertEquals(R.id.enter, destination(activity))
     }
@@ -96,7 +97,7 @@ class AgoraActivityStartTest {
         // Upper case: the enter screen passes the name on as typed, and RoomChecker takes only
         // A-Z, 0-9 and _ (lower case gives RID_INVALID before the length is looked at).
         enter.mBinding.roomNameEdit.setText("AB")
-        enter.mBinding.joinButton.performClick()
+        LaunchedApp.tap(enter.mBinding.joinButton)
         idle()
 
         assertEquals(activity.getString(R.string.avc_enter_room_name_too_short), enter.mBinding.roomNameInput.error)
@@ -117,7 +118,7 @@ class AgoraActivityStartTest {
             enter.mBinding.roomNameEdit.setText("PWD_ROOM_7")
             enter.mBinding.roomPwdEdit.setText("2222")
             enter.mBinding.nickNameEdit.setText("Alice")
-            enter.mBinding.joinButton.performClick()
+            LaunchedApp.tap(enter.mBinding.joinButton)
             val refused = app.getString(R.string.avc_join_fail_wrong_password)
             fun told() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
             idleUntil { told() == refused && destination(activity) == R.id.enter }
