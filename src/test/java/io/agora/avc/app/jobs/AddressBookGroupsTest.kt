@@ -24,6 +24,7 @@ import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
 import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.tap
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.widget.CustomActionBar
@@ -56,8 +57,7 @@ class AddressBookGroupsTest {
     fun aChineseNameIsFoundByItsPinyinAndByItsInitials() {
         contact("uid-zhang-wei", "张伟")
         val container = openAddressBook("GROUPS_SEARCH_ROOM")
-        container.mBinding.searchText.performClick()
-        idle()
+        tap(container.mBinding.searchText)
         val search = shown(activity) as AddressBookSearchFragment
         val found = { rows(search.mBinding.rvSearchResult).any { it is MemberNode && it.name == "张伟" } }
         search.mBinding.etSearch.setText("zhangwei")
@@ -82,8 +82,7 @@ class AddressBookGroupsTest {
         group("Limit seed")
         openMyGroups(container)
         clickAction(container.mBinding.actionBar, R.string.avc_group_create_mobile)
-        (shown(activity) as GroupTailoredFragment).mBinding.textThree.performClick()
-        idle()
+        tap((shown(activity) as GroupTailoredFragment).mBinding.textThree)
         val picker = shown(activity) as AddressBookContainerFragment
 
         clickRow(list(picker)) { it is MemberNode && it.name == "Gail" }
@@ -105,11 +104,10 @@ class AddressBookGroupsTest {
         val tailored = shown(activity) as GroupTailoredFragment
         rename(tailored, "Carl's team")
 
-        tailored.mBinding.textThree.performClick()
-        idle()
+        tap(tailored.mBinding.textThree)
         val picker = shown(activity) as AddressBookContainerFragment
         clickRow(list(picker)) { it is MemberNode && it.name == "Carl" }
-        picker.mBinding.btnCall.performClick()
+        tap(picker.mBinding.btnCall)
         waitFor { nav(activity).currentDestination?.id == R.id.groupTailored }
         assertEquals(listOf("Carl"), (tailored.mBinding.recyclerView.adapter as GroupTailoredAdapter).data.map { (it as MemberNode).name })
 
@@ -139,8 +137,7 @@ class AddressBookGroupsTest {
         group("Short-lived")
         openMyGroups(container)
         longClickRow(list(container)) { it is MyGroup && it.name == "Short-lived" }
-        (shown(activity) as GroupOperationFragment).mBinding.deleteLayout.performClick()
-        idle()
+        tap((shown(activity) as GroupOperationFragment).mBinding.deleteLayout)
         confirmDialog()
 
         waitFor { rows(list(container)).none { it is MyGroup && it.name == "Short-lived" } }
@@ -161,7 +158,7 @@ class AddressBookGroupsTest {
         val finn = (members.adapter as GroupTailoredAdapter).data.indexOfFirst { (it as MemberNode).name == "Finn" }
         members.scrollToPosition(finn)
         idle()
-        (members.findViewHolderForAdapterPosition(finn) as GroupTailoredViewHolder).binding.ivDel.performClick()
+        tap((members.findViewHolderForAdapterPosition(finn) as GroupTailoredViewHolder).binding.ivDel)
         clickAction(tailored.mBinding.actionBar, R.string.avc_confirm)
 
         assertListed(container, "Erin and Finn")
@@ -179,14 +176,11 @@ class AddressBookGroupsTest {
         clickRow(list(container)) { it is MyGroup && it.name == "Way back" }
         val back = container.mBinding.actionBar.backIconView
 
-        back.performClick()
-        idle()
+        tap(back)
         assertTrue(rows(list(container)).any { it is MyGroup && it.name == "Way back" })
-        back.performClick()
-        idle()
+        tap(back)
         assertTrue(rows(list(container)).any { it is MyGroup && it.groupId == SpecialIds.MINE_GROUP_ID })
-        back.performClick()
-        idle()
+        tap(back)
         assertEquals(R.id.meeting, nav(activity).currentDestination?.id)
     }
 
@@ -205,8 +199,7 @@ class AddressBookGroupsTest {
     private fun openAddressBook(room: String): AddressBookContainerFragment {
         activity = launch()
         val meeting = enterMeeting(activity, room, "Alice")
-        meeting.binding!!.inviteContainer.performClick()
-        idle()
+        tap(meeting.binding!!.inviteContainer)
         return shown(activity) as AddressBookContainerFragment
     }
 
@@ -216,14 +209,12 @@ class AddressBookGroupsTest {
     /** The group's operation sheet (a long press on its row), then its tailored screen. */
     private fun tailor(container: AddressBookContainerFragment, group: String): GroupTailoredFragment {
         longClickRow(list(container)) { it is MyGroup && it.name == group }
-        (shown(activity) as GroupOperationFragment).mBinding.editLayout.performClick()
-        idle()
+        tap((shown(activity) as GroupOperationFragment).mBinding.editLayout)
         return shown(activity) as GroupTailoredFragment
     }
 
     private fun rename(tailored: GroupTailoredFragment, name: String) {
-        tailored.mBinding.textTwo.performClick()
-        idle()
+        tap(tailored.mBinding.textTwo)
         val edit = shown(activity) as NameEditFragment
         edit.mBinding.etName.setText(name)
         clickAction(edit.mBinding.actionBar, R.string.avc_confirm)
@@ -255,20 +246,17 @@ class AddressBookGroupsTest {
     }
 
     private fun clickRow(list: RecyclerView, which: (AddressItem) -> Boolean) {
-        row(list, which).performClick()
-        idle()
+        tap(row(list, which))
     }
 
     private fun longClickRow(list: RecyclerView, which: (AddressItem) -> Boolean) {
-        row(list, which).performLongClick()
-        idle()
+        LaunchedApp.longPress(row(list, which))
     }
 
     private fun clickAction(bar: CustomActionBar, text: Int) {
         val found = ArrayList<View>()
         bar.findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT)
-        found.single().performClick()
-        idle()
+        tap(found.single())
     }
 
     companion object {

@@ -13,6 +13,7 @@ import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
 import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.tap
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +36,7 @@ class AddressBookInviteTest {
         }
         val activity = launch()
         val meeting = enterMeeting(activity, "ADDRESS_ROOM", "Alice")
-        meeting.binding!!.inviteContainer.performClick()
-        idle()
+        tap(meeting.binding!!.inviteContainer)
         assertEquals(R.id.addressBookContainer, nav(activity).currentDestination?.id)
         val container = shown(activity) as AddressBookContainerFragment
         val inner = container.childFragmentManager.fragments.single()
@@ -47,10 +47,8 @@ class AddressBookInviteTest {
         val bob = rows().indexOfFirst { it is MemberNode && it.name == "Bob" }
         list.scrollToPosition(bob)
         idle()
-        list.findViewHolderForAdapterPosition(bob)!!.itemView.performClick()
-        idle()
-        container.mBinding.btnCall.performClick()
-        idle()
+        tap(list.findViewHolderForAdapterPosition(bob)!!.itemView)
+        tap(container.mBinding.btnCall)
         confirmDialog()
 
         assertEquals(R.id.meeting, nav(activity).currentDestination?.id)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -72,12 +73,15 @@ internal object LaunchedApp {
     fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     /** A finger taps the middle of the view, through its window, as laid out on screen. */
-    fun tap(view: View) {
+    fun tap(view: View, hold: Long = 0) {
         settle()
         val shown = Rect()
         check(view.isShown && view.getGlobalVisibleRect(shown)) { "$view is not on screen" }
-        tapAt(view.rootView, shown.exactCenterX(), shown.exactCenterY())
+        tapAt(view.rootView, shown.exactCenterX(), shown.exactCenterY(), hold)
     }
+
+    /** A finger holds the middle of the view until it counts as a long press. */
+    fun longPress(view: View) = tap(view, ViewConfiguration.getLongPressTimeout() + 200L)
 
     /** The user scrolls the screen (its scroll views) until the whole view shows. */
     fun scrollTo(view: View) {
@@ -86,10 +90,11 @@ internal object LaunchedApp {
         settle()
     }
 
-    fun tapAt(root: View, x: Float, y: Float) {
+    fun tapAt(root: View, x: Float, y: Float, hold: Long = 0) {
         val now = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        if (hold > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 + hold, MotionEvent.ACTION_UP, x, y, 0))
         idle()
     }
 
