@@ -10,6 +10,7 @@ import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.MyApplication
 import io.agora.avc.R
+import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.bo.LocalUser
 import io.agora.avc.stub.server.StubServer
@@ -72,8 +73,7 @@ class IncomingCallTest {
     fun answerJoinsTheCallersRoom() {
         val activity = ring("ROOM_CALL_A")
 
-        screen(activity).mBinding.confirmButton.performClick()
-        idle()
+        LaunchedApp.tap(screen(activity).mBinding.confirmButton)
 
         assertEquals(R.id.meeting, nav(activity).navController.currentDestination?.id)
         assertEquals("ROOM_CALL_A", nav(activity).childFragmentManager.primaryNavigationFragment?.arguments?.getString("roomName"))
@@ -83,8 +83,7 @@ class IncomingCallTest {
     fun declineEndsTheCallWithoutJoining() {
         val activity = ring("ROOM_CALL_B")
 
-        screen(activity).mBinding.cancelButton.performClick()
-        idle()
+        LaunchedApp.tap(screen(activity).mBinding.cancelButton)
 
         assertEquals(R.id.enter, nav(activity).navController.currentDestination?.id)
         assertNull(app.appState.currentRoom())

@@ -2,6 +2,8 @@ package io.agora.avc.app.jobs
 
 import android.Manifest
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -83,6 +85,27 @@ internal object LaunchedApp {
     /** A finger holds the middle of the view until it counts as a long press. */
     fun longPress(view: View) = tap(view, ViewConfiguration.getLongPressTimeout() + 200L)
 
+    /** A finger lays on the middle of the view and slides [dy] pixels down (up when negative), through its window. */
+    fun drag(view: View, dy: Float) {
+        settle()
+        val shown = Rect()
+        check(view.isShown && view.getGlobalVisibleRect(shown)) { "$view is not on screen" }
+        val (x, y) = shown.exactCenterX() to shown.exactCenterY()
+        val root = view.rootView
+        val now = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 30L, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 330, MotionEvent.ACTION_UP, x, y + dy, 0))
+        // Robolectric draws no frames by itself: what slides into place in computeScroll (a
+        // ViewDragHelper's settle) moves as the window is drawn, frame after frame.
+        val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root.draw(frame)
+        }
+        settle()
+    }
+
     /** The user scrolls the screen (its scroll views) until the whole view shows. */
     fun scrollTo(view: View) {
         settle()
@@ -95,7 +118,7 @@ internal object LaunchedApp {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         if (hold > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 + hold, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
+        settle()
     }
 
     /** The user leaves the room (in @After: the engine stand-in's rooms outlive a test's application). */

@@ -9,7 +9,9 @@ import io.agora.avc.app.jobs.LaunchedApp.enterMeeting
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
+import io.agora.avc.app.jobs.LaunchedApp.scrollTo
 import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.tap
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.master.AgoraActivity
@@ -33,10 +35,10 @@ class ReportAndRatingTest {
 
     private fun openBugReport(): BugReportFragment {
         val activity = launch()
-        enterMeeting(activity, "BUG_REPORT_ROOM", "Reporter").binding!!.bugReportContainer.performClick()
-        idle()
+        tap(enterMeeting(activity, "BUG_REPORT_ROOM", "Reporter").binding!!.bugReportContainer)
         assertEquals(R.id.bugReport, nav(activity).currentDestination?.id)
-        return shown(activity) as BugReportFragment
+        // The sheet opens half way; the user pulls it up to reach its Create button.
+        return (shown(activity) as BugReportFragment).also { LaunchedApp.drag(it.mBinding.ivLine, -it.mBinding.root.height.toFloat()) }
     }
 
     /** (description, tags) of each stored problem. */
@@ -55,17 +57,16 @@ class ReportAndRatingTest {
         val sheet = openBugReport()
         val activity = sheet.requireActivity() as AgoraActivity
         val videoLabel = sheet.mBinding.videoChips.getChildAt(0) as Chip
-        videoLabel.performClick()
+        scrollTo(videoLabel)
+        tap(videoLabel)
         sheet.mBinding.etComment.setText("The picture freezes")
-        sheet.mBinding.btnCreate.performClick()
-        idle()
+        tap(sheet.mBinding.btnCreate)
 
         val (description, tags) = storedProblems().single()
         assertEquals("The picture freezes", description)
         assertEquals("[${videoLabel.tag}]", tags)
         // Opened again, the sheet holds a new report, not the one sent.
-        (shown(activity) as MeetingFragment).binding!!.bugReportContainer.performClick()
-        idle()
+        tap((shown(activity) as MeetingFragment).binding!!.bugReportContainer)
         assertEquals("", (shown(activity) as BugReportFragment).mBinding.etComment.text.toString())
     }
 
@@ -74,8 +75,7 @@ class ReportAndRatingTest {
         val sheet = openBugReport()
         sheet.mBinding.etComment.setText("   ")
         assertFalse(sheet.mBinding.btnCreate.isEnabled)
-        sheet.mBinding.btnCreate.performClick()
-        idle()
+        tap(sheet.mBinding.btnCreate)
         assertEquals(emptyList<Pair<String?, String?>>(), storedProblems())
     }
 
@@ -92,7 +92,7 @@ class ReportAndRatingTest {
         val rating = shown(activity) as CallRatingFragment
         rating.mBinding.ratingBar.rating = 4f
         rating.mBinding.etComment.setText("Clear sound")
-        rating.mBinding.btnSubmit.performClick()
+        tap(rating.mBinding.btnSubmit)
 
         waitFor { LaunchedApp.server.records("callScore").isNotEmpty() }
         val body = LaunchedApp.server.records("callScore").single().body

@@ -9,6 +9,7 @@ import io.agora.avc.app.audio.AudioFragment
 import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.tap
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.meeting.MeetingFragment
@@ -68,19 +69,16 @@ class SettingsJobsTest {
     }
 
     private fun openRoomSettings(): RoomSettingsFragment {
-        meeting.binding!!.settingContainer.performClick()
-        idle()
+        tap(meeting.binding!!.settingContainer)
         return shown(activity) as RoomSettingsFragment
     }
 
     @Test
     fun resolutionChoiceReachesTheEngineAndTheRoom() {
         val dropdown = openRoomSettings().mBinding.resolution.findViewById<AutoCompleteTextView>(R.id.tvResolution)!!
-        dropdown.showDropDown()
-        idle()
+        tap(dropdown)
         val list = shadowOf(app).latestPopupWindow.contentView as ListView
-        list.performItemClick(list.getChildAt(2), 2, 2)
-        idle()
+        tap(list.getChildAt(2))
 
         assertTrue(engineCalls.contains("setResolution" to listOf<Any?>(2)))
         // Back to the meeting and in again: the screen shows the room's stored choice.
@@ -93,21 +91,19 @@ class SettingsJobsTest {
 
     @Test
     fun pureAudioScreenSwitchesTheEngineModeAndTheMicrophone() {
-        // The drag-down layout reports the audio screen shown when the user pulls it down.
-        meeting.binding!!.dragDownLayout.onTargetViewVisibilityChanged!!(true)
-        idle()
+        // The user pulls the meeting down from its top.
+        LaunchedApp.drag(meeting.binding!!.audioFragmentDragView, activity.window.decorView.height * 0.8f)
         val audio = meeting.childFragmentManager.findFragmentByTag("audio") as AudioFragment
         assertTrue(audio.isAudioVisible())
         assertTrue(engineCalls.any { it.first == "changeToAudioMode" })
 
         val before = app.appState.localUser!!.audioState
-        audio.mBinding.frameLayout.performClick()
+        tap(audio.mBinding.frameLayout)
         waitFor { app.appState.localUser!!.audioState != before }
         assertEquals(listOf<Any?>(!before), engineCalls.last { it.first == "setLocalAudio" }.second)
         assertNotEquals(before, app.appState.localUser!!.audioState)
 
-        audio.mBinding.backView.performClick()
-        idle()
+        tap(audio.mBinding.backView)
         assertTrue(engineCalls.any { it.first == "changeToVideoMode" })
     }
 
