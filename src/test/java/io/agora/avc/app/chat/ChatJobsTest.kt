@@ -9,6 +9,7 @@ import io.agora.avc.app.jobs.LaunchedApp.bar
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.menuItem
 import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.tap
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.meeting.MeetingFragment
@@ -43,14 +44,12 @@ class ChatJobsTest {
     }
 
     private fun openChat(): ChatFragment {
-        menuItem(meeting, R.id.llChat).performClick()
-        idle()
+        tap(menuItem(meeting, R.id.llChat))
         return shown(activity) as ChatFragment
     }
 
     private fun openInput(chat: ChatFragment): ChatInputFragment {
-        chat.mBinding.tvInput.performClick()
-        idle()
+        tap(chat.mBinding.tvInput)
         return shown(activity) as ChatInputFragment
     }
 
@@ -63,7 +62,7 @@ class ChatJobsTest {
         val chat = openChat()
         val input = openInput(chat)
         input.mBinding.etInput.setText("hello")
-        input.mBinding.ivSend.performClick()
+        tap(input.mBinding.ivSend)
         waitFor { messages(chat).singleOrNull()?.status == MessageStatus.FAILURE.value }
         assertEquals(MessageStatus.FAILURE.value, messages(chat).single().status)
 
@@ -71,7 +70,7 @@ class ChatJobsTest {
         idle()
         val row = chat.mBinding.rvChatList.findViewHolderForAdapterPosition(0) as ChatRightViewHolder
         assertEquals(View.VISIBLE, row.binding.tvStatus.visibility)
-        row.binding.tvStatus.performClick()
+        tap(row.binding.tvStatus)
         waitFor { messages(chat).single().status == MessageStatus.SUCCESS.value }
         assertEquals(MessageStatus.SUCCESS.value, messages(chat).single().status)
     }
@@ -108,12 +107,10 @@ class ChatJobsTest {
         input.mBinding.etInput.setText("x")
         assertTrue(input.mBinding.ivSend.isActivated)
         input.mBinding.etInput.setText("")
-        input.mBinding.ivSend.performClick()
-        idle()
+        tap(input.mBinding.ivSend)
         assertTrue(shown(activity) is ChatInputFragment)
 
-        input.mBinding.touchOutside.performClick()
-        idle()
+        tap(input.mBinding.touchOutside)
         assertTrue(shown(activity) is ChatFragment)
         assertTrue(messages(chat).isEmpty())
     }

@@ -27,6 +27,7 @@ import io.agora.avc.app.jobs.LaunchedApp.bar
 import io.agora.avc.app.jobs.LaunchedApp.confirmDialog
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.tap
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import org.junit.After
 import org.junit.BeforeClass
@@ -78,8 +79,7 @@ class MeetingFragmentTest {
         controller.setLocalAudio(false)
         waitFor { !app.appState.localUser!!.audioState }
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
-        fragment.binding!!.bottomBar.localAudio.performClick()
-        idle()
+        tap(fragment.binding!!.bottomBar.localAudio)
         val ask = shadowOf(app).nextStartedActivity
         assertEquals(PermissionRequester.PermissionActivity::class.java.name, ask.component!!.className)
         Robolectric.buildActivity(PermissionRequester.PermissionActivity::class.java, ask).setup().get()
@@ -104,20 +104,17 @@ class MeetingFragmentTest {
         assertFalse(fragment.isPendingRequest)
 
         val videoBefore = app.appState.localUser!!.videoState
-        bar.localVideo.performClick()
-        idle()
+        tap(bar.localVideo)
         assertEquals(!videoBefore, app.appState.localUser!!.videoState)
     }
 
     /** A tap on the room's title shows its name; the copy puts the room's invite link on the clipboard. */
     @Test
     fun roomTitleCopiesTheRoomsInviteLink() {
-        fragment.binding!!.topBar.performClick()
-        idle()
+        tap(fragment.binding!!.topBar)
         val popup = shadowOf(app).latestPopupWindow.contentView!!
         assertEquals(app.getString(R.string.avc_room_info_name, "MEETING_TEST"), popup.findViewById<TextView>(R.id.copyText)!!.text.toString())
-        popup.findViewById<View>(R.id.titleText)!!.performClick()
-        idle()
+        tap(popup.findViewById<View>(R.id.titleText)!!)
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip.contains(SchemeUtils.generateRoomLink("MEETING_TEST", null)))
     }
@@ -164,16 +161,13 @@ class MeetingFragmentTest {
 
     @Test
     fun chatMessageSentFromTheChatScreenShowsWithItsStatus() {
-        bar(fragment).frame.performClick()
+        tap(bar(fragment).frame)
+        tap(shadowOf(app).latestPopupWindow.contentView!!.findViewById<View>(R.id.llChat)!!)
         idle()
-        shadowOf(app).latestPopupWindow.contentView!!.findViewById<View>(R.id.llChat)!!.performClick()
-        idle()
-        (shown(activity) as ChatFragment).mBinding.tvInput.performClick()
-        idle()
+        tap((shown(activity) as ChatFragment).mBinding.tvInput)
         val input = shown(activity) as ChatInputFragment
         input.mBinding.etInput.setText("hello")
-        input.mBinding.ivSend.performClick()
-        idle()
+        tap(input.mBinding.ivSend)
         val chat = shown(activity) as ChatFragment
         val message = (chat.mBinding.rvChatList.adapter as ChatAdapter).data.single()
         assertEquals("hello", message.textContent)
@@ -187,8 +181,7 @@ class MeetingFragmentTest {
         bob.joinRoom("MEETING_TEST", "", UserJoinInfo().apply { name = "Bob" })
         try {
             idle()
-            bar(fragment).attendeeIcon.performClick()
-            idle()
+            tap(bar(fragment).attendeeIcon)
             val list = (shown(activity) as AttendeesFragment).mBinding.userList.adapter as AttendeesAdapter
             assertTrue(list.currentList.map { it.name }.containsAll(listOf("Alice", "Bob")))
         } finally {

@@ -1,6 +1,5 @@
 package io.agora.avc.app.meeting
 
-import android.view.MotionEvent
 import android.view.View
 import io.agora.avc.R
 import io.agora.avc.app.master.AgoraActivity
@@ -8,6 +7,7 @@ import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.menuItem
 import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.tap
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.setting.RoomSettingsFragment
 import org.junit.After
@@ -46,12 +46,12 @@ class MeetingJobsTest {
     @Test
     fun cloudRecordingStartsAndStopsFromTheMenu() {
         val model = fragment.baseViewModel as MeetingViewModel
-        menuItem(fragment, R.id.llCloudRecord).performClick()
+        tap(menuItem(fragment, R.id.llCloudRecord))
         waitFor { model.cloudRecordLiveData.value != null }
         assertTrue(model.isCloudRecording())
         assertEquals(app.appState.localUser!!.uid, model.cloudRecordLiveData.value!!.user.uid)
 
-        menuItem(fragment, R.id.llCloudRecord).performClick()
+        tap(menuItem(fragment, R.id.llCloudRecord))
         waitFor { model.cloudRecordLiveData.value == null }
         assertFalse(model.isCloudRecording())
         assertNull(model.cloudRecordLiveData.value)
@@ -59,18 +59,15 @@ class MeetingJobsTest {
 
     @Test
     fun roomAudioSwitchInRoomSettingsReachesTheEngine() {
-        fragment.binding!!.settingContainer.performClick()
-        idle()
+        tap(fragment.binding!!.settingContainer)
         val settings = shown(activity) as RoomSettingsFragment
         // A room starts with no host: the user takes the host role, which the switches need.
-        settings.mBinding.roomHost.performClick()
+        tap(settings.mBinding.roomHost)
         waitFor { settings.roomOf()?.hostUid?.let { it == app.appState.localUser?.uid } == true }
         val before = settings.roomOf()!!.audioState
         val switch = settings.mBinding.itemMicrophone.findViewById<View>(R.id.btSwitch)!!
         // The switch reports only a user's touch: a tap on it.
-        val now = android.os.SystemClock.uptimeMillis()
-        switch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        switch.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        tap(switch)
         waitFor { settings.roomOf()?.audioState == !before }
         assertEquals(!before, settings.roomOf()!!.audioState)
     }
