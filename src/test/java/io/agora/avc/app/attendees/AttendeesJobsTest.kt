@@ -14,7 +14,6 @@ import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.app.jobs.LaunchedApp.bar
 import io.agora.avc.app.jobs.LaunchedApp.confirmDialog
 import io.agora.avc.app.jobs.LaunchedApp.idle
-import io.agora.avc.app.jobs.LaunchedApp.nav
 import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
@@ -76,19 +75,16 @@ class AttendeesJobsTest {
 
     /** Takes the host role in room settings, as the user does, and comes back to the meeting. */
     private fun becomeHost() {
-        meeting.binding!!.settingContainer.performClick()
-        idle()
+        LaunchedApp.tap(meeting.binding!!.settingContainer)
         val settings = shown(activity) as RoomSettingsFragment
-        settings.mBinding.roomHost.performClick()
+        LaunchedApp.tap(settings.mBinding.roomHost)
         waitFor { settings.roomOf()?.hostUid == app.appState.localUser?.uid }
-        nav(activity).navigateUp()
-        idle()
+        LaunchedApp.tap(settings.mBinding.actionBar.backIconView)
         meeting = shown(activity) as MeetingFragment
     }
 
     private fun openAttendees(): AttendeesFragment {
-        bar(meeting).attendeeIcon.performClick()
-        idle()
+        LaunchedApp.tap(bar(meeting).attendeeIcon)
         return shown(activity) as AttendeesFragment
     }
 
@@ -119,9 +115,9 @@ class AttendeesJobsTest {
         assertEquals(listOf("Bob", 0, 2), listOf(found.name, found.nameStartPos, found.nameEndPos))
 
         // Nobody here signed in with a company account: the logged tab shows the empty row.
-        list.mBinding.tabLayout.getTabAt(AttendeesViewModel.TAB_LOGGED)!!.select()
+        LaunchedApp.tap(list.mBinding.tabLayout.getTabAt(AttendeesViewModel.TAB_LOGGED)!!.view)
         waitFor { rows(list).single().streamId == -1 }
-        list.mBinding.tabLayout.getTabAt(AttendeesViewModel.TAB_NOT_LOGGED)!!.select()
+        LaunchedApp.tap(list.mBinding.tabLayout.getTabAt(AttendeesViewModel.TAB_NOT_LOGGED)!!.view)
         waitFor { rows(list).singleOrNull()?.name == "Bob" }
         assertEquals("Bob", rows(list).single().name)
     }
@@ -131,8 +127,7 @@ class AttendeesJobsTest {
         becomeHost()
         val list = openAttendees()
         tap(list) { it.name == "Bob" }
-        (shown(activity) as OperationFragment).mBinding.audioAction.performClick()
-        idle()
+        LaunchedApp.tap((shown(activity) as OperationFragment).mBinding.audioAction)
         confirmDialog()
 
         waitFor { users().any { it.name == "Bob" && !it.audioState } }
@@ -146,8 +141,7 @@ class AttendeesJobsTest {
         becomeHost()
         val list = openAttendees()
         waitFor { list.mBinding.btnAllMuted.visibility == View.VISIBLE }
-        list.mBinding.btnAllMuted.performClick()
-        idle()
+        LaunchedApp.tap(list.mBinding.btnAllMuted)
         confirmDialog()
 
         waitFor { list.roomOf()?.audioMuted == true }
@@ -161,8 +155,7 @@ class AttendeesJobsTest {
         becomeHost()
         val list = openAttendees()
         tap(list) { it.name == "Bob" }
-        (shown(activity) as OperationFragment).mBinding.llKickOut.performClick()
-        idle()
+        LaunchedApp.tap((shown(activity) as OperationFragment).mBinding.llKickOut)
         confirmDialog()
 
         waitFor { rows(list).none { it.name == "Bob" } }
@@ -201,13 +194,13 @@ class AttendeesJobsTest {
         tap(list) { it.name == "Bob" && it.isAssistant }
         val sheet = shown(activity) as OperationFragment
         assertEquals(app.getString(R.string.avc_as_close_button_close), sheet.mBinding.tvAssistantOperation1.text.toString())
-        sheet.mBinding.llAssistantOperation1.performClick()
+        LaunchedApp.tap(sheet.mBinding.llAssistantOperation1)
         waitFor { meeting.mViewModel.roomRepository.assistState == AssistState.DISABLED.value }
 
         tap(list) { it.name == "Bob" }
         val again = shown(activity) as OperationFragment
         assertEquals(app.getString(R.string.avc_as_open_button_listen), again.mBinding.tvAssistantOperation2.text.toString())
-        again.mBinding.llAssistantOperation2.performClick()
+        LaunchedApp.tap(again.mBinding.llAssistantOperation2)
         waitFor { meeting.mViewModel.roomRepository.assistState == AssistState.ENABLE_WITH_ORIGIN_SOUND.value }
         assertEquals(AssistState.ENABLE_WITH_ORIGIN_SOUND.value, meeting.mViewModel.roomRepository.assistState)
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.MyApplication
+import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.R
 import io.agora.avc.app.master.AgoraActivity
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class NameEditFragmentTest {
     private fun clickText(fragment: Fragment, text: String) {
         val found = ArrayList<View>()
         fragment.requireView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        found.first().performClick()
+        LaunchedApp.tap(found.first())
     }
 
     @Test
@@ -45,7 +46,7 @@ class NameEditFragmentTest {
         // a group not saved yet: the tailored screen without an id, then its name
         navController.navigate(R.id.action_global_add_group)
         val tailored = current() as GroupTailoredFragment
-        tailored.mBinding.textTwo.performClick()
+        LaunchedApp.tap(tailored.mBinding.textTwo)
         val edit = current() as NameEditFragment
 
         edit.mBinding.etName.setText("   ")

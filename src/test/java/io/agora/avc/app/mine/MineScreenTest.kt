@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.MyApplication
+import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.R
 import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.master.AgoraActivity
@@ -46,13 +47,10 @@ class MineScreenTest {
         waitFor { server.users().isNotEmpty() }
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
         fun shown() = host.childFragmentManager.primaryNavigationFragment
-        (shown() as? WelcomeFragment)?.mBinding?.startButton?.performClick()
-        idle()
-        (shown() as EnterFragment).mBinding.settingsButton.performClick()
-        idle()
+        (shown() as? WelcomeFragment)?.mBinding?.startButton?.let { LaunchedApp.tap(it) }
+        LaunchedApp.tap((shown() as EnterFragment).mBinding.settingsButton)
         // The first visit asks for the privacy terms: accepted.
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        LaunchedApp.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         return shown() as MineFragment
     }
 
@@ -85,8 +83,7 @@ class MineScreenTest {
     @Test
     fun uploadLogSendsTheZippedLogFolder() {
         val mine = openMine()
-        mine.mBinding.uploadLog.performClick()
-        idle()
+        LaunchedApp.tap(mine.mBinding.uploadLog)
         assertEquals(mine.getString(R.string.avc_uploading), ShadowToast.getTextOfLatestToast())
         waitFor { server.uploads("generalLog").isNotEmpty() }
         val log = server.uploads("generalLog").single().files.single()

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import io.agora.avc.MyApplication
+import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.R
 import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
@@ -46,9 +47,8 @@ class SignInRedirectTest {
     /** Mine's log-in button, then the sheet's [entry]: the page's WebView. */
     private fun openSignIn(entry: (LoginOperationFragment) -> View): WebView {
         activity = launch()
-        openMine(activity).mBinding.account.actionButton.performClick()
-        idle()
-        entry(shown(activity) as LoginOperationFragment).performClick()
+        LaunchedApp.tap(openMine(activity).mBinding.account.actionButton)
+        LaunchedApp.tap(entry(shown(activity) as LoginOperationFragment))
         idle()
         return shown(activity)!!.requireView().findViewById<WebView>(R.id.webView)!!
     }
