@@ -60,7 +60,7 @@ class ScreenShareJobsTest {
         assertTrue(model.mediaListLiveData.value!!.any { it.isShareStream() && it.parentStreamId == localStream })
         assertTrue(menuItem(meeting, R.id.llShareScreen).findViewById<LoadingImageButton>(R.id.ivScreenShare)!!.opened)
 
-        menuItem(meeting, R.id.llShareScreen).performClick()
+        LaunchedApp.tap(menuItem(meeting, R.id.llShareScreen))
         waitFor { model.screenSharingLiveData.value == false }
         assertFalse(service.isRunning)
         waitFor { model.mediaListLiveData.value!!.none { it.isShareStream() } }
@@ -78,8 +78,7 @@ class ScreenShareJobsTest {
 
     /** The share entry of the menu, then the user's answer to the capture consent Android shows. */
     private fun answerConsent(result: Int) {
-        menuItem(meeting, R.id.llShareScreen).performClick()
-        idle()
+        LaunchedApp.tap(menuItem(meeting, R.id.llShareScreen))
         val consent = shadowOf(activity).nextStartedActivityForResult
         val capture = LaunchedApp.app.getSystemService(MediaProjectionManager::class.java)!!.createScreenCaptureIntent()
         assertTrue(capture.filterEquals(consent.intent))

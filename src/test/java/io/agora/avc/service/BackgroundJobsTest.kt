@@ -88,7 +88,7 @@ class BackgroundJobsTest {
         try {
             LaunchedApp.launch()
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm)!!.performClick()
+            LaunchedApp.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm)!!)
             // Once saved, the APK is handed to the installer.
             waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
             val install = shadowOf(app).nextStartedActivity

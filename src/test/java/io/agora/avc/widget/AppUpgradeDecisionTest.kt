@@ -7,6 +7,7 @@ package io.agora.avc.widget
 import android.view.ContextThemeWrapper
 import android.view.View
 import io.agora.avc.R
+import io.agora.avc.app.jobs.LaunchedApp
 import io.agora.avc.bo.AppVersion
 import io.agora.avc.bo.Latest
 import io.agora.avc.bo.Minimum
@@ -59,7 +60,7 @@ class AppUpgradeDecisionTest {
         assertEquals(View.GONE, forced.binding.btnCancel.visibility)
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable)
         // Upgrading in the app keeps a forced dialog up with the download progress.
-        forced.binding.btnConfirm.performClick()
+        LaunchedApp.tap(forced.binding.btnConfirm)
         assertTrue(forced.isShowing)
         assertEquals(View.VISIBLE, forced.binding.progressBar.visibility)
     }

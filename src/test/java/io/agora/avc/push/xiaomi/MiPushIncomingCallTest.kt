@@ -132,7 +132,7 @@ class MiPushIncomingCallTest {
         push(IncomingData().apply { rid = "ROOM_MI_A"; pwd = ""; ticket = "t-a"; requestId = "req-a"; inviterName = "Ann" })
         waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.incoming }
         assertTrue(players.last().isPlaying)
-        (LaunchedApp.shown(activity) as IncomingFragment).mBinding.cancelButton.performClick()
+        LaunchedApp.tap((LaunchedApp.shown(activity) as IncomingFragment).mBinding.cancelButton)
         waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.enter }
         assertTrue(players.none { it.isPlaying })
 
@@ -144,7 +144,7 @@ class MiPushIncomingCallTest {
             push(IncomingData().apply { rid = "ROOM_MI_B"; pwd = ""; ticket = "t-b"; requestId = "req-b"; inviterName = "Bob" })
             waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.incoming }
             assertTrue(players.last().isPlaying)
-            (LaunchedApp.shown(activity) as IncomingFragment).mBinding.confirmButton.performClick()
+            LaunchedApp.tap((LaunchedApp.shown(activity) as IncomingFragment).mBinding.confirmButton)
             waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.meeting }
             clock.advanceTimeBy(1, TimeUnit.SECONDS)
             idle()
