@@ -58,9 +58,10 @@ class ScreenShareJobsTest {
         assertTrue(service.isRunning)
         val localStream = app.appState.localUser!!.streamId
         assertTrue(model.mediaListLiveData.value!!.any { it.isShareStream() && it.parentStreamId == localStream })
-        assertTrue(menuItem(meeting, R.id.llShareScreen).findViewById<LoadingImageButton>(R.id.ivScreenShare)!!.opened)
+        val entry = menuItem(meeting, R.id.llShareScreen)
+        assertTrue(entry.findViewById<LoadingImageButton>(R.id.ivScreenShare)!!.opened)
 
-        LaunchedApp.tap(menuItem(meeting, R.id.llShareScreen))
+        LaunchedApp.tap(entry)
         waitFor { model.screenSharingLiveData.value == false }
         assertFalse(service.isRunning)
         waitFor { model.mediaListLiveData.value!!.none { it.isShareStream() } }

@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -76,10 +77,29 @@ internal object LaunchedApp {
 
     /** A finger taps the middle of the view, through its window, as laid out on screen. */
     fun tap(view: View, hold: Long = 0) {
+        val shown = reach(view)
+        tapAt(view.rootView, shown.exactCenterX(), shown.exactCenterY(), hold)
+    }
+
+    /** Where a finger finds the view, once the screen has settled: its visible part, in its window on top. */
+    private fun reach(view: View): Rect {
         settle()
         val shown = Rect()
         check(view.isShown && view.getGlobalVisibleRect(shown)) { "$view is not on screen" }
-        tapAt(view.rootView, shown.exactCenterX(), shown.exactCenterY(), hold)
+        check(topWindow() === view.rootView) { "$view is under the window ${topWindow()}" }
+        return shown
+    }
+
+    /**
+     * The window on top that takes a finger: a modal one (a dialog, a popup) takes every touch,
+     * also outside its frame, until it is closed.
+     */
+    private fun topWindow(): View? {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        val passing = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+        return windows.filterIsInstance<View>()
+            .lastOrNull { it.isShown && (it.layoutParams as WindowManager.LayoutParams).flags and passing == 0 }
     }
 
     /** A finger holds the middle of the view until it counts as a long press. */
@@ -87,9 +107,7 @@ internal object LaunchedApp {
 
     /** A finger lays on the middle of the view and slides [dy] pixels down (up when negative), through its window. */
     fun drag(view: View, dy: Float) {
-        settle()
-        val shown = Rect()
-        check(view.isShown && view.getGlobalVisibleRect(shown)) { "$view is not on screen" }
+        val shown = reach(view)
         val (x, y) = shown.exactCenterX() to shown.exactCenterY()
         val root = view.rootView
         val now = SystemClock.uptimeMillis()

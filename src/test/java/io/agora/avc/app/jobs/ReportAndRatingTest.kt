@@ -1,6 +1,7 @@
 package io.agora.avc.app.jobs
 
 import android.database.sqlite.SQLiteDatabase
+import android.widget.TextView
 import com.google.android.material.chip.Chip
 import io.agora.avc.R
 import io.agora.avc.app.bugReport.BugReportFragment
@@ -25,6 +26,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The bug report sheet opened from the meeting (labels and a description are stored as a problem),
@@ -65,7 +67,10 @@ class ReportAndRatingTest {
         val (description, tags) = storedProblems().single()
         assertEquals("The picture freezes", description)
         assertEquals("[${videoLabel.tag}]", tags)
-        // Opened again, the sheet holds a new report, not the one sent.
+        // The user closes the upload's notice; opened again, the sheet holds a new report, not the one sent.
+        val status = ShadowDialog.getLatestDialog()
+        waitFor { status.requireViewById<TextView>(R.id.status).text == app.getString(R.string.avc_dump_uploaded) }
+        tap(status.requireViewById(R.id.button))
         tap((shown(activity) as MeetingFragment).binding!!.bugReportContainer)
         assertEquals("", (shown(activity) as BugReportFragment).mBinding.etComment.text.toString())
     }
