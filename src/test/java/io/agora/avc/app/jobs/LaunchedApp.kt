@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
@@ -65,6 +66,7 @@ internal object LaunchedApp {
         val enter = shown(activity) as EnterFragment
         enter.mBinding.roomNameEdit.setText(room)
         enter.mBinding.nickNameEdit.setText(name)
+        scrollTo(enter.mBinding.joinButton)
         tap(enter.mBinding.joinButton)
         waitFor { nav(activity).currentDestination?.id == R.id.meeting }
         return shown(activity) as MeetingFragment
@@ -100,6 +102,14 @@ internal object LaunchedApp {
         val passing = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
         return windows.filterIsInstance<View>()
             .lastOrNull { it.isShown && (it.layoutParams as WindowManager.LayoutParams).flags and passing == 0 }
+    }
+
+    /** The Back key, which goes to the window on top (a dialog or sheet closes, else the screen goes back). */
+    fun back() {
+        val top = topWindow()!!
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        settle()
     }
 
     /** A finger holds the middle of the view until it counts as a long press. */

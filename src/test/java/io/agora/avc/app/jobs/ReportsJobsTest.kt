@@ -17,7 +17,9 @@ import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
 import io.agora.avc.app.jobs.LaunchedApp.server
+import io.agora.avc.app.jobs.LaunchedApp.scrollTo
 import io.agora.avc.app.jobs.LaunchedApp.shown
+import io.agora.avc.app.jobs.LaunchedApp.tap
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.meeting.MeetingFragment
@@ -25,7 +27,6 @@ import io.agora.avc.app.setting.RoomSettingsFragment
 import io.agora.avc.bo.FileUploadStatus
 import io.agora.avc.net.config.ServerConfig
 import io.agora.avc.prefs.SpLiteProxy
-import io.agora.avc.widget.SettingsItemView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.security.Permission
@@ -58,8 +59,7 @@ class ReportsJobsTest {
     }
 
     private fun openBugReport(activity: AgoraActivity, meeting: MeetingFragment): BugReportFragment {
-        meeting.binding!!.bugReportContainer.performClick()
-        idle()
+        tap(meeting.binding!!.bugReportContainer)
         return shown(activity) as BugReportFragment
     }
 
@@ -72,7 +72,7 @@ class ReportsJobsTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         try {
-            openBugReport(activity, meeting).mBinding.btnRecord.performClick()
+            tap(openBugReport(activity, meeting).mBinding.btnRecord)
             waitFor { dumpBar.visibility == View.VISIBLE }
             assertEquals(R.id.meeting, nav(activity).currentDestination?.id)
             assertEquals(View.VISIBLE, dumpBar.visibility)
@@ -89,6 +89,9 @@ class ReportsJobsTest {
                 dumpBar.visibility == View.GONE
             }
             assertEquals(View.GONE, dumpBar.visibility)
+            // The recording's scores open the audio rating over the meeting; the user closes it.
+            waitFor { nav(activity).currentDestination?.id == R.id.audioRating }
+            LaunchedApp.back()
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
         }
@@ -124,7 +127,9 @@ class ReportsJobsTest {
         waitFor { sheet.mViewModel.issueData().value?.attachmentList?.singleOrNull()?.id != null }
         val description = "Bob sounds robotic"
         sheet.mBinding.etComment.setText(description)
-        sheet.mBinding.btnCreate.performClick()
+        // The sheet opens half way; the user pulls it up to reach its Create button.
+        LaunchedApp.drag(sheet.mBinding.ivLine, -sheet.mBinding.root.height.toFloat())
+        tap(sheet.mBinding.btnCreate)
 
         waitFor { storedProblem(description)?.second == FileUploadStatus.UPLOADED }
         val upload = server.uploads("generalIssue").single { it.fields["description"] == description }
@@ -138,7 +143,7 @@ class ReportsJobsTest {
         val status = ShadowDialog.getLatestDialog()
         waitFor { status.requireViewById<TextView>(R.id.status).text == app.getString(R.string.avc_dump_uploaded) }
         assertEquals(app.getString(R.string.avc_dump_uploaded), status.requireViewById<TextView>(R.id.status).text)
-        status.requireViewById<View>(R.id.button).performClick()
+        tap(status.requireViewById<View>(R.id.button))
         assertFalse(status.isShowing)
     }
 
@@ -152,19 +157,20 @@ class ReportsJobsTest {
         }
         try {
             val dumpBar = meeting.binding!!.dumpProgressBar
-            openBugReport(activity, meeting).mBinding.btnRecord.performClick()
+            tap(openBugReport(activity, meeting).mBinding.btnRecord)
             waitFor { dumpBar.visibility == View.VISIBLE }
             // The user ends the recording before its minute, with a tap on its progress.
-            dumpBar.performClick()
+            tap(dumpBar)
             waitFor { nav(activity).currentDestination?.id == R.id.audioRating }
             assertEquals(View.GONE, dumpBar.visibility)
             val rating = shown(activity) as AudioRatingFragment
             val users = rating.mBinding.lvUserList
             waitFor { users.childCount == 1 }
             assertEquals("5.0", rating.mBinding.tvScore.text.toString())
-            users.performItemClick(users.getChildAt(0), 0, 0)
-            rating.mBinding.cgAccuracy.findViewById<View>(R.id.chipAccuracyLow)!!.performClick()
-            rating.mBinding.btnSubmit.performClick()
+            tap(users.getChildAt(0))
+            rating.mBinding.cgAccuracy.findViewById<View>(R.id.chipAccuracyLow)!!.let { scrollTo(it); tap(it) }
+            scrollTo(rating.mBinding.btnSubmit)
+            tap(rating.mBinding.btnSubmit)
 
             waitFor { server.records("audioScore").isNotEmpty() }
             val body = server.records("audioScore").single().body
@@ -178,28 +184,19 @@ class ReportsJobsTest {
 
     /** Mine, with developer mode turned on by the multi-click on the version. */
 
-    private fun tap(row: SettingsItemView) {
-        row.isPressed = true
-        row.performClick()
-        row.isPressed = false
-        idle()
-    }
-
     @Test
     fun developerSwitchesFromRoomSettingsReachTheStoredSettingsAndTheEngine() {
         val activity = launch()
-        developerModeInMine(activity)
-        nav(activity).navigateUp()
-        idle()
+        tap(developerModeInMine(activity).mBinding.actionBar.backIconView)
         val meeting = enterMeeting(activity, "REPORTS_DEVELOPER", "Developer")
-        meeting.binding!!.settingContainer.performClick()
-        idle()
-        (shown(activity) as RoomSettingsFragment).mBinding.developerMenu.performClick()
-        idle()
+        tap(meeting.binding!!.settingContainer)
+        val settings = shown(activity) as RoomSettingsFragment
+        scrollTo(settings.mBinding.developerMenu)
+        tap(settings.mBinding.developerMenu)
         val developer = shown(activity) as DeveloperFragment
         developer.mBinding.apply {
             listOf(connRtm, notUseMeta, notUseDataChannel, lastMileTest, showMediaDetail, videoRate,
-                qualityReport, mediaBackground, networkEvaluation, wifiAP).forEach { tap(it) }
+                qualityReport, mediaBackground, networkEvaluation, wifiAP).forEach { scrollTo(it); tap(it) }
         }
 
         val config = SpLiteProxy.getDevConfig()!!
@@ -254,15 +251,16 @@ class ReportsJobsTest {
     @Test
     fun testServerSwitchStoresTheOtherServerAndRestartsTheApp() {
         val activity = launch()
-        developerModeInMine(activity).mBinding.developerMenu.performClick()
-        idle()
+        val menu = developerModeInMine(activity).mBinding.developerMenu
+        scrollTo(menu)
+        tap(menu)
         val developer = shown(activity) as DeveloperFragment
         val wasTest = SpLiteProxy.isTestServer()
         val before = serverWithoutStandIn()
         assertTrue(SpLiteProxy.getToken().isNotEmpty())
 
         // The switch is a multi-click on the title; the app then restarts its process.
-        val exit = exitStatusOf { repeat(6) { developer.mBinding.actionBar.titleView.performClick() } }
+        val exit = exitStatusOf { repeat(6) { tap(developer.mBinding.actionBar.titleView) } }
 
         assertEquals(0, exit)
         assertEquals(!wasTest, SpLiteProxy.isTestServer())

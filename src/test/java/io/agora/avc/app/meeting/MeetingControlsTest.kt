@@ -59,11 +59,11 @@ class MeetingControlsTest {
         activity = LaunchedApp.launch()
         if (options.isNotEmpty()) {
             // Developer options as the user opens them: Mine, the version tapped six times.
-            LaunchedApp.developerModeInMine(activity).mBinding.developerMenu.performClick()
-            idle()
+            val menu = LaunchedApp.developerModeInMine(activity).mBinding.developerMenu
+            LaunchedApp.scrollTo(menu)
+            LaunchedApp.tap(menu)
             val developer = shown(activity) as DeveloperFragment
-            options.forEach { it(developer).apply { isPressed = true; performClick() } }
-            idle()
+            options.forEach { LaunchedApp.scrollTo(it(developer)); LaunchedApp.tap(it(developer)) }
             activity.onBackPressed()
             idle()
             activity.onBackPressed()
@@ -82,8 +82,7 @@ class MeetingControlsTest {
         val bar = DataBindingUtil.findBinding<AvcLayoutMeetingControllerLandBinding>(meeting.binding!!.bottomBar.localAudioL)!!
         assertEquals(View.VISIBLE, bar.root.visibility)
         assertTrue(engine().isFrontCamera)
-        (bar.root.findViewById<View>(R.id.ivCameraSwitch)!!.parent as View).performClick()
-        idle()
+        LaunchedApp.tap(bar.root.findViewById<View>(R.id.ivCameraSwitch)!!.parent as View)
         assertFalse(engine().isFrontCamera)
     }
 
@@ -102,7 +101,7 @@ class MeetingControlsTest {
     @Test
     fun tapOnTheMainScreenTurnsFullScreenAndBackTurnsItBack() {
         val binding = openMeeting().binding!!
-        binding.scalableView.performClick()
+        LaunchedApp.tap(binding.scalableView)
         animate()
         // The bars slide out of the screen, and back in.
         assertTrue(binding.bottomBar.translationY > 0 && binding.topBar.translationY < 0)
@@ -121,8 +120,7 @@ class MeetingControlsTest {
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        idle()
+        LaunchedApp.tap(dialog.getButton(AlertDialog.BUTTON_NEGATIVE))
 
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         activity.onBackPressed()
@@ -152,13 +150,15 @@ class MeetingControlsTest {
         try {
             // A minute with Bob's video, then the user leaves.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-            LaunchedApp.bar(meeting).panel.performClick()
-            idle()
+            LaunchedApp.tap(LaunchedApp.bar(meeting).panel)
             LaunchedApp.confirmDialog()
+            // The call's rating opens over the report on the enter screen; the user closes it first.
+            LaunchedApp.waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.callRating }
+            LaunchedApp.back()
             val report = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.videoRating) != null }
             report.requireViewById<RatingBar>(R.id.audioRating).rating = 4f
             report.requireViewById<RatingBar>(R.id.videoRating).rating = 2f
-            report.requireViewById<View>(R.id.btnSubmit).performClick()
+            report.requireViewById<View>(R.id.btnSubmit).let { LaunchedApp.scrollTo(it); LaunchedApp.tap(it) }
 
             waitFor { LaunchedApp.server.records("quality").any { it.body.get("channel_name").asString == "CONTROLS" } }
             val body = LaunchedApp.server.records("quality").single { it.body.get("channel_name").asString == "CONTROLS" }.body
@@ -174,7 +174,7 @@ class MeetingControlsTest {
         val meeting = openMeeting({ it.mBinding.videoRate })
         val entry = menuItem(meeting, R.id.llVideoRating)
         assertEquals(View.VISIBLE, entry.visibility)
-        entry.performClick()
+        LaunchedApp.tap(entry)
         // With no remote video to rate the user is told so: the notice shows as a toast.
         val told = LaunchedApp.app.getString(R.string.avc_video_rating_no_remote_user)
         waitFor { ShadowToast.getTextOfLatestToast() == told }
@@ -186,23 +186,23 @@ class MeetingControlsTest {
         }
         try {
             idle()
-            menuItem(meeting, R.id.llVideoRating).performClick()
+            LaunchedApp.tap(menuItem(meeting, R.id.llVideoRating))
             val started = meeting.mainViewModel!!.videoRatingStartLiveData
             waitFor { started.value != null }
             // The remote videos to choose from (the main-screen user is listed again, as the repository adds it).
             assertEquals(setOf("Bob"), started.value!!.map { it.name }.toSet())
             // The user chooses Bob's video, ends the rating from the menu and rates what was seen.
             val chooser = ShadowDialog.getLatestDialog() as AlertDialog
-            chooser.listView.performItemClick(chooser.listView.getChildAt(0), 0, 0)
+            LaunchedApp.tap(chooser.listView.getChildAt(0))
             // The menu counts the rating's seconds.
             waitFor { (meeting.baseViewModel as MeetingViewModel).isVideoRating() }
             val running = menuItem(meeting, R.id.llVideoRating)
             val label = running.findViewById<TextView>(R.id.tvVideoRating)!!.text.toString()
             assertTrue(label, label.matches(Regex("${Regex.escape(app.getString(R.string.avc_test_video_rate))}\\(\\d+\\)")))
-            running.performClick()
+            LaunchedApp.tap(running)
             waitFor { ShadowDialog.getLatestDialog() !== chooser }
             val rating = ShadowDialog.getLatestDialog()
-            rating.requireViewById<View>(R.id.choose0).performClick()
+            LaunchedApp.tap(rating.requireViewById<View>(R.id.choose0))
             assertFalse(rating.isShowing)
             val scores = File(LogToFile.getRtcVideoDumpPath()).listFiles { f -> f.name.startsWith("20002-") && f.name.endsWith(".log") }!!
             assertEquals("${ScoreLevel.GOOD.value}", scores.single().readText())
