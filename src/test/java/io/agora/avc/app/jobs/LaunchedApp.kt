@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
+import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -81,6 +82,13 @@ internal object LaunchedApp {
     fun tap(view: View, hold: Long = 0) {
         val shown = reach(view)
         tapAt(view.rootView, shown.exactCenterX(), shown.exactCenterY(), hold)
+    }
+
+    /** A finger taps the rating bar on its [stars]th star. */
+    fun rate(bar: RatingBar, stars: Int) {
+        val shown = reach(bar)
+        val left = IntArray(2).also { bar.getLocationInWindow(it) }[0] + bar.paddingLeft
+        tapAt(bar.rootView, left + (bar.width - bar.paddingLeft - bar.paddingRight) * (stars - 0.25f) / bar.numStars, shown.exactCenterY())
     }
 
     /** Where a finger finds the view, once the screen has settled: its visible part, in its window on top. */

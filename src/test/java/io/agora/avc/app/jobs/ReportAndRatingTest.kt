@@ -95,7 +95,7 @@ class ReportAndRatingTest {
         idle()
         assertEquals(R.id.callRating, nav(activity).currentDestination?.id)
         val rating = shown(activity) as CallRatingFragment
-        rating.mBinding.ratingBar.rating = 4f
+        LaunchedApp.rate(rating.mBinding.ratingBar, 4)
         rating.mBinding.etComment.setText("Clear sound")
         tap(rating.mBinding.btnSubmit)
 

@@ -156,8 +156,8 @@ class MeetingControlsTest {
             LaunchedApp.waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.callRating }
             LaunchedApp.back()
             val report = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.videoRating) != null }
-            report.requireViewById<RatingBar>(R.id.audioRating).rating = 4f
-            report.requireViewById<RatingBar>(R.id.videoRating).rating = 2f
+            report.requireViewById<RatingBar>(R.id.audioRating).let { LaunchedApp.scrollTo(it); LaunchedApp.rate(it, 4) }
+            report.requireViewById<RatingBar>(R.id.videoRating).let { LaunchedApp.scrollTo(it); LaunchedApp.rate(it, 2) }
             report.requireViewById<View>(R.id.btnSubmit).let { LaunchedApp.scrollTo(it); LaunchedApp.tap(it) }
 
             waitFor { LaunchedApp.server.records("quality").any { it.body.get("channel_name").asString == "CONTROLS" } }
