@@ -7,19 +7,15 @@ import io.agora.avc.R
 import io.agora.avc.app.bugReport.BugReportFragment
 import io.agora.avc.app.jobs.LaunchedApp.app
 import io.agora.avc.app.jobs.LaunchedApp.enterMeeting
-import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.launch
 import io.agora.avc.app.jobs.LaunchedApp.nav
 import io.agora.avc.app.jobs.LaunchedApp.scrollTo
 import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.tap
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
-import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.meeting.MeetingFragment
 import io.agora.avc.app.rating.call.CallRatingFragment
-import io.agora.avc.bo.MosScore
-import io.agora.avc.bo.valoran.ARoomUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -30,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The bug report sheet opened from the meeting (labels and a description are stored as a problem),
- * and the call rating that the enter screen opens with a call's score.
+ * and the call rating that leaving the meeting opens with the call's score.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportAndRatingTest {
@@ -87,12 +83,10 @@ class ReportAndRatingTest {
     @Test
     fun callRatingSendsItsScoreToTheServer() {
         val activity = launch()
-        // The engine stand-in reports no call quality (onMosResult), so the score is handed to the
-        // enter screen where the app's CALL_RATING_EVENT puts it.
-        val me = ARoomUser(streamId = 10001, name = "Rater")
-        (shown(activity) as EnterFragment).mViewModel.mosScoreLiveData.postValue(
-            MosScore("RATED_ROOM", me to 4, emptyList(), 4, "call-1"))
-        idle()
+        // Leaving the room: the engine reports the call's quality, which opens the call rating.
+        tap(LaunchedApp.bar(enterMeeting(activity, "RATED_ROOM", "Rater")).hangup)
+        LaunchedApp.confirmDialog()
+        waitFor { nav(activity).currentDestination?.id == R.id.callRating }
         assertEquals(R.id.callRating, nav(activity).currentDestination?.id)
         val rating = shown(activity) as CallRatingFragment
         LaunchedApp.rate(rating.mBinding.ratingBar, 4)
