@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast
 class InviteLinkTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MyApplication
+    private lateinit var opened: ActivityController<AgoraActivity>
 
     /** A later launch (enter shows), then the link, built once the app's engine is up. */
     private fun open(link: () -> String): NavHostFragment {
@@ -44,7 +46,8 @@ class InviteLinkTest {
         Robolectric.buildActivity(AgoraActivity::class.java).setup().pause().stop().destroy()
         app.appState.localUser = LocalUser().apply { name = "Tester" }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link())).setClass(app, AgoraActivity::class.java)
-        val activity = Robolectric.buildActivity(AgoraActivity::class.java, intent).setup().get()
+        opened = Robolectric.buildActivity(AgoraActivity::class.java, intent).setup()
+        val activity = opened.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
     }
@@ -108,12 +111,19 @@ class InviteLinkTest {
 
     @Test
     fun malformedLinksAreRefused() {
-        // A room name that RoomChecker refuses (lower case) joins nothing, and the enter screen says why.
-        var host = open { SchemeUtils.generateRoomLink("ab", null) }
+        // A password that RoomChecker refuses (a space): the enter screen shows the link's room and why.
+        var host = open { SchemeUtils.generateRoomLink("LINK_ROOM", "a b") }
+        val enter = (host.childFragmentManager.primaryNavigationFragment as EnterFragment).mBinding
+        assertEquals("LINK_ROOM", enter.roomNameEdit.text.toString())
+        assertEquals(app.getString(R.string.avc_enter_room_pwd_invalid), enter.roomPwdInput.error)
+        // A second link, whose room name is refused (lower case), joins nothing: its error alone, under its room.
+        opened.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(SchemeUtils.generateRoomLink("ab", null))))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.enter, host.navController.currentDestination?.id)
         assertNull(app.appState.currentRoom())
-        assertEquals(app.getString(R.string.avc_enter_room_name_invalid),
-            (host.childFragmentManager.primaryNavigationFragment as EnterFragment).mBinding.roomNameInput.error)
+        assertEquals("ab", enter.roomNameEdit.text.toString())
+        assertEquals(app.getString(R.string.avc_enter_room_name_invalid), enter.roomNameInput.error)
+        assertNull(enter.roomPwdInput.error)
 
         // An unknown path is refused with the scheme error.
         host = open { "https://meeting.example/party?rid=TElOS19ST09N" }

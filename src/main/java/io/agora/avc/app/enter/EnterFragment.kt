@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.navigation.fragment.NavHostFragment
 import io.agora.avc.R
+import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.master.MainViewModel
 import io.agora.avc.bo.LastMile
 import io.agora.avc.bo.MosScore
@@ -19,6 +20,7 @@ import io.agora.avc.databinding.AvcFragmentEnterBinding
 import io.agora.avc.notify.CallingNotifier
 import io.agora.avc.utils.JsonUtils
 import io.agora.avc.utils.PermissionRequester
+import io.agora.avc.utils.SchemeUtils
 import io.agora.logger.Logger
 import io.agora.frame.base.NovelFragment
 
@@ -66,7 +68,7 @@ class EnterFragment : NovelFragment<EnterViewModel, AvcFragmentEnterBinding>() {
         // So do the rooms of invite links (LinkManager), when no room is on, in the link's mode.
         mainViewModel.enterRoomLiveData.observe(this) { it?.let { room -> enterRoom(room.name, room.pwd, false, room.mode) } }
         // A link's room that its checker refused: the error shows as this screen's checker's do.
-        mainViewModel.linkRoomErrorLiveData.observe(this) { showRoomError(it) }
+        mainViewModel.linkRoomErrorLiveData.observe(this) { showLinkRoomError(it) }
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
@@ -99,7 +101,8 @@ class EnterFragment : NovelFragment<EnterViewModel, AvcFragmentEnterBinding>() {
      * given room mode (the app's, unless a link names the room's).
      */
     private fun enterRoom(roomName: String, roomPwd: String?, isCreate: Boolean, mode: Int = mainViewModel.getRoomMode()) {
-        val nickname = mBinding?.nickNameEdit?.text?.toString()?.trim()
+        // The stored name when none was typed (a room opened at start, before the field is filled).
+        val nickname = mBinding?.nickNameEdit?.text?.toString()?.trim()?.takeIf { it.isNotEmpty() } ?: mViewModel.localUser?.name
         PermissionRequester.of(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             .callback(PermissionRequestCallback({ audioGranted, videoGranted ->
                 if (isCreate) {
@@ -122,8 +125,20 @@ class EnterFragment : NovelFragment<EnterViewModel, AvcFragmentEnterBinding>() {
         enterRoom(roomName, info.pwd?.takeIf { it.isNotEmpty() }, info.action == OEM_ACTION_CREATE)
     }
 
+    /** A link's room that its checker refused: the link's room shows in the fields, under its error. */
+    private fun showLinkRoomError(error: RoomCheckError) {
+        requireActivity().intent?.data?.let { link ->
+            mBinding?.roomNameEdit?.setText(SchemeUtils.getRidFromURI(link))
+            mBinding?.roomPwdEdit?.setText(SchemeUtils.getPwdFromURI(link) ?: "")
+        }
+        showRoomError(error)
+    }
+
     private fun showRoomError(error: RoomCheckError) {
         val binding = mBinding ?: return
+        // Only this check's error stands.
+        binding.roomNameInput.error = null
+        binding.roomPwdInput.error = null
         when (error) {
             RoomCheckError.RID_INVALID -> binding.roomNameInput.error = getString(R.string.avc_enter_room_name_invalid)
             RoomCheckError.RID_TOO_SHORT -> binding.roomNameInput.error = getString(R.string.avc_enter_room_name_too_short)
@@ -165,7 +180,10 @@ class EnterFragment : NovelFragment<EnterViewModel, AvcFragmentEnterBinding>() {
      * The last call's quality score opens the call rating.
      */
     private fun onMosScore(score: MosScore) {
-        navigateTo(R.id.action_enter_to_call_rating, Bundle().apply { putString("data", JsonUtils.toJson(score)) })
+        // After the quality report that the leave asked for, if one is open.
+        (requireActivity() as AgoraActivity).afterQualityReport {
+            if (isAdded) navigateTo(R.id.action_enter_to_call_rating, Bundle().apply { putString("data", JsonUtils.toJson(score)) })
+        }
     }
 
     override fun onBackPressed() {

@@ -53,6 +53,9 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
 
     /** The bug report upload shown, and its stored problem's id. */
     private var uploadingDialog: UploadingDialog? = null
+    /** The quality report asked as a meeting is left; what waits for it to close (the call rating). */
+    private var qualityDialog: QualityReportDialog? = null
+    private var afterQualityReport: (() -> Unit)? = null
     private var uploadingId: Long? = null
 
     override fun getLayoutId(): Int = R.layout.avc_activity_agora
@@ -92,11 +95,21 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
         mViewModel.bugReportLiveData.observe(this) { showBugReportStatus(it) }
         // The quality of a meeting that may be reported, asked as the user leaves it.
         mViewModel.qualityLiveData.observe(this) { quality ->
-            QualityReportDialog(this).apply {
+            qualityDialog = QualityReportDialog(this).apply {
                 setConversationQuality(quality)
                 setOnSubmitClickListener { mViewModel.saveQuality(it) }
-            }.show()
+                setOnDismissListener {
+                    qualityDialog = null
+                    afterQualityReport?.also { afterQualityReport = null }?.invoke()
+                }
+                show()
+            }
         }
+    }
+
+    /** Runs [action] once no quality report is open: the user sees one at a time. */
+    fun afterQualityReport(action: () -> Unit) {
+        if (qualityDialog == null) action() else afterQualityReport = action
     }
 
     override fun initialize(savedInstanceState: Bundle?) {

@@ -12,12 +12,14 @@ import com.agora.valoran.bean.UserJoinInfo
 import com.agora.valoran.ValoranEngine
 import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.jobs.LaunchedApp
+import io.agora.avc.app.meeting.MeetingFragment
 import io.agora.avc.app.welcome.WelcomeFragment
 import io.agora.avc.bo.LocalUser
 import io.agora.avc.stub.server.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -145,6 +147,11 @@ class AgoraActivityStartTest {
 
         assertEquals(R.id.meeting, destination(activity))
         assertEquals("ROOM_42", shown(activity)?.arguments?.getString("roomName"))
+        // No name was typed: the user's stored name joins.
+        val stored = app.appState.localUser!!.name!!
+        idleUntil { (shown(activity) as MeetingFragment).mainScreenUser?.name == stored }
+        assertEquals(stored, (shown(activity) as MeetingFragment).mainScreenUser?.name)
+        assertTrue(stored.isNotEmpty())
     }
 
     /** io.agora.vcall.CREATE_ROOM makes a room that is not open; one that is open is refused. */

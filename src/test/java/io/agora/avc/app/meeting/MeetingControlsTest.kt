@@ -152,10 +152,11 @@ class MeetingControlsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
             LaunchedApp.tap(LaunchedApp.bar(meeting).panel)
             LaunchedApp.confirmDialog()
-            // The call's rating opens over the report on the enter screen; the user closes it first.
-            LaunchedApp.waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.callRating }
-            LaunchedApp.back()
+            // The report comes first on the enter screen; the call's rating waits until it is closed.
+            waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.enter }
+            LaunchedApp.settle()
             val report = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.videoRating) != null }
+            assertEquals(R.id.enter, LaunchedApp.nav(activity).currentDestination?.id)
             report.requireViewById<RatingBar>(R.id.audioRating).let { LaunchedApp.scrollTo(it); LaunchedApp.rate(it, 4) }
             report.requireViewById<RatingBar>(R.id.videoRating).let { LaunchedApp.scrollTo(it); LaunchedApp.rate(it, 2) }
             report.requireViewById<View>(R.id.btnSubmit).let { LaunchedApp.scrollTo(it); LaunchedApp.tap(it) }
@@ -164,6 +165,8 @@ class MeetingControlsTest {
             val body = LaunchedApp.server.records("quality").single { it.body.get("channel_name").asString == "CONTROLS" }.body
             assertEquals(listOf(4, 2), listOf("audio_rating", "video_rating").map { body.get(it).asInt })
             assertFalse(report.isShowing)
+            waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.callRating }
+            assertEquals(R.id.callRating, LaunchedApp.nav(activity).currentDestination?.id)
         } finally {
             bob.leaveRoom()
         }
