@@ -1432,10 +1432,11 @@ class AppController @Inject constructor(
                     val roomTicket = data["room_ticket"]
                     val sourceAvatar = data["source_avatar"]
                     val requestId = data["request_id"]
-                    dispatchEvent(MessageEvent(EventType.INCOMING_CALL_EVENT.ordinal, IncomingData().also {
+                    // The push manager rings, times out and drops duplicates as for a pushed call.
+                    pushManager.onIncomingCall(IncomingData().also {
                         it.rid = roomRid; it.pwd = roomPwd; it.ticket = roomTicket
                         it.inviterName = sName; it.inviterAvatar = sourceAvatar; it.requestId = requestId
-                    }))
+                    })
                 }
             }
             // The action is forwarded for every code, handled above or not.
