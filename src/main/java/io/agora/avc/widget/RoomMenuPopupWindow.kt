@@ -144,6 +144,10 @@ class RoomMenuPopupWindow(
         isCloudRecording: Boolean = this.isCloudRecording,
         isAgoraRoom: Boolean = this.isAgoraRoom
     ) {
+        // The record item's button shows whether the room is being recorded, and its next tap
+        // toggles from that state.
+        this.isCloudRecording = isCloudRecording
+        binding.cloudRecordButton.opened = isCloudRecording
     }
 
     fun updateShareItem(isSharingScreen: Boolean = this.isSharingScreen) {

@@ -10,6 +10,7 @@ import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.tap
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.setting.RoomSettingsFragment
+import io.agora.avc.widget.LoadingImageButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,15 +47,21 @@ class MeetingJobsTest {
     @Test
     fun cloudRecordingStartsAndStopsFromTheMenu() {
         val model = fragment.baseViewModel as MeetingViewModel
-        tap(menuItem(fragment, R.id.llCloudRecord))
+        // The menu's record item shows whether the room is recorded.
+        fun recordItem(recording: Boolean) = menuItem(fragment, R.id.llCloudRecord).also {
+            assertEquals(recording, it.requireViewById<LoadingImageButton>(R.id.ivCloudRecord).opened)
+        }
+        tap(recordItem(false))
         waitFor { model.cloudRecordLiveData.value != null }
         assertTrue(model.isCloudRecording())
         assertEquals(app.appState.localUser!!.uid, model.cloudRecordLiveData.value!!.user.uid)
 
-        tap(menuItem(fragment, R.id.llCloudRecord))
+        tap(recordItem(true))
         waitFor { model.cloudRecordLiveData.value == null }
         assertFalse(model.isCloudRecording())
         assertNull(model.cloudRecordLiveData.value)
+        recordItem(false)
+        LaunchedApp.back()
     }
 
     @Test
