@@ -24,6 +24,7 @@ import io.agora.avc.bo.Room
 import io.agora.avc.bo.ShareInfo
 import io.agora.avc.bo.valoran.ARoomUser
 import io.agora.avc.convert.getShownName
+import io.agora.avc.convert.isLocalUser
 import io.agora.avc.convert.navigateTo
 import io.agora.avc.databinding.AvcFragmentMeetingBinding
 import io.agora.avc.screenshare.ScreenShareController
@@ -205,6 +206,11 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
         binding.nameText.text = user?.getShownName() ?: ""
         binding.clMainScreenInfo.visibility = if (user == null) View.GONE else View.VISIBLE
         binding.screenShareLabelImage.visibility = if (user?.isShareStream() == true) View.VISIBLE else View.GONE
+        // The user's microphone state, as the tiles show theirs.
+        user?.let {
+            binding.speakImage.mute = !it.audioState
+            binding.speakImage.isMySelf = it.isLocalUser()
+        }
         if (user == null || !user.videoState) {
             previous?.let { mViewModel?.stopRenderVideo(it) }
             binding.scalableView.removeAllViews()

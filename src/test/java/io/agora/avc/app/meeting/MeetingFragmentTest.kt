@@ -96,11 +96,16 @@ class MeetingFragmentTest {
     fun micAndCameraTogglesReachTheEngine() {
         val bar = fragment.binding!!.bottomBar
         val audioBefore = app.appState.localUser!!.audioState
+        // The main screen shows the speaker's microphone state.
+        val mainMic = fragment.binding!!.speakImage
+        assertEquals(!audioBefore, mainMic.mute)
         LaunchedApp.tap(bar.localAudio)
         // A tap on the bar beside its buttons changes nothing.
         val at = IntArray(2).also { bar.getLocationInWindow(it) }
         LaunchedApp.tapAt(bar.rootView, at[0] + 1f, at[1] + 1f)
         assertEquals(!audioBefore, app.appState.localUser!!.audioState)
+        waitFor { mainMic.mute == audioBefore }
+        assertEquals(audioBefore, mainMic.mute)
         assertFalse(fragment.isPendingRequest)
 
         val videoBefore = app.appState.localUser!!.videoState
