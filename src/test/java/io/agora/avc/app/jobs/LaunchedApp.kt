@@ -31,6 +31,7 @@ import io.agora.avc.prefs.SpLiteProxy
 import io.agora.avc.stub.server.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -50,13 +51,17 @@ internal object LaunchedApp {
         System.setProperty("avc.server.url", server.baseUrl())
     }
 
+    /** The controller of the activity launched last: its activity is the one shown, also once made again. */
+    lateinit var launched: ActivityController<AgoraActivity>
+
     /** [whileClosed] happens after the first run, while no activity is open. */
     fun launch(whileClosed: () -> Unit = {}): AgoraActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         Robolectric.buildActivity(AgoraActivity::class.java).setup().pause().stop().destroy()
         idle()
         whileClosed()
-        val activity = Robolectric.buildActivity(AgoraActivity::class.java).setup().get()
+        launched = Robolectric.buildActivity(AgoraActivity::class.java).setup()
+        val activity = launched.get()
         // The login (stand-in server) gives the user the stream id that the engine joins with.
         waitFor { app.appState.localUser?.streamId ?: 0 != 0 }
         return activity

@@ -26,9 +26,11 @@ import io.agora.avc.app.web.OAuthUrls
 import io.agora.avc.app.web.WebFragment
 import io.agora.avc.app.web.WeworkWebFragment
 import io.agora.avc.prefs.SpLiteProxy
+import io.agora.avc.utils.ThemeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -101,14 +103,18 @@ class MineJobsTest {
         assertFalse(terms.isShowing)
     }
 
+    /** The switch repaints at once: the window is made again in the night theme, still on Mine. */
     @Test
-    fun darkThemeSwitchTurnsNightModeOnAndIsStored() {
+    fun darkThemeSwitchTurnsNightModeOnAndRepaintsMine() {
         val stored = SpLiteProxy.getDarkThemeMode()
         try {
-            val row = openMine(launch()).mBinding.darkTheme
-            tap(row)
+            val activity = launch()
+            tap(openMine(activity).mBinding.darkTheme)
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SpLiteProxy.getDarkThemeMode())
+            val shownNow = LaunchedApp.launched.get()
+            assertNotSame(activity, shownNow)
+            assertTrue(ThemeUtils.isNightMode((shown(shownNow) as MineFragment).requireContext()))
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             SpLiteProxy.setDarkThemeMode(stored)
