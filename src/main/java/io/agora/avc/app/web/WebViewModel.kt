@@ -44,9 +44,9 @@ class WebViewModel @Inject constructor(
 
     private fun getLoginPath(): String? = getLoginRedirect().path
 
-    // WeCom app id
+    // WeCom app id; the second company's WeWork page (WeworkWebFragment, APP2) names its corp id so
     private fun isWeComAppId(appId: String?) =
-        appId == "YOUR_WECOM_APP_ID"
+        appId == "YOUR_WECOM_APP_ID" || appId == "YOUR_WEWORK_APP2_CORP_ID"
 
 
     private fun signIn(authCode: String, source: Int, osName: String, deviceModel: String) {

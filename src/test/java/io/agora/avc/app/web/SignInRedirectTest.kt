@@ -13,7 +13,10 @@ import io.agora.avc.app.jobs.LaunchedApp.openMine
 import io.agora.avc.app.jobs.LaunchedApp.shown
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
+import io.agora.avc.app.master.WeWorkSelectionFragment
 import io.agora.avc.app.mine.LoginOperationFragment
+import io.agora.avc.app.mine.MineFragment
+import io.agora.avc.bo.UserSource
 import io.agora.avc.net.config.ServerConfig
 import io.agora.avc.stub.server.StubServer
 import org.junit.After
@@ -53,17 +56,37 @@ class SignInRedirectTest {
         return shown(activity)!!.requireView().findViewById<WebView>(R.id.webView)!!
     }
 
+    /**
+     * Each company's QR page, chosen in the WeWork sheet: WeWork sends the user back to the page's
+     * redirect with a code and the page's appid, which signs in that company's account (APP1 an
+     * Agora one, APP2 an Easemob one) and closes the page.
+     */
     @Test
-    fun theWeWorkRedirectWithTheServersCodeSignsInAndClosesThePage() {
-        val webView = openSignIn { it.mBinding.llLoginWithQr }
-        // The redirect that the QR page's script gives WeWork, which sends the user back to it with a code.
-        val page = shadowOf(webView).lastLoadDataWithBaseURL.data
-        val redirect = Uri.decode(Regex("\"redirect_uri\": \"([^\"]+)\"").find(page)!!.groupValues[1])
-        val code = server.issueAuthCode(1, "Han Meimei", "hanmm", "Sales")
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "$redirect?code=$code&state=")
-        waitFor { server.users().single().session != null && nav(activity).currentDestination?.id == R.id.mine }
-        assertEquals("Han Meimei", server.users().single().session?.name)
-        assertEquals(R.id.mine, nav(activity).currentDestination?.id)
+    fun theWeWorkRedirectSignsInEachCompanysAccountAndClosesThePage() {
+        activity = launch()
+        openMine(activity)
+        for ((company, source) in listOf(0 to UserSource.AGORAN.value, 1 to UserSource.EASEMOB.value)) {
+            val account = (shown(activity) as MineFragment).mBinding.account
+            if (company == 1) {
+                // The first company's account signs out first.
+                LaunchedApp.tap(account.actionButton)
+                LaunchedApp.confirmDialog()
+                waitFor { LaunchedApp.app.appState.localUser?.isThirdPartyLoggedIn == false }
+            }
+            LaunchedApp.tap(account.actionButton)
+            LaunchedApp.tap((shown(activity) as LoginOperationFragment).mBinding.llLoginWithWeWork)
+            val sheet = (shown(activity) as WeWorkSelectionFragment).mBinding
+            LaunchedApp.tap(if (company == 0) sheet.choose0 else sheet.choose1)
+            val webView = shown(activity)!!.requireView().findViewById<WebView>(R.id.webView)!!
+            val page = shadowOf(webView).lastLoadDataWithBaseURL.data
+            fun field(key: String) = Uri.decode(Regex("\"$key\": \"([^\"]+)\"").find(page)!!.groupValues[1])
+            val code = server.issueAuthCode(source, "Han Meimei", "hanmm", "Sales")
+            shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "${field("redirect_uri")}?code=$code&state=&appid=${field("appid")}")
+            waitFor { server.users().single().session?.source == source && nav(activity).currentDestination?.id == R.id.mine }
+            assertEquals("Han Meimei", server.users().single().session?.name)
+            assertEquals(source, server.users().single().session?.source)
+            assertEquals(R.id.mine, nav(activity).currentDestination?.id)
+        }
     }
 
     @Test
