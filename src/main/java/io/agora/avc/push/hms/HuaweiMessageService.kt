@@ -1,14 +1,14 @@
 package io.agora.avc.push.hms
 
-import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import com.huawei.hms.push.HmsMessageService
 import dagger.android.AndroidInjection
 import io.agora.avc.push.PushManager
 import io.agora.logger.Logger
 import javax.inject.Inject
 
-class HuaweiMessageService : Service() {
+class HuaweiMessageService : HmsMessageService() {
 
     @Inject
     lateinit var pushManager: PushManager
@@ -23,6 +23,11 @@ class HuaweiMessageService : Service() {
 
     private fun isZeroToken(token: String): Boolean {
         return token == "0"
+    }
+
+    /** HMS hands a refreshed token here; a "0" token is not sent. */
+    override fun onNewToken(token: String) {
+        if (!isZeroToken(token)) sendTokenToServer(token)
     }
 
     override fun onCreate() {

@@ -2,10 +2,12 @@ package io.agora.avc.push.xiaomi
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.media.MediaPlayer
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.IncomingData
 import com.agora.valoran.bean.UserJoinInfo
+import com.huawei.hms.push.HmsMessageService
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
 import io.agora.avc.MyApplication
@@ -16,6 +18,7 @@ import io.agora.avc.app.jobs.LaunchedApp.idle
 import io.agora.avc.app.jobs.LaunchedApp.waitFor
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.dao.AppDatabase
+import io.agora.avc.push.hms.HuaweiMessageService
 import io.agora.avc.utils.JsonUtils
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -34,10 +37,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemProperties
 
 /**
  * MiPush on a Xiaomi phone, from the app's start: the app's push manager registers, and the push
  * service's broadcasts reach MiPushMessageService, which Android creates (injected by the app).
+ * HMS's token refresh is run on a phone with HMS Core, which the app prefers.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiPushIncomingCallTest {
@@ -77,6 +82,23 @@ class MiPushIncomingCallTest {
         val device = LaunchedApp.server.records("registerDevice").last { it.uid == uid }.body
         assertEquals("xiaomi", device.get("channel").asString)
         assertEquals("android", device.get("platform").asString)
+    }
+
+    /** On an HMS phone, HMS starts the app's message service with a refreshed token: it reaches the server, a "0" token does not. */
+    @Test
+    fun hmsTokenRefreshReachesTheServer() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.hwid"; longVersionCode = 1 })
+        ShadowSystemProperties.override("ro.build.hw_emui_api_level", "21")
+        LaunchedApp.launch()
+        for (token in listOf("0", "hms-refreshed")) {
+            val intent = Intent(HmsMessageService.ACTION_MESSAGING_EVENT).setPackage(app.packageName).putExtra(HmsMessageService.EXTRA_TOKEN, token)
+            assertEquals(HuaweiMessageService::class.java.name, app.packageManager.resolveService(intent, 0)?.serviceInfo?.name)
+            Robolectric.buildService(HuaweiMessageService::class.java, intent).create().startCommand(0, 1)
+        }
+        fun tokens() = LaunchedApp.server.records("registerDevice").map { it.body.get("deviceToken").asString to it.body.get("channel").asString }
+        waitFor { "hms-refreshed" to "huawei" in tokens() }
+        assertTrue("hms-refreshed" to "huawei" in tokens())
+        assertTrue(tokens().none { it.first == "0" })
     }
 
     /** The push service hands a pass-through call to MiPushMessageService, as MiPush does. */
