@@ -139,6 +139,8 @@ class MainViewModel @Inject internal constructor(
     val incomingCallLiveData = EventLiveData<IncomingData>()
     private val loadingFlag = AtomicBoolean(false)
     private var videoPausedByApp = false
+    /** The user the push channel was started for: a window made again logs the same user in again. */
+    private var pushUid: String? = null
     val appConfigLiveData = MutableLiveData<AppConfig>()
     val downloadProgressLiveData = MutableLiveData<Int>()
     val tokenErrorLiveData = EventLiveData<Unit>()
@@ -377,8 +379,11 @@ class MainViewModel @Inject internal constructor(
                     appController.configUser(user.streamId, user.uid, user.token)
                     // BiRecorder records each call as it is made; there is nothing to start.
                     // The push channel registers this device under the user now known (the server
-                    // keeps its token with the user's session).
-                    pushManager.init()
+                    // keeps its token with the user's session), once for that user.
+                    if (pushUid != user.uid) {
+                        pushUid = user.uid
+                        pushManager.init()
+                    }
                     fetchAppConfig()
                 }
 

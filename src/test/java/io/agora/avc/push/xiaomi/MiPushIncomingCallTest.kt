@@ -3,6 +3,7 @@ package io.agora.avc.push.xiaomi
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.res.Configuration
 import android.media.MediaPlayer
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.IncomingData
@@ -27,6 +28,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -82,6 +84,18 @@ class MiPushIncomingCallTest {
         val device = LaunchedApp.server.records("registerDevice").last { it.uid == uid }.body
         assertEquals("xiaomi", device.get("channel").asString)
         assertEquals("android", device.get("platform").asString)
+    }
+
+    /** One start registers the device once: the window made again when the system's dark theme turns on registers nothing more. */
+    @Test
+    fun oneStartRegistersTheDeviceOnce() {
+        fun registrations() = shadowOf(app).allStartedServices.count { it.getStringExtra("command") == "register" }
+        val activity = LaunchedApp.launch { shadowOf(app).clearStartedServices() }
+        val night = Configuration(activity.resources.configuration).apply { uiMode = Configuration.UI_MODE_TYPE_NORMAL or Configuration.UI_MODE_NIGHT_YES }
+        LaunchedApp.launched.configurationChange(night)
+        assertNotSame(activity, LaunchedApp.launched.get())
+        waitFor { registrations() > 1 }
+        assertEquals(1, registrations())
     }
 
     /** On an HMS phone, HMS starts the app's message service with a refreshed token: it reaches the server, a "0" token does not. */
