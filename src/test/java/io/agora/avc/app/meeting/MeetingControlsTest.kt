@@ -158,12 +158,14 @@ class MeetingControlsTest {
             val report = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.videoRating) != null }
             assertEquals(R.id.enter, LaunchedApp.nav(activity).currentDestination?.id)
             report.requireViewById<RatingBar>(R.id.audioRating).let { LaunchedApp.scrollTo(it); LaunchedApp.rate(it, 4) }
+            report.requireViewById<View>(R.id.chip1_2).let { LaunchedApp.scrollTo(it); LaunchedApp.tap(it) }
             report.requireViewById<RatingBar>(R.id.videoRating).let { LaunchedApp.scrollTo(it); LaunchedApp.rate(it, 2) }
             report.requireViewById<View>(R.id.btnSubmit).let { LaunchedApp.scrollTo(it); LaunchedApp.tap(it) }
 
             waitFor { LaunchedApp.server.records("quality").any { it.body.get("channel_name").asString == "CONTROLS" } }
             val body = LaunchedApp.server.records("quality").single { it.body.get("channel_name").asString == "CONTROLS" }.body
             assertEquals(listOf(4, 2), listOf("audio_rating", "video_rating").map { body.get(it).asInt })
+            assertEquals("[2]", body.get("audio_label").toString())
             assertFalse(report.isShowing)
             waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.callRating }
             assertEquals(R.id.callRating, LaunchedApp.nav(activity).currentDestination?.id)
