@@ -53,10 +53,10 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
 
     /** The bug report upload shown, and its stored problem's id. */
     private var uploadingDialog: UploadingDialog? = null
+    private var uploadingId: Long? = null
     /** The quality report asked as a meeting is left; what waits for it to close (the call rating). */
     private var qualityDialog: QualityReportDialog? = null
     private var afterQualityReport: (() -> Unit)? = null
-    private var uploadingId: Long? = null
 
     override fun getLayoutId(): Int = R.layout.avc_activity_agora
 
