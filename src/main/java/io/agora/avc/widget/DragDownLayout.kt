@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
 import io.agora.avc.R
-import io.agora.avc.utils.ScreenUtils
 
 class DragDownLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): ConstraintLayout(context, attrs, defStyleAttr) {
     companion object {
@@ -132,9 +131,6 @@ class DragDownLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         _isTargetViewShowing = isShowing
         onTargetViewVisibilityChanged?.invoke(_isTargetViewShowing)
     }
-    private fun getTopOffset() : Int {
-        return ScreenUtils.getStatusBarHeight()
-    }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -155,12 +151,12 @@ class DragDownLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        // After a resize, the view that is out of view is moved by the status bar height so the
+        // After a resize, the view that is out of view is moved just past the new height so the
         // visible state survives the new size.
         if(_isTargetViewShowing) {
-            dragView.top = getTopOffset()
+            dragView.top = h
         } else {
-            targetView.top = -getTopOffset()
+            targetView.top = -h
         }
         savePositionOfDragViews()
     }

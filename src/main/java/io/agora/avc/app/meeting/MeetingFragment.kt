@@ -8,8 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.agora.avc.R
@@ -29,6 +31,7 @@ import io.agora.avc.convert.navigateTo
 import io.agora.avc.databinding.AvcFragmentMeetingBinding
 import io.agora.avc.screenshare.ScreenShareController
 import io.agora.avc.screenshare.ScreenShareListener
+import io.agora.avc.utils.DensityUtils
 import io.agora.avc.utils.PermissionRequester
 import io.agora.avc.utils.ScreenUtils
 import io.agora.avc.widget.CopyLinkPopupWindow
@@ -146,6 +149,7 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
         // The pull-down strip lies over the main screen, which takes its touches first (taps, pinches).
         binding.dragDownLayout.priorityView = binding.scalableView
         configChangedHelper.rebind(binding, isPortrait)
+        if (!isPortrait) onConfigurationChanged(resources.configuration)
         fullScreenHelper.bind(binding, ToggleStateLambda(this))
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -489,6 +493,21 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
         isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT
         mBinding?.let {
             configChangedHelper.adjustLayoutForOrientation(newConfig)
+            // Turned, the strip is a square at the start between the title and the main screen's
+            // name, so that its tiles neither run past the screen nor lie over the title; pulled
+            // out, it is as wide as its handle and one upright tile (120 dp and its margins).
+            it.cdlSmallStream.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                dimensionRatio = if (isPortrait) null else "W,1:1"
+                matchConstraintMaxHeight = if (isPortrait) 0 else DensityUtils.dp2px(152f)
+                if (!isPortrait) {
+                    width = 0
+                    topToTop = ConstraintLayout.LayoutParams.UNSET
+                    bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+                    endToEnd = ConstraintLayout.LayoutParams.UNSET
+                    bottomToTop = it.clMainScreenInfo.id
+                    it.cdlSmallStream.translationX = 0f
+                }
+            }
             it.root.post(ViewPostRunnable(it.root, this))
         }
     }
