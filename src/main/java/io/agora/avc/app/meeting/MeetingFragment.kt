@@ -254,7 +254,7 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
             return
         }
         val description = getString(
-            if (info.user.uid == localUser?.uid) R.string.avc_cloud_recording_myself else R.string.avc_cloud_recording_host
+            if (info.user.uid == localUser?.uid) R.string.avc_cloud_recording_myself else R.string.avc_cloud_recording_other
         )
         statusPop.showStatus(MeetingStatus(MeetingStatus.ITEM_TYPE_CLOUD_RECORDING, description, info.recordTime))
         statusPop.updateDuration(info.recordTime)

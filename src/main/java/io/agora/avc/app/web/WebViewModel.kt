@@ -44,7 +44,7 @@ class WebViewModel @Inject constructor(
 
     private fun getLoginPath(): String? = getLoginRedirect().path
 
-    // WeCom app id; the second company's WeWork page (WeworkWebFragment, APP2) names its corp id so
+    // WeCom app id; the second company's WeWork page (WeworkWebFragment, APP2) redirects with its corp id
     private fun isWeComAppId(appId: String?) =
         appId == "YOUR_WECOM_APP_ID" || appId == "YOUR_WEWORK_APP2_CORP_ID"
 

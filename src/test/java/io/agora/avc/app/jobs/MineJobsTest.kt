@@ -4,11 +4,13 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
 import com.agora.valoran.ValoranEngine
 import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.R
 import io.agora.avc.app.attendees.AttendeesAdapter
 import io.agora.avc.app.attendees.AttendeesFragment
+import io.agora.avc.app.enter.EnterFragment
 import io.agora.avc.app.jobs.LaunchedApp.bar
 import io.agora.avc.app.jobs.LaunchedApp.confirmDialog
 import io.agora.avc.app.jobs.LaunchedApp.idle
@@ -103,7 +105,10 @@ class MineJobsTest {
         assertFalse(terms.isShowing)
     }
 
-    /** The switch repaints at once: the window is made again in the night theme, still on Mine. */
+    /**
+     * The switch repaints at once: the window is made again in the night theme, still on Mine; back
+     * on the enter screen, Join reads on its button.
+     */
     @Test
     fun darkThemeSwitchTurnsNightModeOnAndRepaintsMine() {
         val stored = SpLiteProxy.getDarkThemeMode()
@@ -115,6 +120,10 @@ class MineJobsTest {
             val shownNow = LaunchedApp.launched.get()
             assertNotSame(activity, shownNow)
             assertTrue(ThemeUtils.isNightMode((shown(shownNow) as MineFragment).requireContext()))
+            shownNow.onBackPressed()
+            idle()
+            val join = (shown(shownNow) as EnterFragment).mBinding.joinButton
+            assertTrue(ColorUtils.calculateContrast(join.currentTextColor, join.backgroundTintList!!.getColorForState(join.drawableState, 0)) >= 4.5)
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             SpLiteProxy.setDarkThemeMode(stored)

@@ -18,6 +18,7 @@ import io.agora.avc.app.meeting.MeetingFragment
 import io.agora.avc.app.rating.call.CallRatingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +67,8 @@ class ReportAndRatingTest {
         // The user closes the upload's notice; opened again, the sheet holds a new report, not the one sent.
         val status = ShadowDialog.getLatestDialog()
         waitFor { status.requireViewById<TextView>(R.id.status).text == app.getString(R.string.avc_dump_uploaded) }
+        // The notice is as wide as a dialog, not as its button: its message has the most of it.
+        assertTrue(status.requireViewById<TextView>(R.id.status).width > status.window!!.decorView.width / 2)
         tap(status.requireViewById(R.id.button))
         tap((shown(activity) as MeetingFragment).binding!!.bugReportContainer)
         assertEquals("", (shown(activity) as BugReportFragment).mBinding.etComment.text.toString())

@@ -159,6 +159,11 @@ class MeetingControlsTest {
             assertEquals(R.id.enter, LaunchedApp.nav(activity).currentDestination?.id)
             report.requireViewById<RatingBar>(R.id.audioRating).let { LaunchedApp.scrollTo(it); LaunchedApp.rate(it, 4) }
             report.requireViewById<View>(R.id.chip1_2).let { LaunchedApp.scrollTo(it); LaunchedApp.tap(it) }
+            // "Add a comment": the typed words show whole, across the comment's box.
+            report.requireViewById<View>(R.id.cbAudio).let { LaunchedApp.scrollTo(it); LaunchedApp.tap(it) }
+            val comment = report.requireViewById<TextView>(R.id.etAudioComment).apply { text = "Kai's voice clips" }
+            LaunchedApp.scrollTo(comment)
+            assertEquals(report.requireViewById<View>(R.id.inputAudioComment).width, comment.width)
             report.requireViewById<RatingBar>(R.id.videoRating).let { LaunchedApp.scrollTo(it); LaunchedApp.rate(it, 2) }
             report.requireViewById<View>(R.id.btnSubmit).let { LaunchedApp.scrollTo(it); LaunchedApp.tap(it) }
 
@@ -166,6 +171,7 @@ class MeetingControlsTest {
             val body = LaunchedApp.server.records("quality").single { it.body.get("channel_name").asString == "CONTROLS" }.body
             assertEquals(listOf(4, 2), listOf("audio_rating", "video_rating").map { body.get(it).asInt })
             assertEquals("[2]", body.get("audio_label").toString())
+            assertEquals("Kai's voice clips", body.get("audio_remark").asString)
             assertFalse(report.isShowing)
             waitFor { LaunchedApp.nav(activity).currentDestination?.id == R.id.callRating }
             assertEquals(R.id.callRating, LaunchedApp.nav(activity).currentDestination?.id)

@@ -1,6 +1,8 @@
 package io.agora.avc.app.meeting
 
 import android.view.View
+import com.agora.valoran.ValoranEngine
+import com.agora.valoran.bean.UserJoinInfo
 import io.agora.avc.R
 import io.agora.avc.app.master.AgoraActivity
 import io.agora.avc.app.jobs.LaunchedApp
@@ -21,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Cloud recording and room settings, run from the meeting screen as a user does.
@@ -62,6 +65,32 @@ class MeetingJobsTest {
         assertNull(model.cloudRecordLiveData.value)
         recordItem(false)
         LaunchedApp.back()
+    }
+
+    /** Another attendee holds the host role: the user's record tap is refused, and the host's recording shows as another's. */
+    @Test
+    fun recordingIsTheHostsAndAnothersRecordingShowsAsTheirs() {
+        val model = fragment.baseViewModel as MeetingViewModel
+        val bob = ValoranEngine()
+        bob.configUser(20003, "bob-uid", "bob-token")
+        bob.joinRoom("MEETING_JOBS", "", UserJoinInfo().apply { name = "Bob" })
+        try {
+            bob.applyHost()
+            waitFor { model.roomLiveData.value?.hostUid == "bob-uid" }
+            tap(menuItem(fragment, R.id.llCloudRecord))
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(app.getString(R.string.avc_cloud_recording_host), ShadowToast.getTextOfLatestToast())
+            assertFalse(model.isCloudRecording())
+
+            bob.startCloudRecording()
+            waitFor { model.cloudRecordLiveData.value != null }
+            val status = ArrayList<View>().also {
+                fragment.binding!!.statusPop.findViewsWithText(it, app.getString(R.string.avc_cloud_recording_other), View.FIND_VIEWS_WITH_TEXT)
+            }
+            assertEquals(1, status.size)
+        } finally {
+            bob.leaveRoom()
+        }
     }
 
     @Test
