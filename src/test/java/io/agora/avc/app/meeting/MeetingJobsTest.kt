@@ -83,11 +83,11 @@ class MeetingJobsTest {
             assertFalse(model.isCloudRecording())
 
             bob.startCloudRecording()
-            waitFor { model.cloudRecordLiveData.value != null }
-            val status = ArrayList<View>().also {
+            fun status() = ArrayList<View>().also {
                 fragment.binding!!.statusPop.findViewsWithText(it, app.getString(R.string.avc_cloud_recording_other), View.FIND_VIEWS_WITH_TEXT)
             }
-            assertEquals(1, status.size)
+            waitFor { LaunchedApp.settle(); status().isNotEmpty() }
+            assertEquals(1, status().size)
         } finally {
             bob.leaveRoom()
         }
