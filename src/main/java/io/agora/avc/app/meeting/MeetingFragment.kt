@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -508,6 +509,10 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
                     it.cdlSmallStream.translationX = 0f
                 }
             }
+            // The sheet takes its first height again (its slide sized it for the old strip), and as
+            // the turned strip lies below the title, the title and status line stay where they are.
+            it.bottomSheet.updateLayoutParams { height = ViewGroup.LayoutParams.MATCH_PARENT }
+            if (!isPortrait) it.callLayout.doOnNextLayout { configChangedHelper.setStatusPopOffset(0f) }
             it.root.post(ViewPostRunnable(it.root, this))
         }
     }

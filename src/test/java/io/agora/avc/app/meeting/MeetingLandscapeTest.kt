@@ -22,9 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** The meeting in landscape, joined so and turned so while in it, at 470x320 dp with a long room name. */
+/**
+ * The meeting in landscape, joined so and turned so while in it, at 470x320 dp with a long room
+ * name; text is measured as on a device (native graphics), which sizes the rows that the strip
+ * fits between.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeetingLandscapeTest {
 
     private val bob = ValoranEngine()
@@ -37,6 +43,11 @@ class MeetingLandscapeTest {
         return meeting
     }
 
+    private fun turnToLandscape() {
+        RuntimeEnvironment.setQualifiers("w470dp-h320dp-land")
+        LaunchedApp.launched.configurationChange(Configuration(RuntimeEnvironment.getApplication().resources.configuration))
+    }
+
     private fun View.onScreen() = Rect().also { getGlobalVisibleRect(it) }
 
     /**
@@ -46,18 +57,26 @@ class MeetingLandscapeTest {
     private fun assertLaidOutForLandscape(meeting: MeetingFragment) {
         val binding = meeting.binding!!
         settle()
-        assertTrue(binding.topBar.onScreen().right <= binding.signalContainer.onScreen().left)
         // The pure-audio screen stays pulled up out of sight.
         assertTrue(binding.audioContainer.bottom <= 0)
-        for (state in listOf(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_EXPANDED)) {
-            BottomSheetBehavior.from(binding.bottomSheet).state = state
+        // As the turn leaves the sheet, then pushed in and pulled out.
+        val sheet = BottomSheetBehavior.from(binding.bottomSheet)
+        for (state in listOf(sheet.state, BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_EXPANDED)) {
+            sheet.state = state
             repeat(3) { settle() }
+            assertTrue(binding.topBar.onScreen().right <= binding.signalContainer.onScreen().left)
             val strip = binding.cdlSmallStream.onScreen()
             assertTrue("$strip", strip.top >= binding.topBar.onScreen().bottom && strip.bottom <= binding.bottomBar.onScreen().top)
             assertTrue("$strip", strip.left >= 0 && strip.right < binding.root.width / 2)
             val list = binding.smallStreamList
             for (i in 0 until list.childCount) {
                 assertEquals(0f, (binding.cdlSmallStream.rotation + list.getChildAt(i).rotation) % 360f, 0f)
+            }
+            // Pulled out, the first tile shows whole, turned upright, inside the strip.
+            if (state == BottomSheetBehavior.STATE_EXPANDED) {
+                val tile = list.getChildAt(0)
+                val shown = tile.onScreen()
+                assertTrue("$shown $strip", strip.contains(shown) && shown.width() == tile.width && shown.height() == tile.height)
             }
         }
     }
@@ -82,10 +101,23 @@ class MeetingLandscapeTest {
     fun turnedToLandscapeInTheMeetingTheTilesStandUprightBelowTheTitle() {
         val activity = LaunchedApp.launch()
         val meeting = join(activity)
-        RuntimeEnvironment.setQualifiers("w470dp-h320dp-land")
-        LaunchedApp.launched.configurationChange(Configuration(RuntimeEnvironment.getApplication().resources.configuration))
+        turnToLandscape()
         assertTrue(activity === LaunchedApp.launched.get())
         assertLaidOutForLandscape(meeting)
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp-port")
+    fun turnedToLandscapeWithTheTilesPulledUpTheTitleStaysClearOfTheIcons() {
+        val activity = LaunchedApp.launch()
+        val meeting = join(activity)
+        BottomSheetBehavior.from(meeting.binding!!.bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
+        repeat(3) { settle() }
+        turnToLandscape()
+        assertLaidOutForLandscape(meeting)
+
+        tap(meeting.binding!!.bugReportContainer)
+        assertTrue(shown(activity) is BugReportFragment)
     }
 
     @After
