@@ -73,6 +73,7 @@ class Attendees2ViewHolder(val binding: AvcItemAttendee2Binding) : RecyclerView.
         bindVideoState(user)
         bindSpeaking(user)
         bindShareState(user)
+        bindMediaControls(user)
         bindClickListeners(user)
     }
 
