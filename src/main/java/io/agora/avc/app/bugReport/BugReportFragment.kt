@@ -210,9 +210,9 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
 
     private fun onIssueChanged(issue: Issue) {
         this.issue = issue
-        // The stored opposite stream id overwrites any selection made in the dropdown before this
-        // issue update arrived.
-        oppositeStreamId = issue.oppositeStreamId
+        // The stored opposite stream id only fills an empty selection, so a user picked in the
+        // dropdown before this issue update arrived stays.
+        if (oppositeStreamId == null) oppositeStreamId = issue.oppositeStreamId
         updateViews()
     }
 
@@ -236,9 +236,9 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
         mBinding.userId.text = "ID:${localUser?.streamId ?: ""}"
 
         applyIssueTags(issue)
-        // Setting the comment text fires commentWatcher, which refreshes the error tip and the
-        // submit button as a side effect.
-        mBinding.etComment.setText(issue?.description ?: "")
+        // The stored description only fills an empty comment field. Setting the comment text fires
+        // commentWatcher, which refreshes the error tip and the submit button as a side effect.
+        if (mBinding.etComment.text.isNullOrEmpty()) mBinding.etComment.setText(issue?.description ?: "")
         updateOppositeUser()
         updateSubmitButton()
     }

@@ -109,6 +109,26 @@ class ReportsJobsTest {
         assertEquals(3, sheet.mViewModel.issueData().value!!.dumpStatus)
     }
 
+    /** The sheet opened again while its recording runs: what the user types there outlasts the recording's end. */
+    @Test
+    fun commentTypedWhileTheRecordingRunsStaysWhenItEnds() {
+        val activity = launch()
+        val meeting = enterMeeting(activity, "REPORTS_TYPED", "Typist")
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            tap(openBugReport(activity, meeting).mBinding.btnRecord)
+            waitFor { meeting.binding!!.dumpProgressBar.visibility == View.VISIBLE }
+            val sheet = openBugReport(activity, meeting)
+            sheet.mBinding.etComment.setText("Echo since noon")
+            waitFor { clock.advanceTimeBy(60, TimeUnit.SECONDS); sheet.mViewModel.issueData().value?.dumpStatus == 3 }
+            idle()
+            assertEquals("Echo since noon", sheet.mBinding.etComment.text.toString())
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
     /** (issue_id, status) of the stored problem with this description. */
     private fun storedProblem(description: String): Pair<String?, Int>? {
         SQLiteDatabase.openDatabase(app.getDatabasePath("avc_db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
