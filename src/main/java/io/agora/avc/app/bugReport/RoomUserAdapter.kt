@@ -43,8 +43,6 @@ class RoomUserAdapter(context: Context, private val layoutResId: Int, private va
         addAll(users)
     }
 
-    private val filterBuffer: ArrayList<ARoomUser> by lazy { ArrayList() }
-
     override fun getFilter(): Filter {
         return userFilter
     }
@@ -60,15 +58,14 @@ class RoomUserAdapter(context: Context, private val layoutResId: Int, private va
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             return if (constraint != null) {
                 val filterPattern = constraint.toString().lowercase()
-                filterBuffer.clear()
+                val filterBuffer = ArrayList<ARoomUser>()
                 users.forEach {
                     if (it.name?.lowercase()?.contains(filterPattern) == true) {
                         filterBuffer.add(it)
                     }
                 }
                 FilterResults().apply {
-                    // The same buffer is cleared and refilled on every call, so each result refers
-                    // to this one list.
+                    // A new list is built on every call, so each result refers to its own list.
                     values = filterBuffer
                     count = filterBuffer.size
                 }
