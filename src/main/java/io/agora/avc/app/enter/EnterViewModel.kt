@@ -201,10 +201,9 @@ class EnterViewModel @Inject constructor(
                 nicknameMissingLiveData.postValue(true)
                 return@launch
             }
-            // In NORMAL mode nameText is non-empty whenever it differs from a stored name that is
-            // null or empty, because of the return above, so the !! below holds. Note that a
-            // stored name with a null nameText would also reach here.
-            if (userName != nameText && mode == RoomMode.NORMAL.value) {
+            // In NORMAL mode a null or empty nameText keeps the stored name, so only a non-empty
+            // nameText reaches here and the !! below holds.
+            if (userName != nameText && mode == RoomMode.NORMAL.value && !nameText.isNullOrEmpty()) {
                 userName = nameText
                 // updateUserName only subscribes an Rx call, so this IO switch returns before the
                 // profile update completes; the join does not wait for it.
