@@ -69,7 +69,7 @@ class AgoraActivity : BaseActivity<MainViewModel, AvcActivityAgoraBinding>() {
             ToastUtils.showShort(StringUtils.getString(R.string.avc_permission_denied, it))
         }
         // The downloaded upgrade's apk path.
-        mViewModel.roomInfoLiveData.observe(this) { mViewModel.installApk(it) }
+        mViewModel.upgradePathLiveData.observe(this) { mViewModel.installApk(it) }
         // The server's version answer (checkForUpgrade) and the APK download's progress.
         mViewModel.appVersionLiveData.observe(this) { onAppVersion(it) }
         mViewModel.downloadProgressLiveData.observe(this) { upgradeDialog?.setProgress(it) }

@@ -962,7 +962,7 @@ class MainViewModel @Inject internal constructor(
                         // 100 marks completion. This matches the range check in handleVersion,
                         // which treats anything outside 0..99 as not downloading.
                         downloadProgressLiveData.postValue(PROGRESS_MAX)
-                        roomInfoLiveData.postValue(path)
+                        upgradePathLiveData.postValue(path)
                     }
                 },
                 object : ApkDownloader.ErrorListener {
