@@ -279,8 +279,12 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
             mBinding.tvAssistantOperation1.text = getString(R.string.avc_as_open_button_original)
             mBinding.tvAssistantOperation2.text = getString(R.string.avc_as_open_button_listen)
         } else if (assistState == AssistState.ENABLE_WITH_ORIGIN_SOUND.value) {
+            mBinding.tvTitle.text = getString(R.string.avc_as_close_title)
+            mBinding.tvAssistantOperation1.text = getString(R.string.avc_as_close_button_close)
             mBinding.tvAssistantOperation2.text = getString(R.string.avc_as_close_button_orginal_close)
         } else if (assistState == AssistState.ENABLE_WITHOUT_ORIGIN_SOUND.value) {
+            mBinding.tvTitle.text = getString(R.string.avc_as_close_title)
+            mBinding.tvAssistantOperation1.text = getString(R.string.avc_as_close_button_close)
             mBinding.tvAssistantOperation2.text = getString(R.string.avc_as_close_button_orginal_open)
         } else {
             mBinding.tvTitle.text = getString(R.string.avc_as_close_title)
