@@ -151,7 +151,7 @@ class OperationViewModel @Inject constructor(
                 // The old and new selection are the same object here, so only the host-change flag
                 // can trigger the event; lastHasHost must be compared before it is refreshed.
                 notifyIfChanged(selectedUser, selectedUser, lastHasHost != room?.hasHost())
-                lastHasHost = room?.hasHost()
+                updateRoom()
                 updateOperationEnabled()
             }
             EventType.LOCAL_ASSISTANT_STATE_CHANGED.ordinal -> {
