@@ -60,9 +60,8 @@ class AudioRatingViewModel @Inject constructor(
     }
 
     fun submitScore(feedback: Int?, selectIndex: Int?, remark: String?) {
-        // A null mosScore does not stop here because the comparison with true fails; only a
-        // non-null empty remote list is rejected with status 3.
-        if (mosScore?.remote?.isEmpty() == true) {
+        // A null mosScore, or a non-null empty remote list, is rejected with status 3.
+        if (mosScore?.remote?.isEmpty() != false) {
             Logger.e(TAG, "Submit an error, there is no remote user")
             statusEvent.postValue(3)
             return
@@ -71,7 +70,7 @@ class AudioRatingViewModel @Inject constructor(
             TAG,
             "audio scoring submit, feedback=$feedback, selectedIndex=$selectIndex, description=$remark"
         )
-        // Throws if showScore was never given a non-null score.
+        // The guard above has already rejected a null score.
         mosScore!!.let { score ->
             val selectedUid = selectIndex?.let {
                 // selectIndex is a 0-based index into the remote list, the same order showScore
