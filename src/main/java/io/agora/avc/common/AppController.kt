@@ -818,7 +818,7 @@ class AppController @Inject constructor(
 
     override fun setLocalUser(user: LocalUser) {
         synchronized(this) {
-            Logger.i(LOG_TAG, "set local user,user:${JsonUtils.toJson(user)}")
+            Logger.i(LOG_TAG, "set local user,streamId:${user.streamId}, uid:${user.uid}")
             sessionHolder?.localUser = user
             dispatchEvent(MessageEvent(EventType.LOCAL_USER_CHANGED.ordinal))
         }
