@@ -187,5 +187,10 @@ class NoticeManagerImpl @Inject constructor(
         }
     }
 
-    override fun onDestroy() { }
+    override fun onDestroy() {
+        disposable?.let {
+            it.dispose()
+            disposable = null
+        }
+    }
 }
