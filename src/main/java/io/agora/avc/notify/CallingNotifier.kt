@@ -101,13 +101,12 @@ class CallingNotifier(private val ctx: Context) :
             "opts.avatar" to data.inviterAvatar,
         )
         intent.putExtras(args)
-        // All three intent helpers share REQUEST_CODE and the same target activity, so with
-        // FLAG_UPDATE_CURRENT they resolve to one PendingIntent and the newest extras replace
-        // older ones. On API 31 and later, creating a PendingIntent requires FLAG_IMMUTABLE or
-        // FLAG_MUTABLE.
+        // The request code is derived from the call's room and request id, so each incoming call
+        // resolves to its own PendingIntent and keeps its own extras. On API 31 and later,
+        // creating a PendingIntent requires FLAG_IMMUTABLE or FLAG_MUTABLE.
         return PendingIntent.getActivity(
             context,
-            REQUEST_CODE,
+            "${data.rid}:${data.requestId}".hashCode(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -134,8 +133,8 @@ class CallingNotifier(private val ctx: Context) :
     }
 
     /**
-     * Reusing an id replaces the visible notification; a different id shows a second one, but it
-     * still shares the single content PendingIntent.
+     * Reusing an id replaces the visible notification; a different id shows a second one with its
+     * own content PendingIntent.
      */
     fun showIncoming(id:Int, data: IncomingData) {
         populateContent(data)
