@@ -33,8 +33,13 @@ class MiPushMessageReceiver : PushMessageReceiver() {
         super.onNotificationMessageClicked(context, message)
         Logger.i(TAG, "message clicked:${message?.content}")
         val json = message?.content
-        // JSONObject throws on null or malformed content, and nothing here catches that.
-        val data = JSONObject(json)
+        // JSONObject throws on null or malformed content; such a message is logged and dropped.
+        val data = try {
+            JSONObject(json)
+        } catch (e: Exception) {
+            Logger.e(TAG, "invalid message content:$json")
+            return
+        }
 
         val avatar = JsonUtils.getString(data, "opts.avatar")
         val inviter = JsonUtils.getString(data, "opts.inviter")
