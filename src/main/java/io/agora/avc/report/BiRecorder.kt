@@ -19,12 +19,12 @@ internal class BiRecorder @Inject constructor(val application: Application) : Bi
     private var sessionVerified = false
     private var linkIdFetched = false
 
-    // True only for the first failure of each tracked kind; everything else is not recorded.
+    // True only for a repeat failure of a tracked kind; such events are not recorded.
     private fun isBlocked(success: Boolean, path: String?, eventCode: Int): Boolean {
-        return (!success && path == TOKEN_PATH && !tokenFetched
-                || !success && path == RTM_TOKEN_PATH && !rtmTokenFetched
-                || !success && eventCode == EVENT_CODE_5 && !sessionVerified
-                || !success && eventCode == EVENT_CODE_6 && !linkIdFetched)
+        return (!success && path == TOKEN_PATH && tokenFetched
+                || !success && path == RTM_TOKEN_PATH && rtmTokenFetched
+                || !success && eventCode == EVENT_CODE_5 && sessionVerified
+                || !success && eventCode == EVENT_CODE_6 && linkIdFetched)
     }
 
     private fun buildBiData(
@@ -104,11 +104,11 @@ internal class BiRecorder @Inject constructor(val application: Application) : Bi
     }
 
     /**
-     * Only an event that isBlocked returns true for gets past this check. Successes and repeat
-     * failures of a tracked kind return here.
+     * An event that isBlocked returns true for does not get past this check. Repeat failures of
+     * a tracked kind return here.
      */
     override fun recordEvent(various: Int, path: String?, success: Boolean, errCode: Int, elapsedTime: Long) {
-        if (!isBlocked(success, path, various)) {
+        if (isBlocked(success, path, various)) {
             return
         }
         // Marks the kind as seen before sending, so each of these four failure kinds is reported

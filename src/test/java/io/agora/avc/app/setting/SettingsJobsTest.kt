@@ -130,10 +130,12 @@ class SettingsJobsBiRecordTest {
         val calls = CopyOnWriteArrayList<Pair<String, List<Any?>>>()
         recordEngineCalls(controller, calls)
 
-        waitFor { calls.any { it.first == "biRecord" } }
-        val (category, success, code, _, param) = calls.first { it.first == "biRecord" }.second
+        // Other requests of the start are recorded too; the token request's record is the one looked at.
+        fun isTokenRecord(call: Pair<String, List<Any?>>) = call.first == "biRecord" &&
+            JsonParser.parseString(call.second[4] as String).asJsonObject.get("requestType")?.asString == "account/getToken"
+        waitFor { calls.any(::isTokenRecord) }
+        val (category, success, code) = calls.first(::isTokenRecord).second
         assertEquals(listOf<Any?>(0, 0, 503), listOf(category, success, code))
-        assertEquals("account/getToken", JsonParser.parseString(param as String).asJsonObject.get("requestType").asString)
         activity.finish()
     }
 
