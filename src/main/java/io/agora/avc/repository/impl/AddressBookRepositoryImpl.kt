@@ -60,9 +60,8 @@ class AddressBookRepositoryImpl @Inject constructor() : AddressBook {
         val groupQueue = Stack<AddressItem>()
 
         val current = parseNode(root)
-        // Members at every depth are tagged with the root group's name, not their own group's. If
-        // the root is a member, the tag is null.
-        val currentItem = if (current is GroupNode) current else null
+        // Members are tagged with the name of the group that contains them. If the root is a
+        // member, the tag is null.
         rootNodes.add(current)
 
         jsonQueue.push(root)
@@ -76,7 +75,7 @@ class AddressBookRepositoryImpl @Inject constructor() : AddressBook {
                 val childrenNodes = mutableListOf<AddressItem>()
                 for (i in 0 until membersArray.length()) {
                     val currentNode = membersArray.getJSONObject(i)
-                    val childItem = buildMember(currentNode, currentItem?.name)
+                    val childItem = buildMember(currentNode, (currentGroup as? GroupNode)?.name)
                     childrenNodes.add(childItem)
                 }
                 currentGroup.children.addAll(childrenNodes)
@@ -167,8 +166,8 @@ class AddressBookRepositoryImpl @Inject constructor() : AddressBook {
 
     /** find a group by its department id in the address book **/
     override fun findNode(deptId: String): AddressItem? {
-        // Throws IndexOutOfBoundsException when the address book is empty.
-        val current = addressBook[0]
+        // Returns null when the address book is empty.
+        val current = addressBook.firstOrNull() ?: return null
         if (current is GroupNode && current.deptId == deptId) {
             return current
         } else {
