@@ -62,7 +62,7 @@ class UserRepositoryImpl @Inject constructor(
                     it.portraitId = localUser?.portraitId ?: "1"
                     // The result of this update is not awaited. On success it stores the name
                     // through clearCredential.
-                    updateUserProfile(localUser?.name, localUser?.portraitId).subscribe()
+                    updateUserProfile(localUser?.name, localUser?.portraitId).subscribe({}, { e -> Logger.e(TAG, "update user profile error, error:", e) })
                 }
                 // Persists the merged info as JSON in the token preference, so the next login is
                 // served locally.
