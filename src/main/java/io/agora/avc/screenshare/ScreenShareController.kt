@@ -143,7 +143,12 @@ class ScreenShareController(private val fragment: Fragment, private val listener
                 // The dialog's answer picks the request code; hasDialog decides whether it is
                 // shown at all.
                 showWatermarkDialog(hasDialog) {
-                    requestScreenCapture(it)
+                    try {
+                        requestScreenCapture(it)
+                    } catch (e: ActivityNotFoundException) {
+                        ToastUtils.showShort(fragment.getString(R.string.avc_screen_share_not_support))
+                        Logger.e(TAG,"Didn't find MediaProjectionPermissionActivity")
+                    }
                 }
             }
         } catch (e: ActivityNotFoundException) {
