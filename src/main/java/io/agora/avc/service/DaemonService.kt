@@ -98,7 +98,7 @@ class DaemonService : Service() {
         // Any action other than the start action, including a null intent, stops the service.
         return if (intent?.action == START_FOREGROUND_ACTION) {
             startForegroundNotification()
-            START_NOT_STICKY or START_FLAG_REDELIVERY
+            START_NOT_STICKY
         } else {
             stopDaemon()
             START_NOT_STICKY or START_FLAG_RETRY
@@ -116,6 +116,7 @@ class DaemonService : Service() {
         appController.destroy()
         killChildProcesses()
         stopDaemon()
+        started = false
     }
 
     companion object {
