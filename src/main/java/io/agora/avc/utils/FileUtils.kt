@@ -1,6 +1,7 @@
 package io.agora.avc.utils
 
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -30,7 +31,7 @@ object FileUtils {
         listener: OnProgressUpdateListener?
     ): Boolean {
         file.parentFile?.mkdirs()
-        val total = stream.available().toDouble()
+        val total = ((stream as? FileInputStream)?.channel?.let { it.size() - it.position() } ?: 0L).toDouble()
         stream.use { input ->
             FileOutputStream(file, append).use { output ->
                 val buffer = ByteArray(8192)
