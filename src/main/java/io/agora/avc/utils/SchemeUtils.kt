@@ -122,12 +122,12 @@ object SchemeUtils {
             .append("=")
         // With the default flags, encodeToString ends its output with a newline, which would
         // otherwise become part of the link.
-        buffer.append(Base64.encodeToString(rid.toByteArray(), Base64.NO_PADDING).removeSuffix("\n"))
+        buffer.append(Base64.encodeToString(rid.toByteArray(), Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE).removeSuffix("\n"))
         if(!pwd.isNullOrEmpty()){
             buffer.append("&")
                 .append(SCHEME_PARAM_PWD)
                 .append("=")
-            buffer.append(Base64.encodeToString(pwd.toByteArray(), Base64.NO_PADDING).removeSuffix("\n"))
+            buffer.append(Base64.encodeToString(pwd.toByteArray(), Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE).removeSuffix("\n"))
         }
         Logger.i(TAG, "Generate room link:$buffer")
         return buffer.toString()
@@ -145,12 +145,12 @@ object SchemeUtils {
             .append("?")
             .append(SCHEME_PARAM_RID)
             .append("=")
-        buffer.append(Base64.encodeToString(rid.toByteArray(), Base64.NO_PADDING).removeSuffix("\n"))
+        buffer.append(Base64.encodeToString(rid.toByteArray(), Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE).removeSuffix("\n"))
         if(!pwd.isNullOrEmpty()){
             buffer.append("&")
                 .append(SCHEME_PARAM_PWD)
                 .append("=")
-            buffer.append(Base64.encodeToString(pwd.toByteArray(), Base64.NO_PADDING).removeSuffix("\n"))
+            buffer.append(Base64.encodeToString(pwd.toByteArray(), Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE).removeSuffix("\n"))
         }
         buffer.append("&")
             .append(SCHEME_PARAM_TYPE)

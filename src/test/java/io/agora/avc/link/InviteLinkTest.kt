@@ -60,6 +60,15 @@ class InviteLinkTest {
         assertEquals("LINK_ROOM", host.childFragmentManager.primaryNavigationFragment?.arguments?.getString("roomName"))
     }
 
+    /** A password whose Base64 holds a symbol ("ready?" gives a "/") still reaches the room. */
+    @Test
+    fun roomLinkKeepsAPasswordWithASymbol() {
+        open { SchemeUtils.generateRoomLink("SYMBOL_ROOM", "ready?") }
+
+        assertEquals("ready?", app.appState.currentRoom()?.pwd)
+        app.appState.appController!!.leaveRoom()
+    }
+
     @Test
     fun linkToAnotherRoomWhileInOneSwitchesOnceTheUserAgrees() {
         open { SchemeUtils.generateRoomLink("LINK_ROOM", "1234") }
