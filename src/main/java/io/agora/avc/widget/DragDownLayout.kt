@@ -91,7 +91,7 @@ class DragDownLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                 val maxBottom = (yvel*HIDE_FRICTION*2).toInt()
                 // Upward flings give a negative yvel, so this lowers the projected bottom by twice
                 // the friction factor and favours hiding the target.
-                val bottom = targetView.bottom.coerceAtMost(dragView.bottom + maxBottom)
+                val bottom = targetView.bottom.coerceAtMost(targetView.bottom + maxBottom)
                 if(bottom >= height * 0.5f) {
                     settleCapturedViewAt(0)
                 } else {
@@ -218,6 +218,7 @@ class DragDownLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun reset() {
         viewDragHelper.smoothSlideViewTo(dragView, 0, 0)
+        invalidate()
         // Saves positions as the slide starts; later frames are saved through
         // onViewPositionChanged.
         savePositionOfDragViews()
