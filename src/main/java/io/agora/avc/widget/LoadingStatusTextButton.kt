@@ -192,9 +192,17 @@ open class LoadingStatusTextButton @JvmOverloads constructor(
 
     fun isLoading() = state == State.LOADING
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isCountDownRunning) {
+            countDownTimer.cancel()
+            countDownTimer.start()
+        }
+    }
+
     /**
-     * Cancelling here stops onFinish from touching views after detach, but isCountDownRunning
-     * stays true, so state assignments remain blocked until the next resetCountdown finishes.
+     * Cancelling here stops onFinish from touching views after detach; isCountDownRunning
+     * stays true, and onAttachedToWindow starts the countdown again on reattach.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
