@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
@@ -44,6 +45,7 @@ class QualityReportDialog(val context: Context) {
 
     private fun create(): MaterialAlertDialogBuilder {
         val inset = context.resources.getDimension(R.dimen.avc_inset_start).toInt()
+        (dataBinding.root.parent as? ViewGroup)?.removeView(dataBinding.root)
         return MaterialAlertDialogBuilder(
             context,
             R.style.avc_CustomMaterialAlertDialog
