@@ -134,6 +134,7 @@ class RoundProgressBar @JvmOverloads constructor(
         clipPath.reset()
         clipPath.addRoundRect(boundRectF, cornerRadius, cornerRadius, Path.Direction.CW)
         canvas.clipPath(clipPath)
+        canvas.drawRect(boundRectF, bgPaint)
         canvas.drawArc(arcRectF, startAngle, swipeAngle, true, progressPaint)
         canvas.restore()
     }
