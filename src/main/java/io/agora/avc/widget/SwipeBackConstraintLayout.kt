@@ -89,6 +89,8 @@ open class SwipeBackConstraintLayout @JvmOverloads constructor(
       MotionEvent.ACTION_DOWN -> {
         startX = ev.x
         startY = ev.y
+        endX = ev.x
+        endY = ev.y
       }
 
       MotionEvent.ACTION_UP -> {
@@ -96,8 +98,7 @@ open class SwipeBackConstraintLayout @JvmOverloads constructor(
         endY = ev.y
       }
     }
-    // Between a down and its up, endX is still from the previous gesture, so this test can use
-    // stale coordinates until the up arrives.
+    // The end is reset on each down, so this test never sees the previous gesture's end.
     if (abs(endX - startX) > (endY - startY).absoluteValue && endX - startX > flipDistance) {
       return true
     }
