@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -116,6 +117,7 @@ class UploadingDialog(
         // stack another dialog.
         if (!isShowing) {
             val insetStart = context.resources.getDimension(R.dimen.avc_inset_start).toInt()
+            (binding.root.parent as? ViewGroup)?.removeView(binding.root)
             dialog = MaterialAlertDialogBuilder(context, R.style.avc_UploadStatusAlertDialog)
                 .setView(binding.root)
                 .setBackgroundInsetStart(insetStart)
