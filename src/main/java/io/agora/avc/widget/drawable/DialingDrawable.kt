@@ -57,11 +57,12 @@ class DialingDrawable(
     fun startAnimator() {
         // Each circle starts 100 ms after the previous one, giving the wave effect.
         val delays = arrayOf(0L, 100L, 200L)
-        // Calling again clears the list without cancelling the running animators, so only
-        // stopAnimator stops them.
+        // Calling again cancels the running animators and clears the list before
+        // starting new ones.
         if (animators == null) {
             animators = ArrayList()
         }
+        animators?.forEach { it.cancel() }
         animators?.clear()
         for (i in 0 until POINT_COUNT) {
             val scaleAnimator = ValueAnimator.ofFloat(SCALE, 0.75f, SCALE)
