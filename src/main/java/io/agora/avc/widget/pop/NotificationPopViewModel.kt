@@ -232,10 +232,11 @@ class NotificationPopViewModel(val appContainer: AppContainer) {
     }
 
     /**
-     * Unregisters the observer; the disappear ticker is not disposed here and stops only once the
-     * list is empty.
+     * Unregisters the observer and disposes the disappear ticker.
      */
     fun onDestroy() {
         appContainer.appController?.removeEventObserver(eventObserver, getUIEvents())
+        disappearDisposable?.dispose()
+        disappearDisposable = null
     }
 }
