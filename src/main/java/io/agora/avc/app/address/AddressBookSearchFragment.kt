@@ -201,11 +201,11 @@ class AddressBookSearchFragment : NovelFragment<AddressBookViewModel, AvcFragmen
                 return@setOnTouchListener false
             }
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                // The keyboard is hidden on a scroll state change only while the shared progress
-                // count is above zero; a null count is treated as zero.
+                // The keyboard is hidden on a scroll state change only while the shared keyboard
+                // height is above zero; a null height is treated as zero.
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    val loading = mainViewModel.progressLiveData.value ?: 0
-                    if (loading > 0) {
+                    val keyboardHeight = mainViewModel.keyboardHeightLiveData.value ?: 0
+                    if (keyboardHeight > 0) {
                         hideKeyboard()
                     }
                 }

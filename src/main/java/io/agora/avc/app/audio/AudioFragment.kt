@@ -143,7 +143,7 @@ class AudioFragment : HolderFragment<AudioViewModel, AvcFragmentAudioBinding>() 
                 .observe(this@AudioFragment, this@AudioFragment::showElapse)
             model.getLocalUserLiveData()
                 .observe(this@AudioFragment, this@AudioFragment::onLocalUserUpdated)
-            model.getAudioStateLiveData()
+            model.getInRoomLiveData()
                 .observe(this@AudioFragment, this@AudioFragment::onBizConnectedUpdated)
             model.getRoomLiveData()
                 .observe(this@AudioFragment, this@AudioFragment::showRoomName)
@@ -251,16 +251,16 @@ class AudioFragment : HolderFragment<AudioViewModel, AvcFragmentAudioBinding>() 
     fun setAudioVisible(visible: Boolean) {
         this.audioVisible = visible
         Logger.i(TAG, "audio fragment, visible:${LogConverter.visible(visible)}")
-        // Becoming visible closes the main channel and replays state through onResume; hiding does
-        // the reverse and forces the button off so the animation stops.
+        // Becoming visible switches the call to audio mode and replays state through onResume;
+        // hiding does the reverse and forces the button off so the animation stops.
         if (audioVisible) {
-            mainViewModel.closeChannel()
+            mainViewModel.switchToAudioMode()
             mViewModel?.startElapseCounting()
             mViewModel?.onResume()
             localUser?.let { onLocalUserChanged(it) }
         } else {
             mViewModel?.stopElapseCounting()
-            mainViewModel.refreshChannel()
+            mainViewModel.switchToVideoMode()
             updateAudioButton(false)
         }
     }

@@ -50,7 +50,7 @@ class ChatInputFragment : BaseDialogFragment<ChatViewModel, AvcFragmentChatInput
         mBinding.touchOutside.setOnClickListener(::onCloseClicked)
         // Keyboard height comes from the activity-scoped MainViewModel, shared with the host
         // screen.
-        mainViewModel.progressLiveData.observe(this, ::onKeyboardHeightChanged)
+        mainViewModel.keyboardHeightLiveData.observe(this, ::onKeyboardHeightChanged)
     }
 
     private val textWatcher = object : TextWatcher {

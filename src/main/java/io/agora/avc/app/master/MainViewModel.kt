@@ -100,8 +100,8 @@ class MainViewModel @Inject internal constructor(
     private val noticeManager: NoticeCallback,
     private val pushManager: PushManager,
 ) : AppViewModel(application, appController) {
-    @get:JvmName("progressLiveDataValue")
-    val progressLiveData = EventLiveData<Int>()
+    @get:JvmName("keyboardHeightLiveDataValue")
+    val keyboardHeightLiveData = EventLiveData<Int>()
     val appVersionLiveData = EventLiveData<AppVersion>()
     val upgradePathLiveData = EventLiveData<String>()
     val linkRoomLiveData = EventLiveData<Room>()
@@ -459,8 +459,8 @@ class MainViewModel @Inject internal constructor(
             })
     }
 
-    fun setProgressValue(value: Int) {
-        progressLiveData.value = value
+    fun setKeyboardHeight(value: Int) {
+        keyboardHeightLiveData.value = value
     }
 
     fun handleIntent(intent: Intent?) {
@@ -473,7 +473,7 @@ class MainViewModel @Inject internal constructor(
             "NOTIFICATION_OPEN", ACTION_MEETING_OPEN, ACTION_ACTIVITY -> return
             // Open on a camera request's notification: accepting it is what opened the app.
             ACTION_MEETING_VIDEO -> {
-                requestVideo()
+                acceptVideoRequest()
                 return
             }
             PushKeys.ACTION -> {
@@ -565,29 +565,29 @@ class MainViewModel @Inject internal constructor(
         signInManager.setSource(type)
     }
 
-    fun closeChannel() {
+    fun switchToAudioMode() {
         appController.changeToAudioMode()
     }
 
-    fun refreshChannel() {
+    fun switchToVideoMode() {
         appController.changeToVideoMode()
     }
 
     fun onSpeakerSwitched(enabled: Boolean) {}
 
-    fun requestVideo() {
+    fun acceptVideoRequest() {
         appController.acceptRequest(Constants.RequestType.getValue(Constants.RequestType.VIDEO))
     }
 
-    fun requestAudio() {
+    fun acceptAudioRequest() {
         appController.acceptRequest(Constants.RequestType.getValue(Constants.RequestType.AUDIO))
     }
 
-    fun cancelAudioRequest() {
+    fun refuseAudioRequest() {
         appController.refuseRequest(Constants.RequestType.getValue(Constants.RequestType.AUDIO))
     }
 
-    fun cancelVideoRequest() {
+    fun refuseVideoRequest() {
         appController.refuseRequest(Constants.RequestType.getValue(Constants.RequestType.VIDEO))
     }
 
@@ -652,7 +652,7 @@ class MainViewModel @Inject internal constructor(
         }
     }
 
-    fun enterLink() {
+    fun shareSecureRoomLink() {
         val localUser = localUser
         val myName = localUser?.displayName
         val roomName = roomRepository.room?.name
@@ -663,9 +663,9 @@ class MainViewModel @Inject internal constructor(
     }
 
     /**
-     * Unlike sharing, a login request needs both the user's display name and the room name.
+     * The public invite names its sender, so it needs both the user's display name and the room name.
      */
-    fun requestLinkLogin() {
+    fun sharePublicRoomLink() {
         val localUser = localUser
         val myName = localUser?.displayName
         val roomName = roomRepository.room?.name
@@ -690,7 +690,7 @@ class MainViewModel @Inject internal constructor(
     /** Stops a report's upload; the report stays stored. */
     fun cancelBugReport(id: Long) = bugReporter.closeIssue(id)
 
-    fun getProgressLiveData(): EventLiveData<Int> = progressLiveData
+    fun getKeyboardHeightLiveData(): EventLiveData<Int> = keyboardHeightLiveData
 
     /**
      * If RECORD_AUDIO appears in either list, local audio is disabled. Only the names of the

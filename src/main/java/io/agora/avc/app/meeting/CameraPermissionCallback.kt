@@ -38,9 +38,9 @@ class CameraPermissionCallback internal constructor(
         // the grant is ignored apart from clearing the pending flag.
         if (PermissionUtils.hasPermissions(permissionsGranted, getRequiredPermissions())) {
             if (fromMainModel) {
-                // When the request came from the main ViewModel, that model performs the video
+                // When the request came from the main ViewModel, that model accepts the video
                 // request itself instead of toggling here.
-                fragment.mainViewModel?.requestVideo()
+                fragment.mainViewModel?.acceptVideoRequest()
             } else {
                 (fragment.baseViewModel as MeetingViewModel?)?.setLocalVideoEnabled(
                     !fragment.binding!!.controlBar.isLocalVideoOn

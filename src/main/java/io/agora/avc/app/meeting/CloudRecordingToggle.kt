@@ -14,14 +14,12 @@ internal class CloudRecordingToggle constructor(
      * Toggle the cloud recording and record log accordingly.
      */
     override fun invoke() {
-        // The start branch calls resumeRoomMedia and the stop branch calls startRecording, as
-        // written; only the log messages match the click.
         if (start) {
             Logger.i("[UI][Meeting]", "The user clicked start cloud recording button")
-            (fragment.baseViewModel as MeetingViewModel?)?.resumeRoomMedia()
+            (fragment.baseViewModel as MeetingViewModel?)?.startCloudRecording()
         } else {
             Logger.i("[UI][Meeting]", "The user clicked stop cloud recording button")
-            (fragment.baseViewModel as MeetingViewModel?)?.startRecording()
+            (fragment.baseViewModel as MeetingViewModel?)?.stopCloudRecording()
         }
     }
 

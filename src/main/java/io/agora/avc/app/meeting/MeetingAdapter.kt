@@ -45,9 +45,9 @@ class MeetingAdapter : ListAdapter<ARoomUser, MeetingViewHolder>(MeetingDiffItem
     }
 
     interface UserActionListener {
-        fun onUserHidden(user: ARoomUser)
+        fun onUserClicked(user: ARoomUser)
 
-        fun onUserShown(user: ARoomUser)
+        fun onUserLongClicked(user: ARoomUser)
 
         fun onUserChanged(user: ARoomUser)
     }

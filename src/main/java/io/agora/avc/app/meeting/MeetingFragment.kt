@@ -308,8 +308,8 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
         location[1] += anchor.height
         CopyLinkPopupWindow(requireActivity(), room.name, room.pwd ?: "") {
             when {
-                !room.isInternal() -> mainViewModel?.requestLinkLogin()
-                mViewModel?.isThirdPartyLoggedIn() == true -> mainViewModel?.enterLink()
+                !room.isInternal() -> mainViewModel?.sharePublicRoomLink()
+                mViewModel?.isThirdPartyLoggedIn() == true -> mainViewModel?.shareSecureRoomLink()
                 else -> mainViewModel?.shareRoomLink(0)
             }
         }.showAtLocation(location, TipPopupWindow.DIRECTION_DOWN)
@@ -366,10 +366,10 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
         when (item.code) {
             NoticeCode.CODE_PEER_INVITE_CAMERA_RECEIVE -> if (accept) {
                 PermissionRequester.of("CAMERA").callback(CameraPermissionCallback(true, this)).request()
-            } else mainViewModel?.cancelVideoRequest()
+            } else mainViewModel?.refuseVideoRequest()
             NoticeCode.CODE_PEER_INVITE_MICROPHONE_RECEIVE -> if (accept) {
                 PermissionRequester.of("MICROPHONE").callback(MicPermissionCallback(true, this)).request()
-            } else mainViewModel?.cancelAudioRequest()
+            } else mainViewModel?.refuseAudioRequest()
             NoticeCode.CODE_AS_ROOM_ASK_HOST_CN,
             NoticeCode.CODE_AS_ROOM_ASK_HOST_EN -> requestId?.let { mViewModel?.answerAssistantRequest(it, accept) }
             NoticeCode.CODE_AVC_MUTE_ALL_HOST_NOTIFY -> requestId?.let { mViewModel?.answerUnmuteRequest(it, accept) }
@@ -446,11 +446,11 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
 
     // MeetingAdapter.UserActionListener
 
-    override fun onUserHidden(user: ARoomUser) {
+    override fun onUserClicked(user: ARoomUser) {
         mViewModel?.setMajorUser(user)
     }
 
-    override fun onUserShown(user: ARoomUser) {
+    override fun onUserLongClicked(user: ARoomUser) {
         io.agora.avc.app.operation.OperationFragment.navigateTo(this, user)
     }
 

@@ -119,14 +119,14 @@ class MeetingViewHolder(
     }
 
     /**
-     * A plain click reports the user as hidden and a long click reports the user as shown.
+     * A plain click and a long click each report the user to the listener.
      */
     private fun onItemClick(holder: MeetingViewHolder, user: ARoomUser, view: View) {
-        holder.listener?.onUserHidden(user)
+        holder.listener?.onUserClicked(user)
     }
 
     private fun onItemLongClick(holder: MeetingViewHolder, user: ARoomUser, view: View): Boolean {
-        holder.listener?.onUserShown(user)
+        holder.listener?.onUserLongClicked(user)
         // Returning true consumes the long press so no plain click follows it.
         return true
     }
@@ -220,7 +220,7 @@ class MeetingViewHolder(
 
     fun updateStatistics(user: ARoomUser, showStatistics: Boolean) {
         if (showStatistics) {
-            binding.mediaStatics.setVideoStatics(user.toVideoStats())
+            binding.mediaStatics.setVideoStats(user.toVideoStats())
             binding.mediaStatics.setVolume(user.volume)
             (binding.mediaStatics as LinearLayout).visibility = View.VISIBLE
         } else {

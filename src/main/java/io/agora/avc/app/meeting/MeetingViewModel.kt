@@ -267,14 +267,14 @@ class MeetingViewModel(
     /**
      * Starts the room's cloud recording (the start branch of CloudRecordingToggle).
      */
-    fun resumeRoomMedia() {
+    fun startCloudRecording() {
         appController.startCloudRecording()
     }
 
     /**
      * Ends the room's cloud recording (the stop branch of CloudRecordingToggle).
      */
-    fun startRecording() {
+    fun stopCloudRecording() {
         appController.stopCloudRecording()
     }
 

@@ -37,9 +37,9 @@ class MicPermissionCallback internal constructor(
         // the grant is ignored apart from clearing the pending flag.
         if (PermissionUtils.hasPermissions(permissionsGranted, getRequiredPermissions())) {
             if (fromMainModel) {
-                // When the request came from the main ViewModel, that model performs the audio
+                // When the request came from the main ViewModel, that model accepts the audio
                 // request itself instead of toggling here.
-                fragment.mainViewModel?.requestAudio()
+                fragment.mainViewModel?.acceptAudioRequest()
             } else {
                 (fragment.baseViewModel as MeetingViewModel?)?.setLocalAudioEnabled(
                     !fragment.binding!!.controlBar.isLocalAudioOn
