@@ -32,7 +32,7 @@ class AudioViewModel @Inject constructor(
 
     private val elapseText = SingleLiveEvent<String>()
     private val localUserLiveData: MutableLiveData<LocalUser> = SingleLiveEvent()
-    private val audioStateLiveData = EventLiveData<Boolean>()
+    private val inRoomLiveData = EventLiveData<Boolean>()
     private val roomLiveData = EventLiveData<Room>()
     private var elapseDisposable: Disposable? = null
 
@@ -42,7 +42,7 @@ class AudioViewModel @Inject constructor(
 
     fun getElapseText(): SingleLiveEvent<String> = elapseText
     fun getLocalUserLiveData(): MutableLiveData<LocalUser> = localUserLiveData
-    fun getAudioStateLiveData(): EventLiveData<Boolean> = audioStateLiveData
+    fun getInRoomLiveData(): EventLiveData<Boolean> = inRoomLiveData
     fun getRoomLiveData(): EventLiveData<Room> = roomLiveData
 
     override fun onCreate() {
@@ -53,13 +53,13 @@ class AudioViewModel @Inject constructor(
         super.onResume()
         // Republishes every value so a screen that just became visible gets current state without
         // waiting for events.
-        postAudioState()
+        postInRoomState()
         postLocalUser()
         postRoom()
     }
 
-    private fun postAudioState() {
-        audioStateLiveData.postValue(appController.isInRoom())
+    private fun postInRoomState() {
+        inRoomLiveData.postValue(appController.isInRoom())
     }
 
     private fun postRoom() {

@@ -40,6 +40,6 @@ class BugReportAdapter : BaseRecyclerAdapter<Attachment, BugReportViewHolder>() 
     }
 
     interface OnAttachmentSelectedListener {
-        fun onAttachmentSelected(attachment: Attachment)
+        fun onAttachmentDeleteClicked(attachment: Attachment)
     }
 }

@@ -139,7 +139,7 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
         mBinding.recyclerView.addItemDecoration(itemDecoration)
         mBinding.recyclerView.layoutManager = layoutManager
         attachmentAdapter.setListener(object : BugReportAdapter.OnAttachmentSelectedListener {
-            override fun onAttachmentSelected(attachment: Attachment) {
+            override fun onAttachmentDeleteClicked(attachment: Attachment) {
                 showDeleteAttachmentDialog(attachment)
             }
         })
@@ -162,7 +162,7 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
             // At most MAX_FILE_COUNT attachments are allowed, so with two already listed the
             // overflow dialog is shown instead of starting a recording.
             if (attachmentAdapter.data.size < MAX_FILE_COUNT) {
-                dismissAndReport()
+                startRecordingAndClose()
             } else {
                 showFileOverflowDialog()
             }
@@ -315,7 +315,7 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
         }
     }
 
-    private fun dismissAndReport() {
+    private fun startRecordingAndClose() {
         val report = buildReport()
         // The report is handed to the view model before navigating up so the recording starts with
         // the current form contents.
@@ -453,7 +453,7 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
             }
             .setPositiveButton(R.string.avc_notice_bug_report_recording_tips_confirm)
             { _, _ ->
-                dismissAndReport()
+                startRecordingAndClose()
             }
             .show()
     }

@@ -12,7 +12,7 @@ class BugReportViewHolder(val binding: AvcItemBugReportBinding) : RecyclerView.V
     private var mListener: BugReportAdapter.OnAttachmentSelectedListener? = null
 
     private fun handleAttachmentClick(holder: BugReportViewHolder, attachment: Attachment, v: View) {
-        holder.mListener?.onAttachmentSelected(attachment)
+        holder.mListener?.onAttachmentDeleteClicked(attachment)
     }
 
     @SuppressLint("DefaultLocale")

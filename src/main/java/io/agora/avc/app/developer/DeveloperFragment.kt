@@ -99,7 +99,7 @@ class DeveloperFragment : NovelFragment<DeveloperViewModel, AvcFragmentDeveloper
             this.devConfig = it
             refreshViews()
         }
-        mViewModel?.flagLiveData?.observe(this) {
+        mViewModel?.testServerLiveData?.observe(this) {
             this.envTestEnabled = it
             refreshViews()
         }
@@ -136,8 +136,8 @@ class DeveloperFragment : NovelFragment<DeveloperViewModel, AvcFragmentDeveloper
         mBinding.mediaBackground.setCallback { mViewModel?.changeMediaBackgroundColor(it) }
         mBinding.wifiAP.setCallback { mViewModel?.setWifiApOpened(it) }
         mBinding.networkEvaluation.setCallback { mViewModel?.setNetworkEvaluation(it) }
-        // The switch value is ignored: any toggle of this switch triggers the crash.
-        mBinding.testCrash.setCallback { mViewModel?.triggerJavaCrash() }
+        // The switch value is ignored: any toggle of this switch logs the test crash.
+        mBinding.testCrash.setCallback { mViewModel?.logTestCrash() }
     }
 
     companion object {

@@ -37,7 +37,7 @@ class DeveloperViewModel @Inject constructor(
         private const val TAG = "[VM][Developer]"
     }
 
-    val flagLiveData = MutableLiveData<Boolean>()
+    val testServerLiveData = MutableLiveData<Boolean>()
 
     val optionsLiveData = MutableLiveData<DeveloperOptions>()
 
@@ -73,7 +73,7 @@ class DeveloperViewModel @Inject constructor(
         super.onResume()
         // postValue is used so this is safe off the main thread; observers get the latest value on
         // the main thread.
-        flagLiveData.postValue(appConfigRepository.isVideoMirrored())
+        testServerLiveData.postValue(appConfigRepository.isVideoMirrored())
         optionsLiveData.postValue(developerRepository.getDeveloperConfig())
         configLiveData.postValue(appConfigRepository.getDevConfig())
     }
@@ -136,7 +136,7 @@ class DeveloperViewModel @Inject constructor(
     /**
      * 测试java层崩溃
      */
-    fun triggerJavaCrash() {
+    fun logTestCrash() {
         // Only a log entry is written; no exception is thrown.
         Logger.e(TAG, "test java crash!")
     }

@@ -42,7 +42,7 @@ class EnterFragment : NovelFragment<EnterViewModel, AvcFragmentEnterBinding>() {
     override fun getLayoutId(): Int = R.layout.avc_fragment_enter
 
     override fun allocObserver() {
-        mViewModel.roomJoiner.resultLiveData.observe(this) { showRoomError(it) }
+        mViewModel.roomChecker.resultLiveData.observe(this) { showRoomError(it) }
         mViewModel.nicknameMissingLiveData.observe(this) {
             mBinding?.nickNameInput?.error = getString(R.string.avc_enter_nickname_missing)
         }

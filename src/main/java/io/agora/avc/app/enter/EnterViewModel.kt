@@ -68,7 +68,7 @@ class EnterViewModel @Inject constructor(
     /**
      * 创建或加入前校验房间参数
      */
-    val roomJoiner = RoomChecker()
+    val roomChecker = RoomChecker()
 
     /**
      * 网络质量
@@ -191,7 +191,7 @@ class EnterViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             // Validation fails silently here; the checker is expected to report its own error, and
             // nothing after this, including logout, runs.
-            if (!roomJoiner.validateRoom(roomName, roomPwd, mode)) return@launch
+            if (!roomChecker.validateRoom(roomName, roomPwd, mode)) return@launch
             userRepository.logout()
             val prevUser = localUser
             var userName = prevUser?.name

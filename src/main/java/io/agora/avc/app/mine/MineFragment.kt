@@ -145,7 +145,7 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
         mainViewModel.roomModeLiveData.observe(this, Observer { reloadView(this, it) })
         mainViewModel.audioModeLiveData?.observe(this, Observer { navigateToLogin(this, it) })
         mViewModel?.nickNameUpdated?.observe(this, Observer { onNickModifyResult(this, it) })
-        mViewModel?.avatarUploaded?.observe(this, Observer { onUploadLogResult(this, it) })
+        mViewModel?.logUploaded?.observe(this, Observer { onUploadLogResult(this, it) })
         mViewModel?.statusEvent?.observe(this, Observer { onLogStatusChanged(this, it) })
         mViewModel?.mineInfo?.observe(this, Observer { onStateUpdated(this, it) })
         mViewModel?.versionInfo?.observe(this, Observer { onVersionChanged(this, it) })
@@ -186,10 +186,9 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
         }
         mBinding.uploadLog.setCallback {
             Logger.i(TAG, "I clicked the upload log button, state:${mBinding.btnUploadLog.state}")
-            // A device info report, which starts the log upload, is only sent when the upload
-            // button is in a state that allows it.
+            // The log upload is only started when the upload button is in a state that allows it.
             if (mBinding.btnUploadLog.canUpload()) {
-                mViewModel?.reportDeviceInfo(DeviceInfo.osName, DeviceInfo.deviceModel)
+                mViewModel?.uploadLog(DeviceInfo.osName, DeviceInfo.deviceModel)
             }
 
         }

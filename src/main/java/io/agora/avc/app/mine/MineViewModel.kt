@@ -49,7 +49,7 @@ class MineViewModel @Inject constructor(
     val nickNameUpdated = EventLiveData<Boolean>()
     val statusText = EventLiveData<String>()
     val avatarBitmap = EventLiveData<Bitmap>()
-    val avatarUploaded = EventLiveData<Boolean>()
+    val logUploaded = EventLiveData<Boolean>()
     val toastResId = EventLiveData<Int>()
     val versionInfo = EventLiveData<Version>()
     val mineInfo = EventLiveData<MineVo>()
@@ -139,10 +139,10 @@ class MineViewModel @Inject constructor(
             })
     }
 
-    fun reportDeviceInfo(platform: String, deviceName: String) {
+    fun uploadLog(platform: String, deviceName: String) {
         statusEvent.postValue(0)
         toastResId.postValue(R.string.avc_uploading)
-        // Login and the log upload run as one chain, so avatarUploaded turns true only after both
+        // Login and the log upload run as one chain, so logUploaded turns true only after both
         // succeed and false if either fails.
         userRepository.login(platform, deviceName)
             .flatMap { uploadLogs(this, it!!) }
@@ -153,12 +153,12 @@ class MineViewModel @Inject constructor(
                 override fun onNext(body: ResponseBody) {
                     statusEvent.postValue(1)
                     // Direct assignment here also depends on the main-thread observeOn above.
-                    avatarUploaded.value = true
+                    logUploaded.value = true
                 }
 
                 override fun onError(e: Throwable) {
                     statusEvent.postValue(3)
-                    avatarUploaded.value = false
+                    logUploaded.value = false
                 }
 
                 override fun onComplete() {}

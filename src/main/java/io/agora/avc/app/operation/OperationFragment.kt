@@ -68,7 +68,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
      * Resolved once from the theme on first use; if context is null at that time the TypedValue
      * stays empty and data is 0.
      */
-    private val backgroundColor by lazy {
+    private val secondaryTextColor by lazy {
         val tv = TypedValue()
         context?.theme?.resolveAttribute(android.R.attr.textColorSecondary, tv, true)
         return@lazy tv.data
@@ -139,7 +139,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
 
         mBinding.audioAction.setOnClickListener { onAudioClick(this, it) }
         mBinding.videoAction.setOnClickListener { onVideoClick(this, it) }
-        mBinding.llKickOut.setOnClickListener { onHangupClick(this, it) }
+        mBinding.llKickOut.setOnClickListener { onKickOutClick(this, it) }
 
         mBinding.llAssistantOperation1.setOnClickListener { onAssistantOriginalClick(this, it) }
         mBinding.llAssistantOperation2.setOnClickListener { onAssistantListenClick(this, it) }
@@ -318,7 +318,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
             // secondary text colour.
             if (operationUser?.thirdPartyAlias != null && operationUser?.thirdPartyAlias!!.isNotEmpty()) {
                 builder.append("\n").append(operationUser?.thirdPartyAlias ?: "").setFontSize(DensityUtils.dp2px(12F))
-                    .setForegroundColor(backgroundColor)
+                    .setForegroundColor(secondaryTextColor)
             }
         } else {
             builder.append(operationUser?.name ?: StringUtils.getString(R.string.avc_unknown_user))
@@ -605,7 +605,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
             dialog: DialogInterface,
             which: Int
         ) {
-            fragment.mViewModel?.unsubscribeUser(user)
+            fragment.mViewModel?.kickOutUser(user)
             fragment.onBackPressed()
         }
 
@@ -649,7 +649,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
         }
 
         @JvmStatic
-        private fun onHangupClick(fragment: OperationFragment, view: View) {
+        private fun onKickOutClick(fragment: OperationFragment, view: View) {
             Logger.i(
                 TAG,
                 "local user click hangup button, operationUser:${fragment.operationUser}"

@@ -217,7 +217,7 @@ class OperationViewModel @Inject constructor(
         }
     }
 
-    fun unsubscribeUser(user: ARoomUser) {
+    fun kickOutUser(user: ARoomUser) {
         appController.kickRemote(user.streamId)
     }
 

@@ -72,7 +72,7 @@ class RoomSettingsFragment : NovelFragment<RoomSettingsViewModel, AvcFragmentRoo
                 localUser = it
             }
         }
-        mViewModel?.resultEvent?.observe(this) {
+        mViewModel?.logUploadResultEvent?.observe(this) {
             // upload log result: 2 on success, 3 on failure
             if (it) {
                 mBinding.btnUploadLog.setState(2)
@@ -133,15 +133,15 @@ class RoomSettingsFragment : NovelFragment<RoomSettingsViewModel, AvcFragmentRoo
         mBinding.resolution.setOnResolutionChangedListener(object : ResolutionSetting.OnResolutionChangedListener {
             override fun onResolutionChanged(resolutionIndex: Int) {
                 Logger.i(TAG, "I chose the resolution:$resolutionIndex")
-                mViewModel?.setRoomLayout(resolutionIndex)
+                mViewModel?.setRoomResolution(resolutionIndex)
             }
         })
         mBinding.uploadLog.setCallback {
             Logger.i(TAG, "I clicked the upload log button, state:${mBinding.btnUploadLog.state}")
             // canUpload gates the request, so tapping during an upload or after a result does not
-            // register the device again.
+            // upload the log again.
             if (mBinding.btnUploadLog.canUpload()) {
-                mViewModel?.registerDevice(DeviceInfo.osName, DeviceInfo.deviceModel)
+                mViewModel?.uploadLog(DeviceInfo.osName, DeviceInfo.deviceModel)
             }
         }
         mBinding.roomAssistant.setOnClickListener {

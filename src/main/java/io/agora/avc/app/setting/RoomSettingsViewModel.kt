@@ -47,7 +47,7 @@ class RoomSettingsViewModel @Inject constructor(
         private const val TAG = "[VM][RoomSetting]"
     }
 
-    val resultEvent = EventLiveData<Boolean>()
+    val logUploadResultEvent = EventLiveData<Boolean>()
     val roomLiveData = MutableLiveData<Room>()
     val assistantInfoLiveData = MutableLiveData<AssistantInfo>()
     val assistantStatusLiveData = MutableLiveData<Int>()
@@ -92,8 +92,8 @@ class RoomSettingsViewModel @Inject constructor(
         } else true
     }
 
-    fun registerDevice(platform: String, deviceName: String) {
-        // Status 0 marks the start of the request, 1 success and 3 failure. resultEvent is set
+    fun uploadLog(platform: String, deviceName: String) {
+        // Status 0 marks the start of the request, 1 success and 3 failure. logUploadResultEvent is set
         // directly because the observer runs on the main thread.
         statusEvent.postValue(0)
         // Logs are uploaded under the new user's streamId only after login succeeds. An error in
@@ -108,12 +108,12 @@ class RoomSettingsViewModel @Inject constructor(
 
                 override fun onNext(it: ResponseBody) {
                     statusEvent.postValue(1)
-                    resultEvent.setValue(true)
+                    logUploadResultEvent.setValue(true)
                 }
 
                 override fun onError(e: Throwable) {
                     statusEvent.postValue(3)
-                    resultEvent.setValue(false)
+                    logUploadResultEvent.setValue(false)
                 }
 
                 override fun onComplete() {}
@@ -179,10 +179,10 @@ class RoomSettingsViewModel @Inject constructor(
     }
 
     /**
-     * Set the layout of room
+     * Set the resolution of room
      */
-    fun setRoomLayout(layout: Int) {
-        appController?.setResolution(layout)
+    fun setRoomResolution(resolution: Int) {
+        appController?.setResolution(resolution)
     }
 
     fun setAudioMuted(enable: Boolean) {

@@ -14,7 +14,7 @@ class SplashFragment : NovelFragment<SplashViewModel, ViewDataBinding>() {
     override fun initialize(savedInstanceState: Bundle?) {
         // Both branches pop the splash entry before navigating, so back from the next screen never
         // returns to the splash.
-        if (mViewModel?.hasLaunchedBefore() == true) {
+        if (mViewModel?.shouldShowWelcome() == true) {
             NavHostFragment.findNavController(this).popBackStack()
             navigateTo(R.id.welcome)
         } else {

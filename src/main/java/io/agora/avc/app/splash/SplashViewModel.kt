@@ -18,17 +18,17 @@ class SplashViewModel @Inject constructor(
     }
 
     /**
-     * Reads the notification flag as the launch marker. When it is still false, it is set to true
-     * here, so only the first call after install returns false.
+     * Reads the welcome-shown flag as the launch marker. When it is still false, it is set to true
+     * here, so only the first call after install returns true.
      */
-    fun hasLaunchedBefore(): Boolean {
-        val isFirstLaunch = appConfigRepository.isNotificationEnabled()
-        if (!isFirstLaunch) {
+    fun shouldShowWelcome(): Boolean {
+        val welcomeShown = appConfigRepository.isNotificationEnabled()
+        if (!welcomeShown) {
             Logger.i(TAG, "The app opens for the first time")
             appConfigRepository.setNotificationEnabled(true)
         }
-        // Returns true when the flag was already set, meaning this is not the first launch.
-        return !isFirstLaunch
+        // Returns true when the flag was not set yet, meaning this is the first launch.
+        return !welcomeShown
     }
 
 }
