@@ -8,7 +8,7 @@ import java.io.IOException
  */
 object DirectoryUtils {
 
-    fun exits(file: File?): Boolean = file != null && file.exists()
+    fun exists(file: File?): Boolean = file != null && file.exists()
 
     fun isFileExists(file: File?): Boolean = file != null && file.exists()
 

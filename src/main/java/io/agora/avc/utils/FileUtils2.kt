@@ -46,7 +46,7 @@ object FileUtils2 {
         try {
             val targetFile = File(pathname)
 
-            if (DirectoryUtils.exits(targetFile)) {
+            if (DirectoryUtils.exists(targetFile)) {
                 DirectoryUtils.deleteFile(targetFile)
             }
             DirectoryUtils.createDirectories(pathname)

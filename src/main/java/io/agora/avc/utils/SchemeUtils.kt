@@ -30,7 +30,7 @@ object SchemeUtils {
      * The host is chosen on every call, so a link built after the environment switches uses the
      * new host.
      */
-    private fun getUriScheme(): String {
+    private fun getLinkBaseUrl(): String {
         return if (MeetingEngine.getInstance().isEnvTest()) {
             DEBUG_URI_SCHEME_HOST
         } else {
@@ -114,7 +114,7 @@ object SchemeUtils {
      */
     fun generateRoomLink(rid: String, pwd: String?) : String {
         val buffer = StringBuffer()
-        buffer.append(getUriScheme())
+        buffer.append(getLinkBaseUrl())
             .append("/")
             .append(SCHEME_ROOM)
             .append("?")
@@ -139,7 +139,7 @@ object SchemeUtils {
      */
     fun generateAgoraLink(rid: String, pwd: String?, type:Int, code: String? = null) : Any? {
         val buffer = StringBuffer()
-        buffer.append(getUriScheme())
+        buffer.append(getLinkBaseUrl())
             .append("/")
             .append(SECURE_ROOM)
             .append("?")

@@ -9,7 +9,7 @@ class AvcSignalQualityImageView
 @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs, defStyleAttr) {
     private var styleType = 0
-    private var idResPool: Int
+    private var idResPoor: Int
     private var idResSoft: Int
     private var idResGood: Int
     private var idResUnknown: Int
@@ -57,7 +57,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             2 -> setImageResource(idResGood)
             3 -> setImageResource(idResSoft)
             4,
-            5 -> setImageResource(idResPool)
+            5 -> setImageResource(idResPoor)
             6 -> setImageResource(idResDown)
             else -> setImageResource(idResUnknown)
         }
@@ -70,7 +70,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         styleType = array.getInt(R.styleable.AvcSignalQualityImageView_avc_styleType, 0)
         array.recycle()
 
-        idResPool = R.drawable.avc_ic_signal_poor
+        idResPoor = R.drawable.avc_ic_signal_poor
         idResSoft = R.drawable.avc_ic_signal_soft
         idResGood = R.drawable.avc_ic_signal_good
         idResUnknown = R.drawable.avc_ic_signal_unknown

@@ -161,14 +161,14 @@ class DragDownLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         savePositionOfDragViews()
     }
 
-    private var isFirsLayout = true
+    private var isFirstLayout = true
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // The first layout that has both views registered records the constraint-placed positions
         // as the starting point for later layouts.
-        if(!dragViewPositions.isEmpty() && isFirsLayout) {
-            isFirsLayout = false
+        if(!dragViewPositions.isEmpty() && isFirstLayout) {
+            isFirstLayout = false
             savePositionOfDragViews()
         }
 

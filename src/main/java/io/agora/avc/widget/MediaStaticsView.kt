@@ -39,7 +39,7 @@ class MediaStaticsView @JvmOverloads constructor(
         binding.flag = isBigUI
     }
 
-    fun setVideoStatics(statics: VideoStats?) {
+    fun setVideoStats(statics: VideoStats?) {
         binding.videoStats = statics
     }
 

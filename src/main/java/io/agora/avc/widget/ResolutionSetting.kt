@@ -58,7 +58,7 @@ class ResolutionSetting @JvmOverloads constructor(context: Context,
             }
         })
         binding.resolutionDropdown.setOnItemClickListener { _, _, position, _ ->
-            setCurrentResolution(position)
+            notifyResolutionChanged(position)
         }
         // Dropping focus when the popup closes keeps the field from holding focus after a pick or
         // cancel.
@@ -70,7 +70,7 @@ class ResolutionSetting @JvmOverloads constructor(context: Context,
     /**
      * Passes the clicked position (0 to 2) unchanged; callers map it to a resolution themselves.
      */
-    private fun setCurrentResolution(resolution: Int) {
+    private fun notifyResolutionChanged(resolution: Int) {
         mResolutionChangedListener?.onResolutionChanged(resolution)
     }
 

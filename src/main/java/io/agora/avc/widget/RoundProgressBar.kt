@@ -94,7 +94,7 @@ class RoundProgressBar @JvmOverloads constructor(
      * This returns true when indicatorDirection is counterclockwise, and onDraw then sweeps by
      * progress. Otherwise it sweeps by the remaining max - progress.
      */
-    private fun clockwise() = indicatorDirection == IndicatorDirection.counterclockwise
+    private fun isCounterclockwise() = indicatorDirection == IndicatorDirection.counterclockwise
 
     private val colorPrimary: Int
         get() {
@@ -121,8 +121,8 @@ class RoundProgressBar @JvmOverloads constructor(
         // One unit of progress spans 360 / max degrees, capped at the 360-degree range between
         // startAngle and endAngle. For example, max 100 and progress 40 give 144 degrees. A max of
         // 0 makes the division non-finite.
-        val swipeAngle =
-            (360f / max * (if (clockwise()) progress else (max - progress))).coerceAtMost(
+        val sweepAngle =
+            (360f / max * (if (isCounterclockwise()) progress else (max - progress))).coerceAtMost(
                 endAngle - startAngle
             )
         // save and restore keep the rounded clip from leaking into later drawing on the same
@@ -135,7 +135,7 @@ class RoundProgressBar @JvmOverloads constructor(
         clipPath.addRoundRect(boundRectF, cornerRadius, cornerRadius, Path.Direction.CW)
         canvas.clipPath(clipPath)
         canvas.drawRect(boundRectF, bgPaint)
-        canvas.drawArc(arcRectF, startAngle, swipeAngle, true, progressPaint)
+        canvas.drawArc(arcRectF, startAngle, sweepAngle, true, progressPaint)
         canvas.restore()
     }
 

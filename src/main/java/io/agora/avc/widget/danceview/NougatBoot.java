@@ -106,7 +106,7 @@ public class NougatBoot extends SpriteContainer {
             // drawShape, which translates the canvas to the draw-bounds origin before drawing the
             // path.
             Shader shader = new LinearGradient(0, 0, w, h, startColor, endColor, Shader.TileMode.CLAMP);
-            setShape(shader);
+            setShader(shader);
             // init static anchors
             p0 = new float[]{margin + 0, h / 2};
             p1 = new float[]{w / 2, 0 + margin};

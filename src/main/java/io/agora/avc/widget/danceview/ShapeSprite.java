@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 
 /**
- * A sprite drawn with one paint: its colour, or the shader given through {@link #setShape}.
+ * A sprite drawn with one paint: its colour, or the shader given through {@link #setShader}.
  */
 public abstract class ShapeSprite extends Sprite {
 
@@ -25,7 +25,7 @@ public abstract class ShapeSprite extends Sprite {
     }
 
     /** Fills the shape with the shader instead of the plain colour. */
-    public void setShape(Shader shader) {
+    public void setShader(Shader shader) {
         paint.setShader(shader);
     }
 

@@ -135,7 +135,7 @@ class ScaleHelper constructor(touchView: View, onSingleTapUp: (MotionEvent) -> U
     fun onScroll(distanceX: Float, distanceY: Float) {
         renderAdapter?.getVideoView()?.let { view ->
             val width = view.width
-            val heigth = view.height
+            val height = view.height
 
             val newDistanceX = currentDistanceX - distanceX
             val newDistanceY = currentDistanceY - distanceY
@@ -143,10 +143,10 @@ class ScaleHelper constructor(touchView: View, onSingleTapUp: (MotionEvent) -> U
             // The pan limit is half the extra size; for example, a width of 1000 at scale 2.0
             // allows plus or minus 500.
             val minX = -width * (currentScale - 1) / 2
-            val minY = -heigth * (currentScale - 1) / 2
+            val minY = -height * (currentScale - 1) / 2
 
             val maxX = width * (currentScale - 1) / 2
-            val maxY = heigth * (currentScale - 1) / 2
+            val maxY = height * (currentScale - 1) / 2
 
             currentDistanceX = when {
                 newDistanceX < minX -> {
