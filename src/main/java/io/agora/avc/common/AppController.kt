@@ -869,7 +869,7 @@ class AppController @Inject constructor(
      * first in both cases so that configUser is not blocked.
      */
     override fun refreshLogin() {
-        appConfigRepository.resetSettings()
+        appConfigRepository.clearToken()
         userRepository.login()
             .retryWhen(FixedDelayRetry())
             .subscribeOn(Schedulers.io())

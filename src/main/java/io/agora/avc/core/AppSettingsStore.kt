@@ -7,8 +7,8 @@ import io.agora.avc.bo.DevConfig
 import io.reactivex.Observable
 
 /**
- * lastActiveTime and lastSyncTime are null until they are first set, and they change only through
- * their own setters.
+ * bannerNotificationGuideTime and notificationGuideTime are null until they are first set, and they
+ * change only through their own setters.
  */
 interface AppSettingsStore {
 
@@ -16,33 +16,33 @@ interface AppSettingsStore {
 
     fun setRoomMode(roomMode: Int)
 
-    fun getBlockedIds(): Set<String>
+    fun getRtcParameters(): Set<String>
 
-    fun setBlockedIds(value: Set<String>)
+    fun setRtcParameters(value: Set<String>)
 
-    fun isDebugMode(): Boolean
+    fun isHomeBannerEnabled(): Boolean
 
-    fun setDebugMode(enable: Boolean)
+    fun setHomeBannerEnabled(enable: Boolean)
 
-    fun isPrivacyAccepted(): Boolean
+    fun isSupportPip(): Boolean
 
-    fun setPrivacyAccepted(privacyAccepted: Boolean)
+    fun setSupportPip(supported: Boolean)
 
-    val lastActiveTime: Long?
+    val bannerNotificationGuideTime: Long?
 
-    fun setLastActiveTime(time: Long)
+    fun setBannerNotificationGuideTime(time: Long)
 
     fun getDevConfig(): DevConfig
 
     fun setDevConfig(config: DevConfig)
 
-    val lastSyncTime: Long?
+    val notificationGuideTime: Long?
 
-    fun setLastSyncTime(time: Long)
+    fun setNotificationGuideTime(time: Long)
 
-    fun getDeviceToken(): String
+    fun getLastVersion(): String
 
-    fun setDeviceToken(value: String)
+    fun setLastVersion(value: String)
 
     /**
      * Fetches are reactive Observables, while getCachedVersion and getCachedConfig read stored
@@ -58,31 +58,31 @@ interface AppSettingsStore {
 
     fun setCachedConfig(config: AppConfig?)
 
-    fun getLanguage(): String
+    fun getUpgradeNotice(): String
 
-    fun setLanguage(value: String)
+    fun setUpgradeNotice(value: String)
 
-    fun getRegion(): String
+    fun getAvcGuid(): String
 
-    fun setRegion(value: String)
+    fun setAvcGuid(value: String)
 
-    fun isNotificationEnabled(): Boolean
+    fun isWelcomePageShown(): Boolean
 
-    fun setNotificationEnabled(notificationEnabled: Boolean)
+    fun setWelcomePageShown(shown: Boolean)
 
-    fun isFirstLaunch(): Boolean
+    fun isDevelopMode(): Boolean
 
-    fun setFirstLaunch(firstLaunch: Boolean)
+    fun setDevelopMode(enabled: Boolean)
 
-    fun isAutoLogin(): Boolean
+    fun isUsageTermsVerified(): Boolean
 
-    fun setAutoLogin(autoLogin: Boolean)
+    fun setUsageTermsVerified(verified: Boolean)
 
-    fun isVideoMirrored(): Boolean
+    fun isTestServer(): Boolean
 
-    fun setVideoMirrored(videoMirrored: Boolean)
+    fun setTestServer(testServer: Boolean)
 
-    fun resetSettings()
+    fun clearToken()
 
     fun getTips(): AppTips?
 
@@ -90,8 +90,8 @@ interface AppSettingsStore {
 
     fun clearTips()
 
-    fun getVersionCode(): Int
+    fun getDarkThemeMode(): Int
 
-    fun setVersionCode(versionCode: Int)
+    fun setDarkThemeMode(mode: Int)
 
 }

@@ -7,48 +7,48 @@ import io.agora.avc.app.developer.DeveloperOptions
  */
 interface DeveloperSettings {
 
-    fun isTraceEnabled(): Boolean
+    fun isRtmEnabled(): Boolean
 
-    fun setTraceEnabled(traceEnabled: Boolean)
+    fun setRtmEnabled(enabled: Boolean)
 
-    fun isMockEnabled(): Boolean
+    fun isRtcMetadataEnabled(): Boolean
 
-    fun setMockEnabled(mockEnabled: Boolean)
+    fun setRtcMetadataEnabled(enabled: Boolean)
 
-    fun isDebugUi(): Boolean
+    fun isLastMileEnabled(): Boolean
 
-    fun setDebugUi(debugUi: Boolean)
+    fun setLastMileEnabled(enabled: Boolean)
 
-    fun isVerbose(): Boolean
+    fun isQualityReportEnabled(): Boolean
 
-    fun setVerbose(verbose: Boolean)
+    fun setQualityReportEnabled(enabled: Boolean)
 
-    fun isProxyEnabled(): Boolean
+    fun isDataChannelEnabled(): Boolean
 
-    fun setProxyEnabled(proxyEnabled: Boolean)
+    fun setDataChannelEnabled(enabled: Boolean)
 
-    fun isStatsEnabled(): Boolean
+    fun isShowVideoData(): Boolean
 
-    fun setStatsEnabled(statsEnabled: Boolean)
+    fun setShowVideoData(enabled: Boolean)
 
-    fun isStrictMode(): Boolean
+    fun isChangeVideoBackground(): Boolean
 
-    fun setStrictMode(strictMode: Boolean)
+    fun setChangeVideoBackground(enabled: Boolean)
 
-    fun isFakeNetwork(): Boolean
+    fun isVideoRateEnabled(): Boolean
 
-    fun setFakeNetwork(fakeNetwork: Boolean)
+    fun setVideoRateEnabled(enabled: Boolean)
 
     /**
      * Returns the developer options as one object.
      */
     fun getDeveloperConfig(): DeveloperOptions
 
-    fun setTestMode(config: Boolean)
+    fun setNetworkEvaluationEnabled(enabled: Boolean)
 
-    fun setCacheEnabled(enabled: Boolean)
+    fun setShowDeveloper(enabled: Boolean)
 
-    fun setCrashReporting(enabled: Boolean)
+    fun setWifiApEnabled(enabled: Boolean)
 
-    fun setMetricsEnabled(enabled: Boolean)
+    fun setWeWorkLoginEnabled(enabled: Boolean)
 }

@@ -154,13 +154,13 @@ class QualityManager @Inject constructor(private val dataRepository: IDataReposi
 
     override fun canReport(): Boolean {
         Logger.i(LOG_TAG, "Quality report info," +
-                "function on:${developerRepository.isVerbose()} " +
+                "function on:${developerRepository.isQualityReportEnabled()} " +
                 "during:$elapsedMillis " +
                 "publisherExisted:$existPublisher " +
                 "remoteUserExisted:$existRemoteUser " +
                 "permitReport:$permitReport")
         // All five conditions must hold, and they are the same values logged just above.
-        if (developerRepository.isVerbose() && isReportIntervalReached && existPublisher && existRemoteUser && permitReport) {
+        if (developerRepository.isQualityReportEnabled() && isReportIntervalReached && existPublisher && existRemoteUser && permitReport) {
             return true
         }
         return false

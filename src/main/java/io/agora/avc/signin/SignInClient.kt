@@ -90,7 +90,7 @@ class SignInClient @Inject constructor(
         userRepository
             .login()
             .map { user: LocalUser ->
-                developerRepository.setMetricsEnabled(false)
+                developerRepository.setWeWorkLoginEnabled(false)
                 // A null token becomes an empty string. The value is dropped anyway, because
                 // flatMap ignores it.
                 user.token ?: ""

@@ -73,7 +73,7 @@ class DeveloperViewModel @Inject constructor(
         super.onResume()
         // postValue is used so this is safe off the main thread; observers get the latest value on
         // the main thread.
-        testServerLiveData.postValue(appConfigRepository.isVideoMirrored())
+        testServerLiveData.postValue(appConfigRepository.isTestServer())
         optionsLiveData.postValue(developerRepository.getDeveloperConfig())
         configLiveData.postValue(appConfigRepository.getDevConfig())
     }
@@ -85,10 +85,10 @@ class DeveloperViewModel @Inject constructor(
         Logger.i(TAG, "change app environment")
         // The mirror flag is written as the opposite of the current test-server state before the
         // restart, so it holds the value the new environment will start with.
-        appConfigRepository.setVideoMirrored(SpLiteProxy.AppEnvironment.isTestServer().not())
+        appConfigRepository.setTestServer(SpLiteProxy.AppEnvironment.isTestServer().not())
         // Settings and tips are cleared before any process is killed, so the other processes
         // cannot write old values back afterwards.
-        appConfigRepository.resetSettings()
+        appConfigRepository.clearToken()
         appConfigRepository.clearTips()
         // 清理其他进程
         killChildProcesses()
@@ -103,7 +103,7 @@ class DeveloperViewModel @Inject constructor(
         // A null switch state counts as unchecked, so `b?.not() ?: true` passes true; a checked
         // switch passes false, an unchecked one passes true.
         Logger.i(TAG, "set rtm ${LogConverter.connected(b?.not() ?: true)}")
-        developerRepository.setTraceEnabled(b?.not() ?: true)
+        developerRepository.setRtmEnabled(b?.not() ?: true)
         appController.connectRtmLink(b?.not() ?: true)
     }
 
@@ -112,7 +112,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setRtcMetadataEnabled(b: Boolean?) {
         Logger.i(TAG, "set rtc metadata ${LogConverter.enable(b?.not() ?: true)}")
-        developerRepository.setMockEnabled(b?.not() ?: true)
+        developerRepository.setRtcMetadataEnabled(b?.not() ?: true)
         appController.useMetaData(b?.not() ?: true)
     }
 
@@ -121,7 +121,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setRtcDataChannelEnabled(b: Boolean?) {
         Logger.i(TAG, "set rtc dataChannel ${LogConverter.enable(b?.not() ?: true)}")
-        developerRepository.setProxyEnabled(b?.not() ?: true)
+        developerRepository.setDataChannelEnabled(b?.not() ?: true)
         appController.useDataChannel(b?.not() ?: true)
     }
 
@@ -146,7 +146,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setLastMileTest(b: Boolean?) {
         Logger.i(TAG, "set last mile test ${LogConverter.enable(b?.not() ?: true)}")
-        developerRepository.setDebugUi(b?.not() ?: true)
+        developerRepository.setLastMileEnabled(b?.not() ?: true)
     }
 
     /**
@@ -154,7 +154,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setVideoStats(b: Boolean?) {
         Logger.i(TAG, "set video stats ${LogConverter.visible(b ?: false)}")
-        developerRepository.setStatsEnabled(b ?: false)
+        developerRepository.setShowVideoData(b ?: false)
         appController.showMediaStatics(b ?: false)
         // The event is posted after the repository write, so listeners receive the developer
         // config that already includes the new stats flag.
@@ -166,7 +166,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setVideoRate(b: Boolean?) {
         Logger.i(TAG, "set video rate ${LogConverter.visible(b ?: false)}")
-        developerRepository.setFakeNetwork(b ?: false)
+        developerRepository.setVideoRateEnabled(b ?: false)
     }
 
     /**
@@ -174,7 +174,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun changeMediaBackgroundColor(b: Boolean?) {
         Logger.i(TAG, "change media background color")
-        developerRepository.setStrictMode(b ?: false)
+        developerRepository.setChangeVideoBackground(b ?: false)
     }
 
     /**
@@ -189,7 +189,7 @@ class DeveloperViewModel @Inject constructor(
                 ToastUtils.showShort(getApplication<MyApplication>().getString(R.string.avc_media_token_error))
                 return
             }
-        developerRepository.setMetricsEnabled(b ?: false)
+        developerRepository.setWeWorkLoginEnabled(b ?: false)
         // A null value is treated like false and disables WeWork, the same way the stored metrics
         // flag defaults to false.
         if (b == true) {
@@ -204,7 +204,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setQualityReport(b: Boolean?) {
         Logger.i(TAG, "set quality report ${LogConverter.visible(b ?: false)}")
-        developerRepository.setVerbose(b ?: false)
+        developerRepository.setQualityReportEnabled(b ?: false)
     }
 
     /**
@@ -239,7 +239,7 @@ class DeveloperViewModel @Inject constructor(
      */
     fun setNetworkEvaluation(b: Boolean?) {
         Logger.i(TAG, "change network evaluation:$b")
-        developerRepository.setTestMode(b ?: false)
+        developerRepository.setNetworkEvaluationEnabled(b ?: false)
         appController.setLogNetworkEvaluationDetail(b ?: false)
     }
 }

@@ -116,19 +116,19 @@ class EnterViewModel @Inject constructor(
     private fun checkNotificationState(channelId: String) {
         val manager = NotificationManagerCompat.from(getApplication())
         val ntEnable = manager.areNotificationsEnabled()
-        val lastTime = appConfigRepository.lastSyncTime ?: 0L
+        val lastTime = appConfigRepository.notificationGuideTime ?: 0L
         val currentTime = System.currentTimeMillis()
         Logger.i(TAG, "ntEnable:${ntEnable}")
         // The notification prompt wins over the channel prompt: when both would apply, only this
-        // one is posted and the channel check waits for a later call. A missing lastSyncTime
-        // counts as 0, so the first check always passes the week test.
+        // one is posted and the channel check waits for a later call. A missing
+        // notificationGuideTime counts as 0, so the first check always passes the week test.
         if (!ntEnable && currentTime - lastTime > ONE_WEEK_MILLIS) {
-            appConfigRepository.setLastSyncTime(currentTime)
+            appConfigRepository.setNotificationGuideTime(currentTime)
             notificationPermissionLiveData.postValue(true)
             return
         }
         //通知渠道是否开启，仅限8.0以上
-        val lastTime2 = appConfigRepository.lastActiveTime ?: 0L
+        val lastTime2 = appConfigRepository.bannerNotificationGuideTime ?: 0L
         // On API 26 and later a null result means the channel does not exist yet; that is treated
         // as unknown, not as disabled, and no prompt follows.
         val bntEnable: Boolean? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -142,7 +142,7 @@ class EnterViewModel @Inject constructor(
         // The channel prompt is limited to API 26 and later even though the else branch computes a
         // value, so below that the pre-O importance is only logged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && bntEnable != null && !bntEnable && currentTime - lastTime2 > ONE_WEEK_MILLIS) {
-            appConfigRepository.setLastActiveTime(currentTime)
+            appConfigRepository.setBannerNotificationGuideTime(currentTime)
             channelPermissionLiveData.postValue(true)
             return
         }
@@ -152,14 +152,14 @@ class EnterViewModel @Inject constructor(
      * 默认开启音频
      */
     private fun postAudioDefault() {
-        audioDefaultLiveData.postValue(mediaConfigRepository.isHdEnabled())
+        audioDefaultLiveData.postValue(mediaConfigRepository.isAudioOnByDefault())
     }
 
     /**
      * 默认开启视频
      */
     private fun postVideoDefault() {
-        videoDefaultLiveData.postValue(mediaConfigRepository.isAutoResolution())
+        videoDefaultLiveData.postValue(mediaConfigRepository.isVideoOnByDefault())
     }
 
     /**
@@ -211,21 +211,21 @@ class EnterViewModel @Inject constructor(
                     updateUserName(nameText!!)
                 }
             }
-            val isHdEnabled = mediaConfigRepository.isHdEnabled()
-            val isAutoResolution = mediaConfigRepository.isAutoResolution()
+            val audioOnByDefault = mediaConfigRepository.isAudioOnByDefault()
+            val videoOnByDefault = mediaConfigRepository.isVideoOnByDefault()
             val userInfo = UserJoinInfo().apply {
                 name = userName
                 // Audio and video start on only if the user default and the runtime permission
                 // both allow it.
-                audioDefault = isHdEnabled && audioPermit
-                videoDefault = isAutoResolution && videoPermit
+                audioDefault = audioOnByDefault && audioPermit
+                videoDefault = videoOnByDefault && videoPermit
                 resolution = mediaConfigRepository.getResolutionOption()
                 isThirdPartyLoggedIn = prevUser?.isThirdPartyLoggedIn ?: false
                 thirdPartyName = prevUser?.thirdPartyName
                 thirdPartyAlias = prevUser?.thirdPartyAlias
                 thirdPartyDepartment = prevUser?.thirdPartyDepartment
             }
-            Logger.i(TAG, "I join the room,roomName:$roomName,pwd:${roomPwd?.let { "***" }},mode:${mode},audio:${isHdEnabled} video:${isAutoResolution} audioPermit:${audioPermit} videoPermit:${videoPermit} userInfo:${prevUser} ")
+            Logger.i(TAG, "I join the room,roomName:$roomName,pwd:${roomPwd?.let { "***" }},mode:${mode},audio:${audioOnByDefault} video:${videoOnByDefault} audioPermit:${audioPermit} videoPermit:${videoPermit} userInfo:${prevUser} ")
             // The room is stored in application state before create/join so that listeners
             // reacting to the join can read it.
             val room = roomRepository.createRoom(roomName, roomPwd, mode, userInfo.resolution)
@@ -271,24 +271,24 @@ class EnterViewModel @Inject constructor(
      * 关闭首页顶部引导
      */
     fun dismissHomeBanner() {
-        appConfigRepository.setDebugMode(false)
+        appConfigRepository.setHomeBannerEnabled(false)
         refreshHomeBanner()
     }
 
     fun refreshHomeBanner() {
-        val prelive = appConfigRepository.getCachedConfig()
+        val cachedConfig = appConfigRepository.getCachedConfig()
         val preUser = localUser
         // The banner is shown only while the stored flag is still set, the remote config does not
         // disable it (a missing config counts as enabled), the user is not a third-party login,
-        // and retryCount equals the NORMAL mode value.
-        val isDebugModeEnabled = appConfigRepository.isDebugMode() &&
-                (prelive?.app?.enableHomeBanner ?: true) &&
+        // and the stored room mode is NORMAL.
+        val showHomeBanner = appConfigRepository.isHomeBannerEnabled() &&
+                (cachedConfig?.app?.enableHomeBanner ?: true) &&
                 (preUser == null || !preUser.isThirdPartyLoggedIn) &&
                 appConfigRepository.getRoomMode() == RoomMode.NORMAL.value
         // The result is written back, so once any condition fails the banner stays off even if
         // that condition later changes.
-        appConfigRepository.setDebugMode(isDebugModeEnabled)
-        homeBannerLiveData.postValue(appConfigRepository.isDebugMode())
+        appConfigRepository.setHomeBannerEnabled(showHomeBanner)
+        homeBannerLiveData.postValue(appConfigRepository.isHomeBannerEnabled())
     }
 
     /**
@@ -398,7 +398,7 @@ class EnterViewModel @Inject constructor(
      * 设置默认开启视频
      */
     fun setVideoDefault(isEnabled: Boolean) {
-        mediaConfigRepository.setAutoResolution(isEnabled)
+        mediaConfigRepository.setVideoOnByDefault(isEnabled)
         videoDefaultLiveData.postValue(isEnabled)
     }
 
@@ -406,7 +406,7 @@ class EnterViewModel @Inject constructor(
      * 设置默认开启音频
      */
     fun setAudioDefault(isEnabled: Boolean) {
-        mediaConfigRepository.setHdEnabled(isEnabled)
+        mediaConfigRepository.setAudioOnByDefault(isEnabled)
         audioDefaultLiveData.postValue(isEnabled)
     }
 

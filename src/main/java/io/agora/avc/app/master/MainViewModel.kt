@@ -157,7 +157,7 @@ class MainViewModel @Inject internal constructor(
 
     @Deprecated("")
     private fun checkConnectionState() {
-        val connected = appConfigRepository.isDebugMode()
+        val connected = appConfigRepository.isHomeBannerEnabled()
         if (!connected) {
             // Sets the loading flag only if it was clear, so repeated disconnects do not change it
             // twice.
@@ -348,7 +348,7 @@ class MainViewModel @Inject internal constructor(
         val application = getApplication<Application>()
         // The controller runs in non-test mode unless the config repository reports the test
         // server.
-        appController.enterRoom(application, !appConfigRepository.isVideoMirrored(), logUploader.getLogPath(), 0)
+        appController.enterRoom(application, !appConfigRepository.isTestServer(), logUploader.getLogPath(), 0)
         (getApplication<Application>() as MyApplication)
             .appControllerHolder()
             .appController = appController
@@ -412,7 +412,7 @@ class MainViewModel @Inject internal constructor(
     fun unlockLoading() {
         // Clears the loading flag only if it was set, then marks the repository connected.
         loadingFlag.compareAndSet(true, false)
-        appConfigRepository.setDebugMode(true)
+        appConfigRepository.setHomeBannerEnabled(true)
     }
 
     @Deprecated("")

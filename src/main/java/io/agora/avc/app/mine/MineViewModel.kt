@@ -87,10 +87,10 @@ class MineViewModel @Inject constructor(
     private fun postMineInfo() {
         val vo = MineVo(
             user = localUser,
-            videoSetting = mediaConfigRepository.isAutoResolution(),
-            audioSetting = mediaConfigRepository.isHdEnabled(),
-            theme = appConfigRepository.getVersionCode(),
-            picMode = appConfigRepository.isPrivacyAccepted(),
+            videoSetting = mediaConfigRepository.isVideoOnByDefault(),
+            audioSetting = mediaConfigRepository.isAudioOnByDefault(),
+            theme = appConfigRepository.getDarkThemeMode(),
+            picMode = appConfigRepository.isSupportPip(),
             resolution = mediaConfigRepository.getResolutionOption(),
             developerOptions = developerRepository.getDeveloperConfig()
         )
@@ -169,10 +169,10 @@ class MineViewModel @Inject constructor(
         if (isNightMode) {
             // The theme is stored as 2 for night and 1 for day; postMineInfo reads it back as
             // MineVo.theme.
-            appConfigRepository.setVersionCode(2)
+            appConfigRepository.setDarkThemeMode(2)
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
-            appConfigRepository.setVersionCode(1)
+            appConfigRepository.setDarkThemeMode(1)
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
     }
@@ -215,12 +215,12 @@ class MineViewModel @Inject constructor(
         return arrayOf(EventType.LOCAL_USER_CHANGED)
     }
 
-    fun setVideoEnabled(isAuto: Boolean) {
-        mediaConfigRepository.setAutoResolution(isAuto)
+    fun setVideoEnabled(enabled: Boolean) {
+        mediaConfigRepository.setVideoOnByDefault(enabled)
     }
 
-    fun setAudioEnabled(isHd: Boolean) {
-        mediaConfigRepository.setHdEnabled(isHd)
+    fun setAudioEnabled(enabled: Boolean) {
+        mediaConfigRepository.setAudioOnByDefault(enabled)
     }
 
     fun refreshVersion(type: Int) {
@@ -228,12 +228,12 @@ class MineViewModel @Inject constructor(
     }
 
     /** Whether the privacy terms were accepted: the stored verify-usage-terms flag ("privacy showed"), behind autoLogin. */
-    fun isPrivacyShowed() = appConfigRepository.isAutoLogin()
+    fun isPrivacyShowed() = appConfigRepository.isUsageTermsVerified()
 
-    fun setPrivacyShowed() = appConfigRepository.setAutoLogin(true)
+    fun setPrivacyShowed() = appConfigRepository.setUsageTermsVerified(true)
 
     fun setPicMode(picMode: Boolean) {
-        appConfigRepository.setPrivacyAccepted(picMode)
+        appConfigRepository.setSupportPip(picMode)
     }
 
     fun setResolution(index: Int) {
@@ -241,7 +241,7 @@ class MineViewModel @Inject constructor(
     }
 
     fun setDeveloperMode(debugMode: Boolean) {
-        developerRepository.setCacheEnabled(debugMode)
+        developerRepository.setShowDeveloper(debugMode)
         // Reposted because the change is made inside developerConfig and no event announces it.
         postMineInfo()
     }

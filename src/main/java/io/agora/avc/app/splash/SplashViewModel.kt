@@ -22,10 +22,10 @@ class SplashViewModel @Inject constructor(
      * here, so only the first call after install returns true.
      */
     fun shouldShowWelcome(): Boolean {
-        val welcomeShown = appConfigRepository.isNotificationEnabled()
+        val welcomeShown = appConfigRepository.isWelcomePageShown()
         if (!welcomeShown) {
             Logger.i(TAG, "The app opens for the first time")
-            appConfigRepository.setNotificationEnabled(true)
+            appConfigRepository.setWelcomePageShown(true)
         }
         // Returns true when the flag was not set yet, meaning this is the first launch.
         return !welcomeShown

@@ -81,29 +81,29 @@ class AppConfigRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Returns the value stored by spLite as lastVersion; setDeviceToken writes the same key.
+     * Returns the value stored by spLite as lastVersion; setLastVersion writes the same key.
      */
-    override fun getDeviceToken(): String {
+    override fun getLastVersion(): String {
         val ver = spLite.getLastVersion()
         Logger.i(TAG, "get last version:${ver}")
         return ver
     }
 
-    override fun setDeviceToken(value: String) {
+    override fun setLastVersion(value: String) {
         Logger.i(TAG, "save last version:${value}")
         spLite.setLastVersion(value)
     }
 
     /**
-     * Backed by the notice value in spLite, shared with setLanguage.
+     * Backed by the notice value in spLite, shared with setUpgradeNotice.
      */
-    override fun getLanguage(): String {
+    override fun getUpgradeNotice(): String {
         val notice = spLite.getNotice()
         Logger.i(TAG, "get upgrade notice:${notice}")
         return notice
     }
 
-    override fun setLanguage(value: String) {
+    override fun setUpgradeNotice(value: String) {
         Logger.i(TAG, "save upgrade notice:${value}")
         spLite.setNotice(value)
     }
@@ -112,98 +112,98 @@ class AppConfigRepositoryImpl @Inject constructor(
      * Backed by darkThemeMode; any value other than AppCompatDelegate.MODE_NIGHT_YES is logged as
      * "no", including follow-system modes.
      */
-    override fun getVersionCode(): Int {
+    override fun getDarkThemeMode(): Int {
         val code = spLite.getDarkThemeMode()
         Logger.i(TAG, "get dark theme:${if (code == AppCompatDelegate.MODE_NIGHT_YES) "yes" else "no"}")
         return code
     }
 
-    override fun setVersionCode(versionCode: Int) {
-        Logger.i(TAG, "save dark theme:${if (versionCode == AppCompatDelegate.MODE_NIGHT_YES) "yes" else "no"}")
-        spLite.setDarkThemeMode(versionCode)
+    override fun setDarkThemeMode(mode: Int) {
+        Logger.i(TAG, "save dark theme:${if (mode == AppCompatDelegate.MODE_NIGHT_YES) "yes" else "no"}")
+        spLite.setDarkThemeMode(mode)
     }
 
     /**
      * Backed by the develop-mode flag in spLite.
      */
-    override fun isFirstLaunch(): Boolean {
+    override fun isDevelopMode(): Boolean {
         val enable = spLite.isDevelopMode()
         Logger.i(TAG, "get developer mode:${LogConverter.enable(enable)}")
         return enable
     }
 
-    override fun setFirstLaunch(firstLaunch: Boolean) {
-        Logger.i(TAG, "save developer mode:${LogConverter.enable(firstLaunch)}")
-        spLite.setDevelopMode(firstLaunch)
+    override fun setDevelopMode(enabled: Boolean) {
+        Logger.i(TAG, "save developer mode:${LogConverter.enable(enabled)}")
+        spLite.setDevelopMode(enabled)
     }
 
     /**
      * Backed by the show-welcome-page flag in spLite.
      */
-    override fun isNotificationEnabled(): Boolean {
+    override fun isWelcomePageShown(): Boolean {
         val visible = spLite.isShowWelcomePage()
         Logger.i(TAG, "get show welcome:${LogConverter.visible(visible)}")
         return visible
     }
 
-    override fun setNotificationEnabled(notificationEnabled: Boolean) {
-        Logger.i(TAG, "save show welcome:${LogConverter.visible(notificationEnabled)}")
-        spLite.setShowWelcomePage(notificationEnabled)
+    override fun setWelcomePageShown(shown: Boolean) {
+        Logger.i(TAG, "save show welcome:${LogConverter.visible(shown)}")
+        spLite.setShowWelcomePage(shown)
     }
 
     /**
      * Backed by the verify-usage-terms flag in spLite.
      */
-    override fun isAutoLogin(): Boolean {
+    override fun isUsageTermsVerified(): Boolean {
         val showed = spLite.isVerifyUsageTerms()
         Logger.i(TAG, "privacy showed:${showed}")
         return showed
     }
 
-    override fun setAutoLogin(autoLogin: Boolean) {
-        Logger.i(TAG, "save show privacy:${autoLogin}")
-        spLite.setVerifyUsageTerms(autoLogin)
+    override fun setUsageTermsVerified(verified: Boolean) {
+        Logger.i(TAG, "save show privacy:${verified}")
+        spLite.setVerifyUsageTerms(verified)
     }
 
     /**
      * Backed by the support-pip flag in spLite.
      */
-    override fun isPrivacyAccepted(): Boolean {
+    override fun isSupportPip(): Boolean {
         val support = spLite.isSupportPip()
         Logger.i(TAG, "get picture mode:${LogConverter.enable(support)}")
         return support
     }
 
-    override fun setPrivacyAccepted(privacyAccepted: Boolean) {
-        Logger.i(TAG, "save picture mode:${LogConverter.enable(privacyAccepted)}")
-        spLite.setSupportPip(privacyAccepted)
+    override fun setSupportPip(supported: Boolean) {
+        Logger.i(TAG, "save picture mode:${LogConverter.enable(supported)}")
+        spLite.setSupportPip(supported)
     }
 
 
     /**
      * Backed by the test-server flag in spLite.
      */
-    override fun isVideoMirrored(): Boolean {
+    override fun isTestServer(): Boolean {
         val testServer = spLite.isTestServer()
         Logger.i(TAG, "get is test server:${testServer}")
         return testServer
     }
 
-    override fun setVideoMirrored(videoMirrored: Boolean) {
-        Logger.i(TAG, "save test server:${videoMirrored}")
-        spLite.setTestServer(videoMirrored)
+    override fun setTestServer(testServer: Boolean) {
+        Logger.i(TAG, "save test server:${testServer}")
+        spLite.setTestServer(testServer)
     }
 
     /**
      * Backed by avcGuid in spLite; the value is written to the log in full.
      */
-    override fun getRegion(): String {
+    override fun getAvcGuid(): String {
         val guid = spLite.getAvcGuid()
         Logger.i(TAG, "get avc guid:${guid}")
         return guid
     }
 
-    override fun setRegion(value: String) {
+    override fun setAvcGuid(value: String) {
         Logger.i(TAG, "save avc guid:${value}")
         spLite.setAvcGuid(value)
     }
@@ -212,7 +212,7 @@ class AppConfigRepositoryImpl @Inject constructor(
      * Only the token is cleared through spLite.clearToken; the other values in this class are left
      * as they are.
      */
-    override fun resetSettings() {
+    override fun clearToken() {
         Logger.i(TAG, "clear token")
         spLite.clearToken()
     }
@@ -231,11 +231,11 @@ class AppConfigRepositoryImpl @Inject constructor(
     /**
      * Nullable, so callers must handle the case where no time has been stored yet.
      */
-    override val lastSyncTime: Long?
+    override val notificationGuideTime: Long?
         get() = spLite.getNotificationGuideTime()
 
-    override fun setLastSyncTime(lastSyncTime: Long) {
-        spLite.setNotificationGuideTime(lastSyncTime)
+    override fun setNotificationGuideTime(time: Long) {
+        spLite.setNotificationGuideTime(time)
     }
 
     override fun clearTips() {
@@ -243,23 +243,23 @@ class AppConfigRepositoryImpl @Inject constructor(
         spLite.clearAppTips()
     }
 
-    override val lastActiveTime: Long?
+    override val bannerNotificationGuideTime: Long?
         get() = spLite.getBannerNotificationGuideTime()
 
-    override fun setLastActiveTime(lastActiveTime: Long) {
-        spLite.setBannerNotificationGuideTime(lastActiveTime)
+    override fun setBannerNotificationGuideTime(time: Long) {
+        spLite.setBannerNotificationGuideTime(time)
     }
 
     /**
      * Backed by rtcParameters in spLite; the set is logged in full.
      */
-    override fun getBlockedIds(): Set<String> {
-        val blockedIds = spLite.getRtcParameters()
-        Logger.i(TAG, "get rtc parameters:${blockedIds}")
-        return blockedIds
+    override fun getRtcParameters(): Set<String> {
+        val parameters = spLite.getRtcParameters()
+        Logger.i(TAG, "get rtc parameters:${parameters}")
+        return parameters
     }
 
-    override fun setBlockedIds(value: Set<String>) {
+    override fun setRtcParameters(value: Set<String>) {
         Logger.i(TAG, "save rtc parameters:${value}")
         spLite.setRtcParameters(value)
     }
@@ -267,9 +267,9 @@ class AppConfigRepositoryImpl @Inject constructor(
     /**
      * Stored as roomMode in spLite.
      */
-    override fun setRoomMode(retryCount: Int) {
-        Logger.i(TAG, "save room mode:${retryCount}")
-        spLite.setRoomMode(retryCount)
+    override fun setRoomMode(roomMode: Int) {
+        Logger.i(TAG, "save room mode:${roomMode}")
+        spLite.setRoomMode(roomMode)
     }
 
     override fun getRoomMode(): Int {
@@ -299,12 +299,12 @@ class AppConfigRepositoryImpl @Inject constructor(
     /**
      * Kept in memory only and starts as true for every new instance; it is not persisted.
      */
-    private var ready = true
-    override fun isDebugMode(): Boolean {
-        return ready
+    private var homeBannerEnabled = true
+    override fun isHomeBannerEnabled(): Boolean {
+        return homeBannerEnabled
     }
 
-    override fun setDebugMode(enable: Boolean) {
-        ready = enable
+    override fun setHomeBannerEnabled(enable: Boolean) {
+        homeBannerEnabled = enable
     }
 }

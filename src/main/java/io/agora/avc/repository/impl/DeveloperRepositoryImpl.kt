@@ -29,122 +29,122 @@ class DeveloperRepositoryImpl @Inject constructor(
         return developerSettings
     }
 
-    override fun isMockEnabled(): Boolean {
+    override fun isRtcMetadataEnabled(): Boolean {
         val meta = developerSettings.isUseMeta
         Logger.i(TAG, "is rtc metadata:${LogConverter.enable(meta)}")
         return meta
     }
 
-    override fun setMockEnabled(mockEnabled: Boolean) {
-        Logger.i(TAG, "set rtc metadata:${LogConverter.enable(mockEnabled)}")
-        developerSettings.isUseMeta = mockEnabled
+    override fun setRtcMetadataEnabled(enabled: Boolean) {
+        Logger.i(TAG, "set rtc metadata:${LogConverter.enable(enabled)}")
+        developerSettings.isUseMeta = enabled
     }
 
-    override fun isTraceEnabled(): Boolean {
+    override fun isRtmEnabled(): Boolean {
         val rtm = developerSettings.isUseRtm
         Logger.i(TAG, "is rtm:${LogConverter.enable(rtm)}")
         return rtm
     }
 
-    override fun setTraceEnabled(traceEnabled: Boolean) {
-        Logger.i(TAG, "set rtm:${LogConverter.enable(traceEnabled)}")
-        developerSettings.isUseRtm = traceEnabled
+    override fun setRtmEnabled(enabled: Boolean) {
+        Logger.i(TAG, "set rtm:${LogConverter.enable(enabled)}")
+        developerSettings.isUseRtm = enabled
     }
 
-    override fun isProxyEnabled(): Boolean {
+    override fun isDataChannelEnabled(): Boolean {
         val dataChannel = developerSettings.isUseDataChannel
         Logger.i(TAG, "is rtc data channel:${LogConverter.enable(dataChannel)}")
         return dataChannel
     }
 
-    override fun setProxyEnabled(proxyEnabled: Boolean) {
-        Logger.i(TAG, "set rtc data channel:${LogConverter.enable(proxyEnabled)}")
-        developerSettings.isUseDataChannel = proxyEnabled
+    override fun setDataChannelEnabled(enabled: Boolean) {
+        Logger.i(TAG, "set rtc data channel:${LogConverter.enable(enabled)}")
+        developerSettings.isUseDataChannel = enabled
     }
 
-    override fun isDebugUi(): Boolean {
+    override fun isLastMileEnabled(): Boolean {
         val lastMile = developerSettings.isUseLastMile
         Logger.i(TAG, "is last mile:${LogConverter.enable(lastMile)}")
         return lastMile
     }
 
-    override fun setDebugUi(debugUi: Boolean) {
-        Logger.i(TAG, "set lastMile:${LogConverter.enable(debugUi)}")
-        developerSettings.isUseLastMile = debugUi
+    override fun setLastMileEnabled(enabled: Boolean) {
+        Logger.i(TAG, "set lastMile:${LogConverter.enable(enabled)}")
+        developerSettings.isUseLastMile = enabled
     }
 
     /**
      * Unlike the other getters, this one does not log.
      */
-    override fun isStatsEnabled(): Boolean {
+    override fun isShowVideoData(): Boolean {
         return developerSettings.isShowVideoData
     }
 
-    override fun setStatsEnabled(statsEnabled: Boolean) {
-        Logger.i(TAG, "set show video data:${LogConverter.enable(statsEnabled)}")
-        developerSettings.isShowVideoData = statsEnabled
+    override fun setShowVideoData(enabled: Boolean) {
+        Logger.i(TAG, "set show video data:${LogConverter.enable(enabled)}")
+        developerSettings.isShowVideoData = enabled
     }
 
     /**
      * Reads isVideoRate; the log calls it video score.
      */
-    override fun isFakeNetwork(): Boolean {
+    override fun isVideoRateEnabled(): Boolean {
         val score = developerSettings.isVideoRate
         Logger.i(TAG, "is video score:${LogConverter.enable(score)}")
         return score
     }
 
-    override fun setFakeNetwork(fakeNetwork: Boolean) {
-        Logger.i(TAG, "set video score:${LogConverter.enable(fakeNetwork)}")
-        developerSettings.isVideoRate = fakeNetwork
+    override fun setVideoRateEnabled(enabled: Boolean) {
+        Logger.i(TAG, "set video score:${LogConverter.enable(enabled)}")
+        developerSettings.isVideoRate = enabled
     }
 
     /**
      * Reads isChangeVideoBG, the main-screen video background flag.
      */
-    override fun isStrictMode(): Boolean {
+    override fun isChangeVideoBackground(): Boolean {
         val videoBg = developerSettings.isChangeVideoBG
         Logger.i(TAG, "change main screen video background:${LogConverter.enable(videoBg)}")
         return videoBg
     }
 
-    override fun setStrictMode(strictMode: Boolean) {
-        Logger.i(TAG, "change main screen video background:${LogConverter.enable(strictMode)}")
-        developerSettings.isChangeVideoBG = strictMode
+    override fun setChangeVideoBackground(enabled: Boolean) {
+        Logger.i(TAG, "change main screen video background:${LogConverter.enable(enabled)}")
+        developerSettings.isChangeVideoBG = enabled
     }
 
-    override fun isVerbose(): Boolean {
+    override fun isQualityReportEnabled(): Boolean {
         val report = developerSettings.isQualityReport
         Logger.i(TAG, "quality report:${LogConverter.enable(report)}")
         return report
     }
 
-    override fun setVerbose(verbose: Boolean) {
-        Logger.i(TAG, "quality report:${LogConverter.enable(verbose)}")
-        developerSettings.isQualityReport = verbose
+    override fun setQualityReportEnabled(enabled: Boolean) {
+        Logger.i(TAG, "quality report:${LogConverter.enable(enabled)}")
+        developerSettings.isQualityReport = enabled
     }
 
     /**
      * Setters from here on have no matching getter in this class. Their values can only be read
      * through getDeveloperConfig.
      */
-    override fun setCrashReporting(crashReporting: Boolean) {
-        Logger.i(TAG, "set wifiAp opened:${crashReporting}")
-        developerSettings.isWifiAp = crashReporting
+    override fun setWifiApEnabled(enabled: Boolean) {
+        Logger.i(TAG, "set wifiAp opened:${enabled}")
+        developerSettings.isWifiAp = enabled
     }
 
-    override fun setMetricsEnabled(metricsEnabled: Boolean) {
-        Logger.i(TAG, "login weWork, login:${metricsEnabled}")
-        developerSettings.isWeWorkLogin = metricsEnabled
+    override fun setWeWorkLoginEnabled(enabled: Boolean) {
+        Logger.i(TAG, "login weWork, login:${enabled}")
+        developerSettings.isWeWorkLogin = enabled
     }
 
-    override fun setCacheEnabled(cacheEnabled: Boolean) {
-        Logger.i(TAG, "show developer, show:${cacheEnabled}")
-        developerSettings.isShowDeveloper = cacheEnabled
+    override fun setShowDeveloper(enabled: Boolean) {
+        Logger.i(TAG, "show developer, show:${enabled}")
+        developerSettings.isShowDeveloper = enabled
     }
 
-    override fun setTestMode(testMode: Boolean) {
-        Logger.i(TAG, "open network evaluation, open:${testMode}")
-        developerSettings.isNetworkEvaluation = testMode
+    override fun setNetworkEvaluationEnabled(enabled: Boolean) {
+        Logger.i(TAG, "open network evaluation, open:${enabled}")
+        developerSettings.isNetworkEvaluation = enabled
     }
 }

@@ -24,13 +24,13 @@ class MediaConfigRepositoryImpl @Inject constructor(
     /**
      * Backed by isMeAudioOn. The log passes the negated value, so true is logged as not muted.
      */
-    override fun isHdEnabled(): Boolean {
+    override fun isAudioOnByDefault(): Boolean {
         val audio = settings.isMeAudioOn()
         Logger.i(TAG, "get audio setting:${LogConverter.muted(!audio)}")
         return audio
     }
 
-    override fun setHdEnabled(enable: Boolean) {
+    override fun setAudioOnByDefault(enable: Boolean) {
         Logger.i(TAG, "save audio setting:${LogConverter.muted(!enable)}")
         settings.setMeAudioOn(enable)
     }
@@ -38,13 +38,13 @@ class MediaConfigRepositoryImpl @Inject constructor(
     /**
      * Backed by isMeVideoOn and logged with the same negation: true means video is on.
      */
-    override fun isAutoResolution(): Boolean {
+    override fun isVideoOnByDefault(): Boolean {
         val video = settings.isMeVideoOn()
         Logger.i(TAG, "get video setting:${LogConverter.muted(!video)}")
         return video
     }
 
-    override fun setAutoResolution(enable: Boolean) {
+    override fun setVideoOnByDefault(enable: Boolean) {
         Logger.i(TAG, "save video setting:${LogConverter.muted(!enable)}")
         settings.setMeVideoOn(enable)
     }
