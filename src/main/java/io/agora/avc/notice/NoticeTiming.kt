@@ -1,6 +1,7 @@
 package io.agora.avc.notice
 
 /**
- * Plain holder of three timing values and a flag, with no checks on their ranges.
+ * Plain holder of a call or operation result: its type, whether it succeeded, its code and the
+ * request's sequence number, with no checks on their ranges.
  */
-class NoticeTiming(val first: Int, val enabled: Boolean, val second: Int, val third: Int)
+class NoticeTiming(val type: Int, val success: Boolean, val code: Int, val seq: Int)

@@ -236,11 +236,11 @@ abstract class BasePushManager(
         appEventBus.post(messageEvent)
     }
 
-    override fun answerCall(uid: Int, cam: Boolean, mic: Int, speaker: Int) {
+    override fun answerCall(type: Int, success: Boolean, code: Int, seq: Int) {
         cancelRingTimer()
         mediaPlayer.stop()
-        val timing = NoticeTiming(uid, cam, mic, speaker)
-        val messageEvent = MessageEvent(EventType.INCOMING_ANSWER_EVENT.ordinal, timing)
+        val answerResult = NoticeTiming(type, success, code, seq)
+        val messageEvent = MessageEvent(EventType.INCOMING_ANSWER_EVENT.ordinal, answerResult)
         appEventBus.post(messageEvent)
     }
 

@@ -22,7 +22,7 @@ interface PushManager {
 
     fun cancelCall()
 
-    fun answerCall(uid: Int, cam: Boolean, mic: Int, speaker: Int)
+    fun answerCall(type: Int, success: Boolean, code: Int, seq: Int)
 
     fun monitorCall()
 

@@ -14,17 +14,17 @@ import java.util.UUID
 import javax.inject.Inject
 
 internal class BiRecorder @Inject constructor(val application: Application) : BiReporter {
-    private var tokenFetched = false
-    private var rtmTokenFetched = false
-    private var sessionVerified = false
-    private var linkIdFetched = false
+    private var tokenFailureRecorded = false
+    private var rtmTokenFailureRecorded = false
+    private var sessionFailureRecorded = false
+    private var linkIdFailureRecorded = false
 
     // True only for a repeat failure of a tracked kind; such events are not recorded.
     private fun isBlocked(success: Boolean, path: String?, eventCode: Int): Boolean {
-        return (!success && path == TOKEN_PATH && tokenFetched
-                || !success && path == RTM_TOKEN_PATH && rtmTokenFetched
-                || !success && eventCode == EVENT_CODE_5 && sessionVerified
-                || !success && eventCode == EVENT_CODE_6 && linkIdFetched)
+        return (!success && path == TOKEN_PATH && tokenFailureRecorded
+                || !success && path == RTM_TOKEN_PATH && rtmTokenFailureRecorded
+                || !success && eventCode == EVENT_CODE_5 && sessionFailureRecorded
+                || !success && eventCode == EVENT_CODE_6 && linkIdFailureRecorded)
     }
 
     private fun buildBiData(
@@ -69,7 +69,7 @@ internal class BiRecorder @Inject constructor(val application: Application) : Bi
      * The level is used as the event code. Account, token, config and node calls give 4, log and
      * feedback uploads give 1, portrait gives 2, and unknown paths give 0.
      */
-    private fun getPathLevel(path: String) = when (path) {
+    private fun eventCodeForPath(path: String) = when (path) {
         "usrservice/v1/account/linkId",
         "usrservice/v1/account/update",
         "usrservice/v1/account/getToken",
@@ -78,10 +78,10 @@ internal class BiRecorder @Inject constructor(val application: Application) : Bi
         "usrservice/v1/account/verifySession",
         "usrservice/v1/account/innerSession",
         "avcservice/v1/config",
-        "usrservice/v1/account/innerMeetingInfo" -> 4
+        "usrservice/v1/account/innerMeetingInfo" -> EVENT_CODE_4
 
-        "usrservice/v1/account/generalLog", "feedback/uploadFeedback" -> 1
-        "usrservice/v1/account/portrait" -> 2
+        "usrservice/v1/account/generalLog", "feedback/uploadFeedback" -> EVENT_CODE_1
+        "usrservice/v1/account/portrait" -> EVENT_CODE_2
         else -> 0
     }
 
@@ -107,25 +107,25 @@ internal class BiRecorder @Inject constructor(val application: Application) : Bi
      * An event that isBlocked returns true for does not get past this check. Repeat failures of
      * a tracked kind return here.
      */
-    override fun recordEvent(various: Int, path: String?, success: Boolean, errCode: Int, elapsedTime: Long) {
-        if (isBlocked(success, path, various)) {
+    override fun recordEvent(eventCode: Int, path: String?, success: Boolean, errCode: Int, elapsedTime: Long) {
+        if (isBlocked(success, path, eventCode)) {
             return
         }
         // Marks the kind as seen before sending, so each of these four failure kinds is reported
         // at most once per BiRecorder instance.
         if (path == TOKEN_PATH && !success) {
-            tokenFetched = true
+            tokenFailureRecorded = true
         } else if (path == RTM_TOKEN_PATH && !success) {
-            rtmTokenFetched = true
-        } else if (various == EVENT_CODE_5 && !success) {
-            sessionVerified = true
-        } else if (various == EVENT_CODE_6 && !success) {
-            linkIdFetched = true
+            rtmTokenFailureRecorded = true
+        } else if (eventCode == EVENT_CODE_5 && !success) {
+            sessionFailureRecorded = true
+        } else if (eventCode == EVENT_CODE_6 && !success) {
+            linkIdFailureRecorded = true
         }
 
         // Nothing is sent unless the application is a MyApplication.
         if (application is MyApplication) {
-            val data = buildBiData(various, path, errCode, success, elapsedTime, application.appState.localUser)
+            val data = buildBiData(eventCode, path, errCode, success, elapsedTime, application.appState.localUser)
             // The network type is set here because buildBiData always fills in NETWORK_UNKNOWN.
             data.netType = NetworkUtils.getNetworkType().ordinal
             val params = JsonUtils.toJson(data)
@@ -138,7 +138,7 @@ internal class BiRecorder @Inject constructor(val application: Application) : Bi
 
     override fun recordPath(path: String, success: Boolean, errCode: Int, elapsedTime: Long) {
         // Both the event code and the path come from the same full path.
-        recordEvent(getPathLevel(path), toAccountPath(path), success, errCode, elapsedTime)
+        recordEvent(eventCodeForPath(path), toAccountPath(path), success, errCode, elapsedTime)
     }
 
     override fun reportExit() {

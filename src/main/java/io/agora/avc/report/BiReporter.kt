@@ -6,9 +6,9 @@ package io.agora.avc.report
 internal interface BiReporter {
 
     /**
-     * various is the event code; path may be null when the event has no request path.
+     * path may be null when the event has no request path.
      */
-    fun recordEvent(various: Int, path: String?, success: Boolean, errCode: Int, elapsedTime: Long)
+    fun recordEvent(eventCode: Int, path: String?, success: Boolean, errCode: Int, elapsedTime: Long)
 
     /**
      * path is a full service path, e.g. "usrservice/v1/account/getToken".

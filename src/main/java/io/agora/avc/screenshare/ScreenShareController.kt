@@ -32,7 +32,7 @@ class ScreenShareController(private val fragment: Fragment, private val listener
 
         // Losing the service tears sharing down fully: unbind and stop the service.
         override fun onConnectionLost() {
-            listener?.onStop()
+            listener?.onConnectionLost()
             stopShare()
         }
 
@@ -76,7 +76,7 @@ class ScreenShareController(private val fragment: Fragment, private val listener
             // Guarded by the stored binder so a second call does not unbind twice; clearing it
             // first makes repeat calls no-ops.
             if (serviceConnection.shareService != null) {
-                listener?.onStart()
+                listener?.onShareEnded()
                 serviceConnection.shareService = null
                 fragment.context?.unbindService(serviceConnection)
             }
@@ -132,10 +132,10 @@ class ScreenShareController(private val fragment: Fragment, private val listener
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     fun requestShare(shouldShare: Boolean, hasWatermark: Boolean, hasDialog: Boolean = false) {
         try {
-            // Turning sharing off calls onStart before stopShare, the same order
+            // Turning sharing off calls onShareEnded before stopShare, the same order
             // unbindShareService uses.
             if (!shouldShare) {
-                listener?.onStart()
+                listener?.onShareEnded()
                 stopShare()
             } else if(!hasWatermark) {
                 requestScreenCapture(false)
@@ -164,8 +164,8 @@ class ScreenShareController(private val fragment: Fragment, private val listener
         if (resultCode == Activity.RESULT_OK) {
             serviceConnection.setRequest(resultCode, intent)
             when (requestCode) {
-                ScreenShareController.REQUEST_CODE_SHARE -> listener?.setMuted(false)
-                ScreenShareController.REQUEST_CODE_WATERMARK_SHARE -> listener?.setMuted(true)
+                ScreenShareController.REQUEST_CODE_SHARE -> listener?.onProjectionGranted(false)
+                ScreenShareController.REQUEST_CODE_WATERMARK_SHARE -> listener?.onProjectionGranted(true)
             }
         }
     }

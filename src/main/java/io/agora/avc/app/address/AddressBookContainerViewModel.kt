@@ -146,7 +146,7 @@ class AddressBookContainerViewModel @Inject constructor(
                 9
             )
         )
-        inviteFeedbackLiveData.postValue(data.enabled)
+        inviteFeedbackLiveData.postValue(data.success)
     }
 
     fun removeMember(memberNode: MemberNode) {

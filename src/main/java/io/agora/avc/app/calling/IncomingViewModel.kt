@@ -52,13 +52,13 @@ class IncomingViewModel @Inject constructor (
     }
 
     private fun handleAnswerResult(event: MessageEvent) {
-        val timing = event.obj as? NoticeTiming ?: return
-        if (timing.third != pendingRequestId) {
+        val answerResult = event.obj as? NoticeTiming ?: return
+        if (answerResult.seq != pendingRequestId) {
             Logger.w(TAG, "received an old return result")
             return
         }
-        // A disabled timing means the answer did not succeed; null closes the screen.
-        if (!timing.enabled) {
+        // A failed answer closes the screen with null.
+        if (!answerResult.success) {
             roomLiveData.postValue(null)
         } else {
             // A null rid posts null instead of a room.

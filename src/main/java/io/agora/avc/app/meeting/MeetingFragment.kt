@@ -418,16 +418,16 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
     }
 
     /**
-     * The screen-share controller's reports: the share ends (onStart is called as it tears down,
-     * onStop when the service connection is lost), the service's state, and the projection
-     * granted with or without the watermark.
+     * The screen-share controller's reports: the share ends (as it tears down, or when the
+     * service connection is lost), the service's state, and the projection granted with or
+     * without the watermark.
      */
     private inner class ShareListener : ScreenShareListener {
-        override fun onStart() {
+        override fun onShareEnded() {
             mViewModel?.screenSharingLiveData?.postValue(false)
         }
 
-        override fun onStop() {
+        override fun onConnectionLost() {
             mViewModel?.cancelScreenShare()
             mViewModel?.screenSharingLiveData?.postValue(false)
         }
@@ -437,10 +437,9 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
             mViewModel?.screenSharingLiveData?.postValue(state == io.agora.avc.video.RunState.RUNNING.value)
         }
 
-        override fun setMuted(muted: Boolean) {
-            // The projection is granted: the engine is asked for the share stream, with the
-            // watermark when the user chose it.
-            mViewModel?.applyScreenShare(muted)
+        override fun onProjectionGranted(withWatermark: Boolean) {
+            // The engine is asked for the share stream, with the watermark when the user chose it.
+            mViewModel?.applyScreenShare(withWatermark)
         }
     }
 
