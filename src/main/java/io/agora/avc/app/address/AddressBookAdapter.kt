@@ -56,13 +56,13 @@ class AddressBookAdapter(
             is EmptyViewHolder -> {
             }
             is ErrorViewHolder -> {
-                holder.binding.btnConfirm.setOnClickListener { listener?.onConfirm() }
+                holder.binding.btnConfirm.setOnClickListener { listener?.onRetry() }
             }
             is EmptyMemberViewHolder -> {
             }
             is EmptyGroupViewHolder -> {
                 holder.binding.button.setOnClickListener {
-                    listener?.onCancel()
+                    listener?.onAddGroup()
                 }
             }
             is UnknownViewHolder -> {
@@ -72,7 +72,7 @@ class AddressBookAdapter(
         // Set for every holder type, including empty, error and unknown rows, so long presses and
         // taps on those rows also reach the listener.
         holder.itemView.setOnLongClickListener {
-            listener?.onItemDelete(data[position], position)
+            listener?.onItemLongClick(data[position], position)
             // Returning true consumes the long press, so no plain click fires after it.
             return@setOnLongClickListener true
         }

@@ -68,7 +68,7 @@ class AddressBookContainerFragment :
         mViewModel?.getLocalUserLiveData()?.observe(this, ::applyLocalUser)
         mViewModel?.getMemberListLiveData()?.observe(this, ::applyMemberList)
         mViewModel?.getInviteFeedbackLiveData()?.observe(this, ::handleInviteResult)
-        mViewModel?.getGroupOperationLiveData()?.observe(this, ::handleExitResult)
+        mViewModel?.getAddMemberResultLiveData()?.observe(this, ::handleAddMemberResult)
         mViewModel?.getGroupStatusLiveData()?.observe(this, ::applySelectionState)
     }
 
@@ -158,7 +158,7 @@ class AddressBookContainerFragment :
                 // only the first address book page receives the action
                 navHostFragment?.childFragmentManager?.fragments?.forEach {
                     if (it is AddressBookFragment) {
-                        it.setGroupStatus(selectionState)
+                        it.performBulkAction(selectionState)
                         return
                     }
                 }
@@ -220,7 +220,7 @@ class AddressBookContainerFragment :
         }
     }
 
-    private fun handleExitResult(success: Boolean) {
+    private fun handleAddMemberResult(success: Boolean) {
         if (success) {
             onBackPressed()
         }
@@ -238,7 +238,7 @@ class AddressBookContainerFragment :
     private fun refreshAddressBook() {
         navHostFragment?.childFragmentManager?.fragments?.forEach {
             if (it is AddressBookFragment) {
-                it.submitSelection()
+                it.refreshSelection()
             }
         }
     }

@@ -38,7 +38,7 @@ class AddressBookContainerViewModel @Inject constructor(
 
     private val inviteFeedbackLiveData = EventLiveData<Boolean>()
 
-    private val groupOperationLiveData = EventLiveData<Boolean>()
+    private val addMemberResultLiveData = EventLiveData<Boolean>()
 
     private val groupStatusLiveData = MutableLiveData<GroupInfo>()
 
@@ -68,8 +68,8 @@ class AddressBookContainerViewModel @Inject constructor(
         return inviteFeedbackLiveData
     }
 
-    fun getGroupOperationLiveData(): EventLiveData<Boolean> {
-        return groupOperationLiveData
+    fun getAddMemberResultLiveData(): EventLiveData<Boolean> {
+        return addMemberResultLiveData
     }
 
     fun getGroupStatusLiveData(): MutableLiveData<GroupInfo> {
@@ -126,13 +126,13 @@ class AddressBookContainerViewModel @Inject constructor(
         if (data !is MeetupResponse) {
             return
         }
-        groupOperationLiveData.postValue(true)
+        addMemberResultLiveData.postValue(true)
     }
 
     private fun onInviteFeedback(data: Any?) {
-        // Call results only matter outside select mode (type 2); the notice is raised before the
-        // feedback flag is posted.
-        if (isSelectMode()) {
+        // Call results only matter outside add-member mode (type 2); the notice is raised before
+        // the feedback flag is posted.
+        if (isAddMemberMode()) {
             return
         }
         if (data !is NoticeTiming) {
@@ -158,14 +158,14 @@ class AddressBookContainerViewModel @Inject constructor(
         this.operationType = operationType
         // selectedMembers is the repository's own list, not a copy, so removals here change the
         // address book's data too.
-        this.selectedMembers = if (isSelectMode()) {
+        this.selectedMembers = if (isAddMemberMode()) {
             addressBookRepository.getAllMembers()
         } else {
             addressBookRepository.getMembers()
         }
     }
 
-    private fun isSelectMode(): Boolean {
+    private fun isAddMemberMode(): Boolean {
         return operationType == 2
     }
 
@@ -201,8 +201,7 @@ class AddressBookContainerViewModel @Inject constructor(
             return
         }
         Logger.i(TAG, "start call request")
-        // callId is read again right before the call because the room status may have changed
-        // since init.
+        // A fresh sequence number is taken as callId right before each call.
         callId = appController.nextSeq()
         appController.inviteContacts(callId, list)
     }
@@ -251,7 +250,7 @@ class AddressBookContainerViewModel @Inject constructor(
         // The repository is reloaded or refreshed only when the root department ("1") is cleared,
         // so leaving a sub-department keeps the cached data.
         if (deptId == "1") {
-            if (this.isSelectMode()) {
+            if (this.isAddMemberMode()) {
                 addressBookRepository.load()
             } else {
                 addressBookRepository.refresh()

@@ -78,12 +78,12 @@ class AddressBookFragment : NovelFragment<AddressBookViewModel, AvcFragmentAddre
 
         }
 
-        override fun onConfirm() {
+        override fun onRetry() {
             //刷新页面
             mViewModel?.loadAddressBook(deptName, deptId, operationType, dataType)
         }
 
-        override fun onItemDelete(node: AddressItem, position: Int) {
+        override fun onItemLongClick(node: AddressItem, position: Int) {
             // Group operations are offered only below the root department ("1").
             if (node is MyGroup && deptId != "1") {
                 GroupOperationFragment.navigateToGroupOperation(
@@ -94,7 +94,7 @@ class AddressBookFragment : NovelFragment<AddressBookViewModel, AvcFragmentAddre
             }
         }
 
-        override fun onCancel() {
+        override fun onAddGroup() {
             navigateToAddGroup()
         }
     }
@@ -118,7 +118,7 @@ class AddressBookFragment : NovelFragment<AddressBookViewModel, AvcFragmentAddre
         }
 
         // The adapter gets the whole list again on each change; single-item updates come through
-        // updateMemberEvent.
+        // getSelectionEvent.
         mViewModel?.getDisplayList()?.observe(this) {
             adapter.setNewData(it)
         }
@@ -127,7 +127,7 @@ class AddressBookFragment : NovelFragment<AddressBookViewModel, AvcFragmentAddre
             adapter.notifyItemChanged(position)
         }
 
-        mViewModel?.getLimitExceededEvent()?.observe(this) { permit ->
+        mViewModel?.getCreateGroupEvent()?.observe(this) { permit ->
             if (permit) {
                 navigateToAddGroup()
             }
@@ -180,7 +180,7 @@ class AddressBookFragment : NovelFragment<AddressBookViewModel, AvcFragmentAddre
         mBinding.progressBar.visibility = View.VISIBLE
     }
 
-    fun submitSelection() {
+    fun refreshSelection() {
         mViewModel.refreshList()
     }
 
@@ -189,7 +189,7 @@ class AddressBookFragment : NovelFragment<AddressBookViewModel, AvcFragmentAddre
             .navigate(R.id.action_global_add_group)
     }
 
-    fun setGroupStatus(groupInfo: GroupInfo?) {
+    fun performBulkAction(groupInfo: GroupInfo?) {
         mViewModel?.onBulkAction(groupInfo)
     }
 

@@ -42,7 +42,7 @@ class AddressBookSearchFragment : NovelFragment<AddressBookViewModel, AvcFragmen
 
     private val mOnAddressBookListener: OnItemActionListener =
         object : OnItemActionListener {
-            override fun onItemDelete(addressBookNode: AddressItem, position: Int) {
+            override fun onItemLongClick(addressBookNode: AddressItem, position: Int) {
                 // no-op
             }
 
@@ -61,11 +61,11 @@ class AddressBookSearchFragment : NovelFragment<AddressBookViewModel, AvcFragmen
                 node.isChecked = !node.isChecked
             }
 
-            override fun onConfirm() {
+            override fun onRetry() {
                 mViewModel?.searchMembers(mBinding.etSearch.text.toString())
             }
 
-            override fun onCancel() {
+            override fun onAddGroup() {
                 // no-op
             }
         }
@@ -181,7 +181,7 @@ class AddressBookSearchFragment : NovelFragment<AddressBookViewModel, AvcFragmen
         // Defaults to 1 when no arguments are given, and must be set on the view model before any
         // search is observed so queries use the right type.
         operationType = arguments?.getInt("key_operation_type") ?: 1
-        mViewModel.setQueryType(operationType)
+        mViewModel.setOperationType(operationType)
     }
 
     override fun initialize(savedInstanceState: Bundle?) {

@@ -61,23 +61,23 @@ class AddressBookViewModel @Inject constructor(
      */
     private var requestId: Int = -1
     /**
-     * Holds the deptId of the current list, not a boolean; group status and the meetup refresh
-     * after an operation are keyed on it.
+     * The deptId of the current list; group status and the meetup refresh after an operation are
+     * keyed on it.
      */
-    private var deleteFlag = "-1"
+    private var currentDeptId = "-1"
     /**
-     * Selection mode set by setQueryType: 1 forces users already in the room to show as checked, 2
+     * Selection mode set by setOperationType: 1 forces users already in the room to show as checked, 2
      * enables the member cap.
      */
-    private var meetupId: Int = GROUP_DISPLAY_TYPE
-    private var displayType = 11
+    private var operationType: Int = GROUP_DISPLAY_TYPE
+    private var dataType = 11
 
     private val _settings = MutableLiveData<AppConfig>()
     private val _isSelectEvent = EventLiveData<Int>()
-    private val _groupInfoLiveData = MutableLiveData<GroupNode>()
+    private val _groupNodeLiveData = MutableLiveData<GroupNode>()
     private val _memberListLD = MutableLiveData<List<MemberNode>>()
     private val _localUser = MutableLiveData<LocalUser>()
-    private val _bubbleNotifyEvent = EventLiveData<Boolean>()
+    private val _createGroupEvent = EventLiveData<Boolean>()
 
     private var meetupMemberList = ArrayList<MemberNode>()
     private var roomUserList: CopyOnWriteArrayList<ARoomUser>
@@ -113,18 +113,18 @@ class AddressBookViewModel @Inject constructor(
      * The dept-changed header is posted before the query when a parent is known; display type 12
      * goes to meetup groups, anything else to the department tree.
      */
-    fun loadAddressBook(refDepartId: String?, deptId: String, deptType:Int, type: Int) {
-        Logger.i(TAG, "query deptId:${deptId}, type:${deptType}, dt:${type}")
+    fun loadAddressBook(deptName: String?, deptId: String, operationType:Int, dataType: Int) {
+        Logger.i(TAG, "query deptId:${deptId}, type:${operationType}, dt:${dataType}")
         requestId = appController.nextSeq()
-        deleteFlag = deptId
-        displayType = type
-        refDepartId?.let {
+        currentDeptId = deptId
+        this.dataType = dataType
+        deptName?.let {
             postDeptChanged(GroupNode(it, deptId))
         }
         // Runs before the query so meetupMemberList is swapped to the right repository list before
         // results are checked against it.
-        setQueryType(deptType)
-        if (isGroupType(type)) {
+        setOperationType(operationType)
+        if (isMeetupGroupData(dataType)) {
             getListData(deptId)
         } else {
             queryDeptMembers(deptId)
@@ -139,7 +139,7 @@ class AddressBookViewModel @Inject constructor(
     }
 
     private fun postDeptChanged(node: GroupNode) {
-        _groupInfoLiveData.postValue(node)
+        _groupNodeLiveData.postValue(node)
         appEventBus.post(
             MessageEvent(
                 EventType.ADDRESS_BOOK_DEPT_INFO_CHANGED_EVENT.ordinal,
@@ -163,13 +163,13 @@ class AddressBookViewModel @Inject constructor(
 
     fun getSelectionEvent() = _isSelectEvent
 
-    fun getGroupNode() = _groupInfoLiveData
+    fun getGroupNode() = _groupNodeLiveData
 
     fun getMemberList() = _memberListLD
 
     fun getLocalUserLiveData() = _localUser
 
-    fun getLimitExceededEvent() = _bubbleNotifyEvent
+    fun getCreateGroupEvent() = _createGroupEvent
 
     /**
      * Resync on return: the room users, config and selection may have changed while the screen was
@@ -182,8 +182,8 @@ class AddressBookViewModel @Inject constructor(
         loadConfig()
         _memberListLD.postValue(meetupMemberList)
         refreshCheckedState()
-        updateGroupStatus(rowList, deleteFlag)
-        _groupInfoLiveData.value?.let { postDeptChanged(it) }
+        updateGroupStatus(rowList, currentDeptId)
+        _groupNodeLiveData.value?.let { postDeptChanged(it) }
     }
 
     /**
@@ -203,7 +203,7 @@ class AddressBookViewModel @Inject constructor(
         }
         // selectAll 标识是否全部为用户类型 allMembersSelected 标识是否已选择全部
         val groupInfo =
-            GroupInfo(selectAll, allMembersSelected, isRootDeptId(deptId))
+            GroupInfo(selectAll, allMembersSelected, isGroupListRoot(deptId))
         appEventBus.post(
             MessageEvent(
                 EventType.ADDRESS_BOOK_GROUP_STATUS_CHANGED_EVENT.ordinal,
@@ -231,7 +231,7 @@ class AddressBookViewModel @Inject constructor(
                     node.isChecked = true
                 } else {
                     val isForceChecked =
-                        isMeetupType(meetupId) && roomUserList.any { it.thirdPartyUid == node.userid }
+                        isInviteMode(operationType) && roomUserList.any { it.thirdPartyUid == node.userid }
                     if (isForceChecked) {
                         node.isJoined = true
                         node.isChecked = true
@@ -244,15 +244,15 @@ class AddressBookViewModel @Inject constructor(
         _addressBookLD.postValue(rowList)
     }
 
-    private fun isMeetupType(type: Int): Boolean {
+    private fun isInviteMode(type: Int): Boolean {
         return type == 1
     }
 
-    private fun isGroupType(type: Int): Boolean {
+    private fun isMeetupGroupData(type: Int): Boolean {
         return type == 12
     }
 
-    private fun isRootDeptId(deptId: String): Boolean {
+    private fun isGroupListRoot(deptId: String): Boolean {
         return GROUP_DEPT_ID == deptId
     }
 
@@ -264,7 +264,7 @@ class AddressBookViewModel @Inject constructor(
     private fun queryDeptMembers(deptId: String) {
         showLoading()
         // only display type 11 uses the department cache
-        val node: GroupNode? = if (displayType == 11) {
+        val node: GroupNode? = if (dataType == 11) {
             addressBookRepository.findGroup(requestId, deptId)
         } else {
             null
@@ -287,7 +287,7 @@ class AddressBookViewModel @Inject constructor(
         // A fresh id is taken here too, so a pending department or search result is ignored once a
         // meetup query starts.
         requestId = appController.nextSeq()
-        if (isRootDeptId(deptId)) {
+        if (isGroupListRoot(deptId)) {
             // Always the first page of PAGE_SIZE groups; no later page is requested here.
             appController.getMeetupList(requestId, 1, PAGE_SIZE)
         } else {
@@ -328,8 +328,8 @@ class AddressBookViewModel @Inject constructor(
             }
             return
         }
-        if (isRootDeptId(deleteFlag)) {
-            getListData(deleteFlag)
+        if (isGroupListRoot(currentDeptId)) {
+            getListData(currentDeptId)
         }
     }
 
@@ -365,7 +365,7 @@ class AddressBookViewModel @Inject constructor(
         }
         rowList.addAll(groups)
         refreshCheckedState()
-        updateGroupStatus(rowList, deleteFlag)
+        updateGroupStatus(rowList, currentDeptId)
         postDeptChanged(node)
     }
 
@@ -406,7 +406,7 @@ class AddressBookViewModel @Inject constructor(
         }
         rowList.addAll(dataList)
         refreshCheckedState()
-        updateGroupStatus(rowList, deleteFlag)
+        updateGroupStatus(rowList, currentDeptId)
         val node = GroupNode(
             name = result.name,
             deptId = result.id
@@ -443,16 +443,16 @@ class AddressBookViewModel @Inject constructor(
             _addressBookLD.postValue(rowList)
             return
         }
-        if (displayType == 11) {
-            // Cached under deleteFlag, the id requested, not node.deptId.
-            addressBookRepository.putGroup(deleteFlag, node)
+        if (dataType == 11) {
+            // Cached under currentDeptId, the id requested, not node.deptId.
+            addressBookRepository.putGroup(currentDeptId, node)
         }
         val userList: ArrayList<AddressItem>? = node.children as? ArrayList<AddressItem>
         if (!userList.isNullOrEmpty()) {
             rowList.addAll(userList)
             // Under department "1" in mode 1 an extra entry that opens the meetup group root is
             // appended after the children.
-            if ("1" == node.deptId && isMeetupType(meetupId)) {
+            if ("1" == node.deptId && isInviteMode(operationType)) {
                 rowList.add(
                     MyGroup(
                         getApplication<MyApplication>().getString(R.string.avc_group_name),
@@ -461,7 +461,7 @@ class AddressBookViewModel @Inject constructor(
                 )
             }
             refreshCheckedState()
-            updateGroupStatus(rowList, deleteFlag)
+            updateGroupStatus(rowList, currentDeptId)
             postDeptChanged(node)
             return
         }
@@ -483,15 +483,15 @@ class AddressBookViewModel @Inject constructor(
         refreshCheckedState()
     }
 
-    private fun isMultiSelect(): Boolean {
-        return meetupId == 2
+    private fun isAddMemberMode(): Boolean {
+        return operationType == 2
     }
 
     private fun setAllChecked(checked: Boolean) {
         if (checked) {
             // The cap is checked only in mode 2. Example: 25 selected, 8 unchecked rows, limit 30
             // gives 33 > 30, so nothing is checked and a notice is shown.
-            if (isMultiSelect() && isSelectAllExceedRange(meetupMemberList, rowList)) {
+            if (isAddMemberMode() && isSelectAllExceedRange(meetupMemberList, rowList)) {
                 noticeManager.onEvent(
                     NoticeEvent(
                         NoticeCode.CODE_GROUP_MEMBER_EXCEED,
@@ -523,7 +523,7 @@ class AddressBookViewModel @Inject constructor(
             }
             postMemberListChanged(meetupMemberList)
         }
-        updateGroupStatus(rowList, deleteFlag)
+        updateGroupStatus(rowList, currentDeptId)
     }
 
     // selected members plus every unchecked row of the current list
@@ -565,7 +565,7 @@ class AddressBookViewModel @Inject constructor(
     }
 
     /**
-     * isAllSelected asks to create a group from the list: rowList.size plus the new one is
+     * groupList asks to create a group from the list: rowList.size plus the new one is
      * compared with maxMeetups, e.g. 10 groups with a limit of 10 gives 11 > 10 and a notice.
      * Otherwise the flags toggle select-all on the current rows.
      */
@@ -580,7 +580,7 @@ class AddressBookViewModel @Inject constructor(
                     )
                 )
             } else {
-                _bubbleNotifyEvent.postValue(true)
+                _createGroupEvent.postValue(true)
             }
         } else if (groupInfo.leaf && groupInfo.allSelected) {
             setAllChecked(false)
@@ -592,7 +592,7 @@ class AddressBookViewModel @Inject constructor(
     fun onMemberClicked(node: MemberNode, position: Int) {
         // Only adding in mode 2 is capped; unchecking is always allowed. The position is still
         // posted on rejection so the row redraws unchecked.
-        if (isMultiSelect() && !node.isChecked && isMembersExceedRange(meetupMemberList.size, 1)) {
+        if (isAddMemberMode() && !node.isChecked && isMembersExceedRange(meetupMemberList.size, 1)) {
             noticeManager.onEvent(
                 NoticeEvent(
                     NoticeCode.CODE_GROUP_MEMBER_EXCEED,
@@ -609,7 +609,7 @@ class AddressBookViewModel @Inject constructor(
             removeAttendees(node)
         }
         postMemberListChanged(meetupMemberList)
-        updateGroupStatus(rowList, deleteFlag)
+        updateGroupStatus(rowList, currentDeptId)
         _isSelectEvent.postValue(position)
     }
 
@@ -620,7 +620,7 @@ class AddressBookViewModel @Inject constructor(
         removeAttendees(memberNode)
         postMemberListChanged(meetupMemberList)
         refreshCheckedState()
-        updateGroupStatus(rowList, deleteFlag)
+        updateGroupStatus(rowList, currentDeptId)
     }
 
     fun searchMembers(content: String) {
@@ -671,11 +671,11 @@ class AddressBookViewModel @Inject constructor(
         )
     }
 
-    fun setQueryType(type: Int) {
-        meetupId = type
+    fun setOperationType(type: Int) {
+        operationType = type
         // Mode 2 uses the full member list from the repository, other modes getMembers; the view
         // model works on the returned list as given.
-        meetupMemberList = if (isMultiSelect()) {
+        meetupMemberList = if (isAddMemberMode()) {
             addressBookRepository.getAllMembers()
         } else {
             addressBookRepository.getMembers()
@@ -684,7 +684,7 @@ class AddressBookViewModel @Inject constructor(
 
     fun refreshList() {
         refreshCheckedState()
-        updateGroupStatus(rowList, deleteFlag)
+        updateGroupStatus(rowList, currentDeptId)
     }
 
     // meetupMemberList contains all selected members

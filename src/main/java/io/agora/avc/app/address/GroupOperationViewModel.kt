@@ -19,7 +19,7 @@ class GroupOperationViewModel @Inject constructor(
 
     fun deleteGroup(groupId: String) {
         this.groupId = groupId
-        // The value from getRoomStatus is used as the request id passed to removeGroup.
+        // A fresh sequence number from nextSeq is the request id passed to deleteMeetup.
         requestId = appController.nextSeq()
         appController.deleteMeetup(requestId, groupId)
     }

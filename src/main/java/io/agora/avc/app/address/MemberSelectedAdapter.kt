@@ -9,14 +9,14 @@ class MemberSelectedAdapter : BaseRecyclerAdapter<MemberNode, MemberSelectedView
     var listener: OnMemberSelectedListener? = null
 
     interface OnMemberSelectedListener {
-        fun onMemberSelected(node: MemberNode, position: Int)
+        fun onMemberDeleteClicked(node: MemberNode, position: Int)
     }
 
     override fun convert(holder: MemberSelectedViewHolder, list: MutableList<MemberNode>?, position: Int) {
         // The click reads data[position] when the click happens, which may differ from the bound
         // item if the list changed in between.
         holder.bind(data[position]) {
-            listener?.onMemberSelected(data[position], position)
+            listener?.onMemberDeleteClicked(data[position], position)
         }
     }
 

@@ -27,7 +27,7 @@ class MemberSelectedFragment: NovelFragment<MemberSelectedViewModel, AvcFragment
     private val adapter by lazy { MemberSelectedAdapter().apply {
         listener = (
             object : MemberSelectedAdapter.OnMemberSelectedListener {
-                override fun onMemberSelected(node: MemberNode, position: Int) {
+                override fun onMemberDeleteClicked(node: MemberNode, position: Int) {
                     // The list is not edited here; the view model removes the node and posts the
                     // whole list back.
                     mViewModel?.onMemberDeleted(node)

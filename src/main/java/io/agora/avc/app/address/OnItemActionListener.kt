@@ -1,16 +1,16 @@
 package io.agora.avc.app.address
 
 /**
- * Callbacks from address list rows and from the confirm and cancel actions.
+ * Callbacks from address list rows and from the retry and add-group buttons.
  */
 interface OnItemActionListener {
-    fun onConfirm()
+    fun onRetry()
 
-    fun onCancel()
+    fun onAddGroup()
 
     fun onItemClick(item: AddressItem, position: Int)
 
     fun onItemCheck(item: AddressItem, position: Int)
 
-    fun onItemDelete(item: AddressItem, position: Int)
+    fun onItemLongClick(item: AddressItem, position: Int)
 }

@@ -37,7 +37,7 @@ class AttendeesInvitingViewHolder(val binding: AvcItemAttendeeInvitingBinding) :
      * A highlight span is set only when startPos differs from endPos, for example 0 and 3 colour
      * the first three characters; equal positions show the plain alias.
      */
-    private fun highlightName(
+    private fun highlightAlias(
         name: String?,
         startPos: Int,
         endPos: Int
@@ -60,9 +60,9 @@ class AttendeesInvitingViewHolder(val binding: AvcItemAttendeeInvitingBinding) :
 
     /**
      * An empty name shows the "unknown" text and ignores the positions; otherwise it highlights
-     * like highlightName.
+     * like highlightAlias.
      */
-    private fun highlightDetail(
+    private fun highlightUserName(
         name: String?,
         startPos: Int,
         endPos: Int
@@ -117,12 +117,12 @@ class AttendeesInvitingViewHolder(val binding: AvcItemAttendeeInvitingBinding) :
     }
 
     fun bindNames(user: ARoomUser) {
-        highlightDetail(
+        highlightUserName(
             user.thirdPartyName,
             user.thirdPartyNameStartPos,
             user.thirdPartyNameEndPos
         )
-        highlightName(
+        highlightAlias(
             user.thirdPartyAlias,
             user.thirdPartyAliasStartPos,
             user.thirdPartyAliasEndPos

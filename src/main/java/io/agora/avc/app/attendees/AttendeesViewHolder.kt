@@ -42,7 +42,7 @@ class AttendeesViewHolder(val binding: AvcItemAttendeeBinding) :
     override var user: ARoomUser? = null
     var listener: AttendeesAdapter.AttendeeClickListener? = null
 
-    private fun highlightName(
+    private fun highlightAlias(
         name: String?,
         startPos: Int,
         endPos: Int
@@ -67,7 +67,7 @@ class AttendeesViewHolder(val binding: AvcItemAttendeeBinding) :
      * An empty name shows the "unknown" text and skips highlighting; the positions are used only
      * when they differ.
      */
-    private fun highlightDetail(
+    private fun highlightUserName(
         name: String?,
         startPos: Int,
         endPos: Int
@@ -208,7 +208,7 @@ class AttendeesViewHolder(val binding: AvcItemAttendeeBinding) :
         // 处理非第三方用户的用户名显示；处理助手用户的用户名显示。
         // Handle names of users without third-party login; handle names of assistant users.
         if (!user.isThirdPartyLoggedIn && !user.isAssistant) {
-            highlightDetail(user.name, user.nameStartPos, user.nameEndPos)
+            highlightUserName(user.name, user.nameStartPos, user.nameEndPos)
             binding.tvAlias.text = ""
             binding.tvAlias.visibility = View.GONE
         } else {
@@ -247,13 +247,13 @@ class AttendeesViewHolder(val binding: AvcItemAttendeeBinding) :
                     android.R.attr.textColorPrimary
                 ).also { binding.tvUserName.setTextColor(it) }
 
-                highlightDetail(
+                highlightUserName(
                     user.thirdPartyName,
                     user.thirdPartyNameStartPos,
                     user.thirdPartyNameEndPos
                 )
 
-                highlightName(
+                highlightAlias(
                     user.thirdPartyAlias,
                     user.thirdPartyAliasStartPos,
                     user.thirdPartyAliasEndPos

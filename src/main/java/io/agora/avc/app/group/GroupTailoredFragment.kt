@@ -119,7 +119,7 @@ class GroupTailoredFragment : NovelFragment<GroupTailoredViewModel, AvcFragmentG
             onBackPressed()
             return
         }
-        mViewModel.updateGroupName(name)
+        mViewModel.saveGroup(name)
     }
 
     override fun showLoading() {

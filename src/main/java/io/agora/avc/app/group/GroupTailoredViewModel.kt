@@ -123,7 +123,7 @@ class GroupTailoredViewModel @Inject constructor(
         showLoading()
         Logger.i(LOG_TAG, "update group info, groupName = $groupName")
         requestId = appController.nextSeq()
-        // groupId is non-null here because updateGroupName routes empty ids to createGroup.
+        // groupId is non-null here because saveGroup routes empty ids to createGroup.
         appController.updateMeetup(
             requestId,
             groupId!!,
@@ -194,7 +194,7 @@ class GroupTailoredViewModel @Inject constructor(
         appController.getMeetupDetail(requestId, groupId)
     }
 
-    fun updateGroupName(groupName: String){
+    fun saveGroup(groupName: String){
         Logger.i(LOG_TAG, "update groupName, groupId = $groupId, groupName = $groupName")
         // An empty or null groupId means the screen is creating a new group.
         return if(StringUtils.isEmpty(groupId)){
