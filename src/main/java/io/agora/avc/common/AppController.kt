@@ -1026,7 +1026,7 @@ class AppController @Inject constructor(
             // The first time the business link connects in a room (rtmJoinedBefore is false),
             // mute-all is turned on and room info listeners are told.
             if (isInRoom() && (r != null && !r.rtmJoinedBefore)) {
-                roomRepository.setMuteAll(true)
+                roomRepository.setRtmJoinedBefore(true)
                 dispatchEvent(MessageEvent(EventType.ROOM_INFO_CHANGED.ordinal))
             }
             dispatchEvent(MessageEvent(EventType.BIZ_STATUS_CHANGED.ordinal))
@@ -1503,13 +1503,13 @@ class AppController @Inject constructor(
             }
             if (op == AddressBookOperationType.GET.value) {
                 val result1 = if (identityKey.isNullOrEmpty()) null
-                else addressBookRepository.findNodeById(identityKey)
+                else addressBookRepository.parseDepartmentTree(identityKey)
                 dispatchEvent(MessageEvent(EventType.ADDRESS_BOOK_EVENT.ordinal,
                         AddressBookResult(op, result, seq, result1)))
             }
             else if (op == AddressBookOperationType.SEARCH.value) {
                 val result1 = if (identityKey.isNullOrEmpty()) null
-                else addressBookRepository.findNodesByName(identityKey)
+                else addressBookRepository.parseMemberList(identityKey)
                 dispatchEvent(MessageEvent(EventType.ADDRESS_BOOK_EVENT.ordinal,
                         AddressBookResult(op, result, seq, result1)))
             }

@@ -5,14 +5,14 @@ interface AccountInfo {
     /**
      * Each getter returns a non-null value.
      */
-    val accountId: String
+    val deviceModel: String
 
-    val displayName: String
+    val appVersionName: String
 
-    val avatarUrl: String
+    val osName: String
 
-    val status: Int
+    val language: Int
 
-    val timestamp: Long
+    val deviceFeature: Long
 
 }

@@ -5,29 +5,29 @@ import io.agora.avc.app.address.GroupNode
 import io.agora.avc.app.address.MemberNode
 
 /**
- * members is writable and stands apart from the read-only allMembers.
+ * members is writable and stands apart from the selected members.
  */
 interface AddressBook {
-    fun getAllMembers(): ArrayList<MemberNode>
-    fun refresh()
+    fun getSelectedMembers(): ArrayList<MemberNode>
+    fun clearMembers()
     fun clear()
-    fun load()
+    fun clearSelectedMembers()
 
     fun getMembers(): ArrayList<MemberNode>
 
-    fun addMembers(data: ArrayList<MemberNode>)
+    fun addSelectedMembers(data: ArrayList<MemberNode>)
 
-    fun findNode(key: String): AddressItem?
+    fun findNode(deptId: String): AddressItem?
 
-    fun putGroup(groupName: String, group: GroupNode)
+    fun putGroup(deptId: String, group: GroupNode)
 
     /**
-     * Both the name argument and the result can be null.
+     * Both the json argument and the result can be null.
      */
-    fun findNodesByName(name: String?): List<AddressItem>?
+    fun parseMemberList(json: String?): List<AddressItem>?
 
-    fun findNodeById(id: String?): AddressItem?
+    fun parseDepartmentTree(json: String?): AddressItem?
 
-    fun findGroup(level: Int, path: String): GroupNode?
+    fun findGroup(index: Int, deptId: String): GroupNode?
 
 }

@@ -10,12 +10,12 @@ interface IssueRepository {
     fun getIssues(): List<Issue>
 
     /**
-     * Returns a Long id for the saved issue; the category and description may be null.
+     * Returns a Long id for the saved issue; the reporter's stream id and uid may be null.
      */
     fun saveIssue(
-        providedIssue: Issue,
-        issueCategory: Int?,
-        optionalDescription: String?
+        issue: Issue,
+        reporterStreamId: Int?,
+        reporterUid: String?
     ): Long
 
     /**

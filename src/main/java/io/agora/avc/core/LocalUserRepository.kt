@@ -13,27 +13,24 @@ interface LocalUserRepository {
 
     fun getUserInfo(): UserInfo?
 
-    fun fetchInnerSession(innerId: String, roomKey: Int, userAccount: String, userPassword: String): Observable<InnerSession>
+    fun fetchInnerSession(token: String, source: Int, platform: String, deviceName: String): Observable<InnerSession>
 
     fun setInnerInfo(info: InnerInfo?)
 
     /**
      * The response object inside the Observable may be null.
      */
-    fun fetchProfile(accountRegion: String): Observable<ApiResponse>
+    fun updateUserName(userName: String): Observable<ApiResponse>
 
     var isLoggedIn: Boolean
 
-    /**
-     * cloudStatus is passed as a String.
-     */
-    fun clearCredential(cloudStatus: String)
+    fun saveUserName(userName: String)
 
-    fun updateInnerInfo(homeStatus: InnerInfo)
+    fun updateInnerInfo(info: InnerInfo)
 
     fun refreshSession()
 
-    fun updateUserInfo(baseItem: UserInfo)
+    fun updateUserInfo(userInfo: UserInfo)
 
     fun setUserInfo(userInfo: UserInfo)
 

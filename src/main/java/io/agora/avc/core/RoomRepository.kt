@@ -36,7 +36,7 @@ interface RoomRepository {
     val users: CopyOnWriteArrayList<ARoomUser>
 
     /** Remote media users with video on, then the major user if it is a remote one with video. */
-    fun getRoomUsers(): List<ARoomUser>
+    fun getRemoteVideoPublishers(): List<ARoomUser>
 
     /**
      * The users dumping an issue. Null rather than an empty list when there is no data, so callers
@@ -45,7 +45,7 @@ interface RoomRepository {
     var onlineUsers: List<ARoomUser>?
 
     /** Appends to the media list. */
-    fun setUsers(userList: List<ARoomUser>)
+    fun addMediaUsers(userList: List<ARoomUser>)
 
     fun addUsers(users: List<ARoomUser>)
 
@@ -54,22 +54,22 @@ interface RoomRepository {
 
     fun clearUsers()
 
-    fun setSelfUser(currentUser: ARoomUser)
+    fun removeMediaUser(currentUser: ARoomUser)
 
     /**
-     * insertUsers and spliceUsers take a start index into the current user list, so it must lie
-     * within that list's bounds.
+     * insertUsers and insertMediaUsers take a start index into the current user list, so it must
+     * lie within that list's bounds.
      */
     fun insertUsers(startIndex: Int, users: List<ARoomUser>)
 
     /** Stores the major media user. */
     fun setMajorMediaUser(user: ARoomUser)
 
-    fun getSelfUser(): ARoomUser?
+    fun getMajorMediaUser(): ARoomUser?
 
-    fun spliceUsers(startIndex: Int, users: List<ARoomUser>)
+    fun insertMediaUsers(startIndex: Int, users: List<ARoomUser>)
 
-    fun updateUser(user: ARoomUser)
+    fun addMediaUser(user: ARoomUser)
 
     fun dropUser(user: ARoomUser)
 
@@ -91,28 +91,28 @@ interface RoomRepository {
 
     fun moveMediaUser(fromPosition: Int, toPosition: Int, user: ARoomUser)
 
-    fun getUserSnapshot(): CopyOnWriteArrayList<ARoomUser>
+    fun getMediaUsers(): CopyOnWriteArrayList<ARoomUser>
 
     /**
      * The screen-share streams in the media list.
      */
-    fun getStreamList(): List<ARoomUser>? = getUserSnapshot().filter { it.isShareStream() }
+    fun getStreamList(): List<ARoomUser>? = getMediaUsers().filter { it.isShareStream() }
 
     /**
      * The repository runs no room timer of its own, so there is none to hand out.
      */
     fun getRoomTimer(): Disposable? = null
 
-    fun removeUser(user: ARoomUser)
+    fun addUser(user: ARoomUser)
 
     /**
-     * slot is a position in the user list, and uid is the numeric user id used by findUser.
+     * slot is a position in the user list.
      */
     fun releaseUser(slot: Int)
 
     fun updateAssistState(state: Int)
 
-    fun truncateUsers(streamId: Int)
+    fun removeUserByStreamId(streamId: Int)
 
     /**
      * Returns null when no room is produced from roomInfo.
@@ -123,17 +123,17 @@ interface RoomRepository {
 
     fun currentRoom(): Room? = room
 
-    fun setHostIndex(index: Int)
+    fun removeMediaUserByStreamId(streamId: Int)
 
-    fun getHostUser(): ARoomUser?
+    fun getAudioDumpingUser(): ARoomUser?
 
-    fun getLocalUser(): ARoomUser?
+    fun getShareStreamUser(): ARoomUser?
 
-    fun getUserByIndex(streamId: Int): ARoomUser?
+    fun getMediaUserByShareId(shareId: Int): ARoomUser?
 
     fun removeUserById(userId: String)
 
-    fun removeUserByName(userName: String)
+    fun removeMediaUserByUid(uid: String)
 
     /**
      * mode is a RoomMode value and resolution a resolution index; pwd may be null.
@@ -147,8 +147,8 @@ interface RoomRepository {
      */
     var cloudRecordInfo: CloudRecordInfo?
 
-    fun resetRoom()
+    fun clearMediaUsers()
 
-    fun setMuteAll(muteAll: Boolean)
+    fun setRtmJoinedBefore(rtmJoinedBefore: Boolean)
 
 }

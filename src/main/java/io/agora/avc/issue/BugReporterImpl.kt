@@ -58,7 +58,7 @@ class BugReporterImpl @Inject constructor(
         appVersion: String,
         osName: String,
         streamIds: IntArray?,
-        zippedHpas: MultipartBody.Part?
+        zipPart: MultipartBody.Part?
     ): Observable<IssueNo> {
         val fields = HashMap<String, RequestBody>()
         // Absent values are left out of the form rather than sent empty.
@@ -74,27 +74,27 @@ class BugReporterImpl @Inject constructor(
         put("appVersion", appVersion)
         put("os", osName)
         put("streamIds", streamIds?.joinToString(","))
-        return dataRepository.getRetrofitService(ApiService::class.java).submitIssue(fields, zippedHpas)
+        return dataRepository.getRetrofitService(ApiService::class.java).submitIssue(fields, zipPart)
     }
 
     /**
      * Stores the issue as a problem, reported by the issue's own stream and the signed-in user, and
      * starts its upload. A problem whose upload fails stays stored and can be sent again with
-     * loadIssue.
+     * uploadIssue.
      */
     override fun saveIssue(issue: Issue) {
         val uid = (MyApplication.application as MyApplication).appState.localUser?.uid
         val id = problemRepository.saveIssue(issue, issue.issueStreamId, uid)
         Logger.i(TAG, "save issue, problemId:$id")
         if (id >= 0) {
-            loadIssue(id)
+            uploadIssue(id)
         }
     }
 
     /**
      * Loads the stored problem with its attachments and uploads it on the io scheduler.
      */
-    override fun loadIssue(id: Long) {
+    override fun uploadIssue(id: Long) {
         if (uploads.containsKey(id)) {
             Logger.w(TAG, "issue is already being submitted, problemId:$id")
             return
@@ -111,14 +111,14 @@ class BugReporterImpl @Inject constructor(
     }
 
     override fun clearIssues() {
-        uploads.keys.forEach { closeIssue(it) }
+        uploads.keys.forEach { cancelUpload(it) }
         problemRepository.clearIssues()
     }
 
     /**
      * Stops the upload of this problem, if one is running; the problem stays stored.
      */
-    override fun closeIssue(id: Long) {
+    override fun cancelUpload(id: Long) {
         uploads.remove(id)?.dispose()
     }
 

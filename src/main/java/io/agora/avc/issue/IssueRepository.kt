@@ -7,7 +7,7 @@ import okhttp3.MultipartBody
 
 /**
  * Submits, stores and closes feedback issues. submitIssue emits the assigned issue number.
- * zippedHpas and streamIds may be null when nothing is attached.
+ * zipPart and streamIds may be null when nothing is attached.
  */
 interface IssueRepository {
 
@@ -24,7 +24,7 @@ interface IssueRepository {
         appVersion: String,
         osName: String,
         streamIds: IntArray?,
-        zippedHpas: MultipartBody.Part?
+        zipPart: MultipartBody.Part?
     ): Observable<IssueNo>
 
     /**
@@ -37,12 +37,12 @@ interface IssueRepository {
     /**
      * id is the issue id.
      */
-    fun loadIssue(id: Long)
+    fun uploadIssue(id: Long)
 
     fun clearIssues()
 
     /**
      * @param id : issue id.
      */
-    fun closeIssue(id: Long)
+    fun cancelUpload(id: Long)
 }

@@ -80,7 +80,7 @@ class VideoRatingManager @Inject constructor(
             stop()
             return
         }
-        val users = roomRepository.getRoomUsers()
+        val users = roomRepository.getRemoteVideoPublishers()
         if(users.isNullOrEmpty()){
             Logger.e(TAG, "failed to start video rating, users is empty")
             noticeManager.onEvent(NoticeEvent(code= NoticeCode.CODE_VIDEO_RATING_NO_REMOTE_USER))

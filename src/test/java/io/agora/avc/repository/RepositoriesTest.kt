@@ -80,7 +80,7 @@ class RepositoriesTest {
     fun renamingReachesTheServer() {
         val repository = users()
         repository.login().blockingFirst()
-        assertTrue(repository.fetchProfile("Alice").blockingFirst().success)
+        assertTrue(repository.updateUserName("Alice").blockingFirst().success)
         assertEquals("Alice", server.users()[0].name)
     }
 

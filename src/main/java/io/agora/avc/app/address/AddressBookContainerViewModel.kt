@@ -159,7 +159,7 @@ class AddressBookContainerViewModel @Inject constructor(
         // selectedMembers is the repository's own list, not a copy, so removals here change the
         // address book's data too.
         this.selectedMembers = if (isAddMemberMode()) {
-            addressBookRepository.getAllMembers()
+            addressBookRepository.getSelectedMembers()
         } else {
             addressBookRepository.getMembers()
         }
@@ -251,9 +251,9 @@ class AddressBookContainerViewModel @Inject constructor(
         // so leaving a sub-department keeps the cached data.
         if (deptId == "1") {
             if (this.isAddMemberMode()) {
-                addressBookRepository.load()
+                addressBookRepository.clearSelectedMembers()
             } else {
-                addressBookRepository.refresh()
+                addressBookRepository.clearMembers()
             }
         }
     }

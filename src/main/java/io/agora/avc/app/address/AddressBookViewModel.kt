@@ -676,7 +676,7 @@ class AddressBookViewModel @Inject constructor(
         // Mode 2 uses the full member list from the repository, other modes getMembers; the view
         // model works on the returned list as given.
         meetupMemberList = if (isAddMemberMode()) {
-            addressBookRepository.getAllMembers()
+            addressBookRepository.getSelectedMembers()
         } else {
             addressBookRepository.getMembers()
         }

@@ -75,7 +75,7 @@ class MemberSelectedViewModel @Inject constructor(
         operationType = type
         // OPERATION_MEMBER loads every member; any other type loads getMembers().
         selectedMembers = if(isMemberMode()){
-            addressBookRepository.getAllMembers()
+            addressBookRepository.getSelectedMembers()
         } else {
             addressBookRepository.getMembers()
         }

@@ -233,11 +233,11 @@ class EnterViewModel @Inject constructor(
             // An absent local user sends an empty uid rather than null.
             appController.configClientInfo(
                 prevUser?.uid ?: "",
-                equipmentRepository.status,
-                equipmentRepository.timestamp,
-                equipmentRepository.displayName,
-                equipmentRepository.accountId,
-                equipmentRepository.avatarUrl,
+                equipmentRepository.language,
+                equipmentRepository.deviceFeature,
+                equipmentRepository.appVersionName,
+                equipmentRepository.deviceModel,
+                equipmentRepository.osName,
             )
             if (isCreateRoom) appController.createRoom(roomName, roomPwd, userInfo)
             else appController.joinRoom(roomName, roomPwd, userInfo)
@@ -295,10 +295,10 @@ class EnterViewModel @Inject constructor(
      * 更新用户名
      */
     fun updateUserName(userName: String) {
-        // fetchProfile runs only for a non-empty name that differs from the current one; errors
+        // The server call runs only for a non-empty name that differs from the current one; errors
         // are ignored and leave the old user shown.
         if (!StringUtils.isEmpty(userName) && localUser?.name != userName) {
-            userRepository.fetchProfile(userName)
+            userRepository.updateUserName(userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<ApiResponse>() {

@@ -296,7 +296,7 @@ class GroupTailoredViewModel @Inject constructor(
                     members.add(item)
                 }
             }
-            addressBookRepository.addMembers(members)
+            addressBookRepository.addSelectedMembers(members)
         }
     }
 

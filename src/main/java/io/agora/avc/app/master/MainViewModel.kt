@@ -238,8 +238,8 @@ class MainViewModel @Inject internal constructor(
             userRepository.fetchInnerSession(
                 token,
                 DEFAULT_JOIN_VALUE,
-                equipmentRepository.avatarUrl,
-                equipmentRepository.accountId
+                equipmentRepository.osName,
+                equipmentRepository.deviceModel
             ).subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -370,11 +370,11 @@ class MainViewModel @Inject internal constructor(
                     appController.setLocalUser(user)
                     appController.configClientInfo(
                         user.uid ?: "",
-                        equipmentRepository.status,
-                        equipmentRepository.timestamp,
-                        equipmentRepository.displayName,
-                        equipmentRepository.accountId,
-                        equipmentRepository.avatarUrl
+                        equipmentRepository.language,
+                        equipmentRepository.deviceFeature,
+                        equipmentRepository.appVersionName,
+                        equipmentRepository.deviceModel,
+                        equipmentRepository.osName
                     )
                     appController.configUser(user.streamId, user.uid, user.token)
                     // BiRecorder records each call as it is made; there is nothing to start.
@@ -685,10 +685,10 @@ class MainViewModel @Inject internal constructor(
     fun bugReportSubmitEvent(): EventLiveData<Boolean> = bugReportSubmitLiveData
 
     /** Sends a stored report again (its upload failed). */
-    fun retryBugReport(id: Long) = bugReporter.loadIssue(id)
+    fun retryBugReport(id: Long) = bugReporter.uploadIssue(id)
 
     /** Stops a report's upload; the report stays stored. */
-    fun cancelBugReport(id: Long) = bugReporter.closeIssue(id)
+    fun cancelBugReport(id: Long) = bugReporter.cancelUpload(id)
 
     fun getKeyboardHeightLiveData(): EventLiveData<Int> = keyboardHeightLiveData
 

@@ -197,8 +197,8 @@ class MeetingViewModel(
     }
 
     private fun postMediaList() {
-        mediaListLiveData.postValue(roomRepository.getUserSnapshot())
-        mainScreenUserLiveData.postValue(roomRepository.getSelfUser())
+        mediaListLiveData.postValue(roomRepository.getMediaUsers())
+        mainScreenUserLiveData.postValue(roomRepository.getMajorMediaUser())
     }
 
     private fun postNotifications() {

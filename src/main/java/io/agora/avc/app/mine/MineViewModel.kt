@@ -117,7 +117,7 @@ class MineViewModel @Inject constructor(
         // unsuccessful response.
         statusEvent.postValue(0)
         toastResId.postValue(R.string.avc_modifying_user_name)
-        userRepository.fetchProfile(newNick)
+        userRepository.updateUserName(newNick)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<ApiResponse>() {

@@ -30,7 +30,7 @@ class AddressBookRepositoryImpl @Inject constructor() : AddressBook {
     }
 
     /** get all selected members **/
-    override fun getAllMembers(): ArrayList<MemberNode> {
+    override fun getSelectedMembers(): ArrayList<MemberNode> {
         return selectedMembers
     }
 
@@ -176,7 +176,7 @@ class AddressBookRepositoryImpl @Inject constructor() : AddressBook {
     }
 
     /** parse a department tree from json and return its root **/
-    override fun findNodeById(json: String?): AddressItem? {
+    override fun parseDepartmentTree(json: String?): AddressItem? {
         if (json != null && json.isNotEmpty()) {
             // nextValue throws JSONException on malformed input.
             val obj = JSONTokener(json).nextValue()
@@ -191,7 +191,7 @@ class AddressBookRepositoryImpl @Inject constructor() : AddressBook {
     }
 
     /** parse a member list from json **/
-    override fun findNodesByName(json: String?): List<AddressItem>? {
+    override fun parseMemberList(json: String?): List<AddressItem>? {
         if (json != null && json.isNotEmpty()) {
             val obj = JSONTokener(json).nextValue()
             return if (obj is JSONArray) {
@@ -204,12 +204,12 @@ class AddressBookRepositoryImpl @Inject constructor() : AddressBook {
     }
 
     /** clear selected members **/
-    override fun load() {
+    override fun clearSelectedMembers() {
         selectedMembers.clear()
     }
 
     /** clear current members list **/
-    override fun refresh() {
+    override fun clearMembers() {
         members.clear()
     }
 
@@ -229,7 +229,7 @@ class AddressBookRepositoryImpl @Inject constructor() : AddressBook {
         groupMap[dept] = data
     }
 
-    override fun addMembers(data: ArrayList<MemberNode>) {
+    override fun addSelectedMembers(data: ArrayList<MemberNode>) {
         selectedMembers.addAll(data)
     }
 }

@@ -8,19 +8,19 @@ import javax.inject.Inject
 
 class AppInfoRepositoryImpl @Inject constructor() : AccountInfo {
 
-    override val accountId: String
+    override val deviceModel: String
         get() = DeviceInfo.deviceModel
 
-    override val displayName: String
+    override val appVersionName: String
         get() = AppUtils.getAppVersionName()
 
-    override val avatarUrl: String
+    override val osName: String
         get() = DeviceInfo.osName
 
     /**
      * 1 for a Chinese locale, otherwise 0.
      */
-    override val status: Int
+    override val language: Int
         get() = when (LocaleUtils.isChineseLocale()) {
             true -> 1
             else -> 0
@@ -29,6 +29,6 @@ class AppInfoRepositoryImpl @Inject constructor() : AccountInfo {
     /**
      * Always 0.
      */
-    override val timestamp: Long
+    override val deviceFeature: Long
         get() = 0L
 }

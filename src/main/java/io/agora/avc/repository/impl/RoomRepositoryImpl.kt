@@ -36,7 +36,7 @@ class RoomRepositoryImpl @Inject constructor(
     override var room: Room? = null
         private set
 
-    private var localUser: ARoomUser? = null
+    private var majorMediaUser: ARoomUser? = null
 
     override var cloudRecordInfo: CloudRecordInfo? = null
         get() = field?.copy()
@@ -97,8 +97,8 @@ class RoomRepositoryImpl @Inject constructor(
     }
 
     /** Stores the assistant state. */
-    override fun updateAssistState(userCount: Int) {
-        assistState = userCount
+    override fun updateAssistState(state: Int) {
+        assistState = state
     }
 
     override fun moveUser(fromIndex: Int, toIndex: Int, user: ARoomUser) {
@@ -132,7 +132,7 @@ class RoomRepositoryImpl @Inject constructor(
     }
 
     /** Appends a user to the room user list. */
-    override fun removeUser(user: ARoomUser) {
+    override fun addUser(user: ARoomUser) {
         roomUsers.add(user)
     }
 
@@ -181,9 +181,9 @@ class RoomRepositoryImpl @Inject constructor(
     }
 
     /** Removes the first room user with the given stream id. */
-    override fun truncateUsers(startIndex: Int) {
+    override fun removeUserByStreamId(streamId: Int) {
         roomUsers.firstOrNull {
-            it.streamId == startIndex
+            it.streamId == streamId
         }?.let {
             roomUsers.remove(it)
         }
@@ -198,23 +198,23 @@ class RoomRepositoryImpl @Inject constructor(
         roomUsers.clear()
     }
 
-    override fun getSelfUser(): ARoomUser? {
-        val user = localUser
+    override fun getMajorMediaUser(): ARoomUser? {
+        val user = majorMediaUser
         // A LocalUser keeps its own type through its copy; any other user is copied with
         // copyRoomUser, so callers never get the stored instance.
         return if (user is LocalUser) user.copy() else user?.let { it.copyRoomUser() }
     }
 
     override fun setMajorMediaUser(user: ARoomUser) {
-        this.localUser = user
+        this.majorMediaUser = user
     }
 
     /** Removes a user from the media list. */
-    override fun setSelfUser(user: ARoomUser) {
+    override fun removeMediaUser(user: ARoomUser) {
         mediaUsers.remove(user)
     }
 
-    override fun getUserSnapshot(): CopyOnWriteArrayList<ARoomUser> {
+    override fun getMediaUsers(): CopyOnWriteArrayList<ARoomUser> {
         return CopyOnWriteArrayList(mediaUsers)
     }
 
@@ -238,11 +238,11 @@ class RoomRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun setUsers(users: List<ARoomUser>) {
+    override fun addMediaUsers(users: List<ARoomUser>) {
         mediaUsers.addAll(users)
     }
 
-    override fun spliceUsers(index: Int, users: List<ARoomUser>) {
+    override fun insertMediaUsers(index: Int, users: List<ARoomUser>) {
         // index == size appends; anything beyond is logged instead of throwing.
         if (index in 0..mediaUsers.size) {
             mediaUsers.addAll(index, users)
@@ -255,7 +255,7 @@ class RoomRepositoryImpl @Inject constructor(
     }
 
     /** Appends a user to the media list. */
-    override fun updateUser(user: ARoomUser) {
+    override fun addMediaUser(user: ARoomUser) {
         mediaUsers.add(user)
     }
 
@@ -284,7 +284,7 @@ class RoomRepositoryImpl @Inject constructor(
     }
 
     /** Removes the first media user with the given uid. */
-    override fun removeUserByName(uid: String) {
+    override fun removeMediaUserByUid(uid: String) {
         mediaUsers.firstOrNull {
             it.uid == uid
         }?.let {
@@ -293,20 +293,20 @@ class RoomRepositoryImpl @Inject constructor(
     }
 
     /** Removes the first media user with the given stream id. */
-    override fun setHostIndex(startIndex: Int) {
+    override fun removeMediaUserByStreamId(streamId: Int) {
         mediaUsers.firstOrNull {
-            it.streamId == startIndex
+            it.streamId == streamId
         }?.let {
             mediaUsers.remove(it)
         }
     }
 
-    override fun resetRoom() {
+    override fun clearMediaUsers() {
         Logger.i(TAG, "clear media list, size:${mediaUsers.size}")
         mediaUsers.clear()
     }
 
-    override fun getLocalUser(): ARoomUser? {
+    override fun getShareStreamUser(): ARoomUser? {
         // Returns the first sharing user in media order; if several share, later ones are never
         // found here.
         val user = mediaUsers.firstOrNull {
@@ -316,7 +316,7 @@ class RoomRepositoryImpl @Inject constructor(
         return user
     }
 
-    override fun getHostUser(): ARoomUser? {
+    override fun getAudioDumpingUser(): ARoomUser? {
         val user = roomUsers.firstOrNull {
             it.isAudioDumping()
         }
@@ -324,15 +324,15 @@ class RoomRepositoryImpl @Inject constructor(
         return user
     }
 
-    override fun getUserByIndex(streamId: Int): ARoomUser? {
+    override fun getMediaUserByShareId(shareId: Int): ARoomUser? {
         val user = mediaUsers.firstOrNull {
-            it.shareId == streamId
+            it.shareId == shareId
         }
         Logger.i(TAG, "find parent by stream id, user:$user")
         return user
     }
 
-    override fun getRoomUsers(): List<ARoomUser> {
+    override fun getRemoteVideoPublishers(): List<ARoomUser> {
         val tempList = mutableListOf<ARoomUser>()
         mediaUsers.forEach {
             // Filters for users that are not LocalUser and have video on; the stored local user is
@@ -344,7 +344,7 @@ class RoomRepositoryImpl @Inject constructor(
         Logger.i(TAG, "query other publishers, user size:${tempList.size}")
         // The stored local user is appended after the media users and is not checked against them,
         // so it can appear twice if it is also in the media list.
-        localUser?.let {
+        majorMediaUser?.let {
             if (it !is LocalUser && it.videoState) {
                 tempList.add(it)
             }
@@ -378,7 +378,7 @@ class RoomRepositoryImpl @Inject constructor(
         return room?.copy()
     }
 
-    override fun setMuteAll(rtmJoinedBefore: Boolean) {
+    override fun setRtmJoinedBefore(rtmJoinedBefore: Boolean) {
         // Ignored when no room exists, since the safe call does nothing on null.
         room?.rtmJoinedBefore = rtmJoinedBefore
     }
@@ -394,7 +394,7 @@ class RoomRepositoryImpl @Inject constructor(
             // Puts the assistant state back to NONE, the same value the field starts with.
             updateAssistState(Constants.AssistState.NONE.value)
             clearUsers()
-            resetRoom()
+            clearMediaUsers()
             // Cleared last, so getRoom keeps returning the old room until the lists and info above
             // are already reset.
             room = null

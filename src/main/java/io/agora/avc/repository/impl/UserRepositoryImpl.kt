@@ -35,15 +35,15 @@ class UserRepositoryImpl @Inject constructor(
 
     private var localUser: LocalUser? = null
 
-    private var syncing = false
+    private var loggedIn = false
 
     /**
-     * Backed by the syncing flag. In this class only logout sets it to false.
+     * Backed by the loggedIn flag. In this class only logout sets it to false.
      */
     override var isLoggedIn: Boolean
-        get() = syncing
+        get() = loggedIn
         set(value) {
-            syncing = value
+            loggedIn = value
         }
 
     private fun fetchRemoteUserInfo(
@@ -61,7 +61,7 @@ class UserRepositoryImpl @Inject constructor(
                     it.name = localUser?.name ?: ""
                     it.portraitId = localUser?.portraitId ?: "1"
                     // The result of this update is not awaited. On success it stores the name
-                    // through clearCredential.
+                    // through saveUserName.
                     updateUserProfile(localUser?.name, localUser?.portraitId).subscribe({}, { e -> Logger.e(TAG, "update user profile error, error:", e) })
                 }
                 // Persists the merged info as JSON in the token preference, so the next login is
@@ -92,7 +92,7 @@ class UserRepositoryImpl @Inject constructor(
                 // Only a successful response with a non-null name touches local state. A
                 // portrait-only update changes nothing locally.
                 if (it != null && it.success && name != null) {
-                    clearCredential(name)
+                    saveUserName(name)
                 }
             }
     }
@@ -220,18 +220,18 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     @Synchronized
-    override fun clearCredential(value: String) {
-        Logger.i(TAG, "save user name, username:$value")
-        localUser?.name = value
+    override fun saveUserName(userName: String) {
+        Logger.i(TAG, "save user name, username:$userName")
+        localUser?.name = userName
         if (application is MyApplication) {
             Logger.i(TAG, "refresh app container local user")
             val appContainer = application.appState
             appContainer.localUser = localUser?.copy()
         }
-        spLite.setUserName(value)
+        spLite.setUserName(userName)
     }
 
-    override fun fetchProfile(userName: String): Observable<ApiResponse> {
+    override fun updateUserName(userName: String): Observable<ApiResponse> {
         Logger.i(TAG, "update user name, userName:$userName")
         return updateUserProfile(userName, null)
     }
