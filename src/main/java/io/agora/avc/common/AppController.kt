@@ -127,7 +127,7 @@ class AppController @Inject constructor(
 
     private var networkPromptType = 0
 
-    private var mediaMode = INIT_ONE
+    private var changeLogMode = INIT_ONE
 
     private var lastRequestId: String? = null
 
@@ -201,20 +201,21 @@ class AppController @Inject constructor(
                 params)
     }
 
-    private fun notifyStreamId() {
+    private fun uploadLogForStreamId() {
         val user = getLocalUser() ?: return
         val id = user.streamId
         logUploader.uploadLogAsync(id)
     }
 
     /**
-     * mediaMode selects how change reasons are filtered for logging: INIT_ZERO logs every change,
-     * INIT_ONE logs only reasons carrying a bit of the major mask, and any other value logs none.
+     * changeLogMode selects how change reasons are filtered for logging: INIT_ZERO logs every
+     * change, INIT_ONE logs only reasons carrying a bit of the major mask, and any other value logs
+     * none.
      * It gates only the log lines; the list updates in the callers run regardless.
      */
-    private fun canRequest(majorChanged: Int): Boolean {
-        if (mediaMode == INIT_ZERO) return true
-        return if (mediaMode == INIT_ONE) {
+    private fun shouldLogChange(majorChanged: Int): Boolean {
+        if (changeLogMode == INIT_ZERO) return true
+        return if (changeLogMode == INIT_ONE) {
             hasMajorFlag(majorChanged)
         } else false
     }
@@ -1403,7 +1404,7 @@ class AppController @Inject constructor(
                     }
                 }
                 10 -> {
-                    notifyStreamId()
+                    uploadLogForStreamId()
                 }
                 // room encryption mode changed
                 16 -> {
@@ -1585,7 +1586,7 @@ class AppController @Inject constructor(
         }
 
         override fun onMajorMediaChange(user: RoomUser?, majorChanged: Int) {
-            if (canRequest(majorChanged)) {
+            if (shouldLogChange(majorChanged)) {
                 Logger.i(LOG_TAG, "onMajorMediaChange response, user:$user, reason:$majorChanged")
             }
             if (user == null) {
@@ -1627,7 +1628,7 @@ class AppController @Inject constructor(
         }
 
         override fun onMediaListItemMove(fromPos: Int, toPos: Int, user: RoomUser?, changeFrom: Int) {
-            if (canRequest(changeFrom)) {
+            if (shouldLogChange(changeFrom)) {
                 Logger.i(LOG_TAG, "onMediaListItemMove response, from:$fromPos, to:$toPos, " +
                         "user:$user, reason:$changeFrom")
             }
@@ -1646,7 +1647,7 @@ class AppController @Inject constructor(
         }
 
         override fun onMediaListItemChange(position: Int, user: RoomUser?, majorChanged: Int) {
-            if (canRequest(majorChanged)) {
+            if (shouldLogChange(majorChanged)) {
                 Logger.i(LOG_TAG, "onMediaListItemChange response, pos:$position, " +
                         "user:$user, reason:$majorChanged")
             }
@@ -1725,7 +1726,7 @@ class AppController @Inject constructor(
         }
 
         override fun onUserListItemMove(fromPosition: Int, toPosition: Int, user: RoomUser?, majorChanged: Int) {
-            if (canRequest(majorChanged)) {
+            if (shouldLogChange(majorChanged)) {
                 Logger.i(LOG_TAG, "onUserListItemMove response, reason:$majorChanged")
             }
             if (user == null) {
@@ -1742,7 +1743,7 @@ class AppController @Inject constructor(
         }
 
         override fun onUserListItemChange(position: Int, user: RoomUser?, majorChanged: Int) {
-            if (canRequest(majorChanged)) {
+            if (shouldLogChange(majorChanged)) {
                 Logger.i(LOG_TAG, "onUserListItemChange response, pos:$position, " +
                         "user:$user, reason:$majorChanged")
             }

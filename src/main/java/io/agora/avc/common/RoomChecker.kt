@@ -1,6 +1,7 @@
 package io.agora.avc.common
 
 import io.agora.avc.bo.RoomMode
+import io.agora.avc.config.PREFIX_INTERNAL_MEETING
 import io.agora.avc.utils.RegexUtils
 import io.agora.frame.base.livedata.EventLiveData
 import io.agora.logger.Logger
@@ -19,15 +20,16 @@ class RoomChecker {
     private fun validateRoomName(roomName: String, mode: Int): Boolean {
         var name = roomName
 
-        // EMPTY is a blank prefix, so this check and removePrefix below never change the outcome.
-        if (mode == RoomMode.AGORA.value && !name.startsWith(EMPTY)) {
+        // PREFIX_INTERNAL_MEETING is blank, so this check and removePrefix below never change the
+        // outcome.
+        if (mode == RoomMode.AGORA.value && !name.startsWith(PREFIX_INTERNAL_MEETING)) {
             Logger.e(TAG, "room mode:$mode name:$name error,invalid name")
             resultLiveData.postValue(RoomCheckError.RID_INVALID)
             return false
         }
 
         if (mode == RoomMode.AGORA.value) {
-            name = name.removePrefix(EMPTY)
+            name = name.removePrefix(PREFIX_INTERNAL_MEETING)
         }
 
         // Only uppercase letters, digits and underscore; an empty name passes here and is then
@@ -81,12 +83,11 @@ class RoomChecker {
     }
 
     fun hasValidPrefix(roomName: String): Boolean {
-        return roomName.startsWith(EMPTY)
+        return roomName.startsWith(PREFIX_INTERNAL_MEETING)
     }
 
     companion object {
         private const val TAG = "[Comm][RoomChecker]"
-        const val EMPTY = ""
 
         /**
          * Allowed password characters; any character outside this set, such as a space, gives

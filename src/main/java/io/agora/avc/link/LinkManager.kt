@@ -13,6 +13,7 @@ import io.agora.avc.common.RoomChecker
 import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.EventType
 import io.agora.avc.common.event.MessageEvent
+import io.agora.avc.config.PREFIX_INTERNAL_MEETING
 import io.agora.avc.core.RoomRepository
 import io.agora.avc.net.ApiCallback
 import io.agora.avc.net.api.ApiService
@@ -41,8 +42,8 @@ class LinkManager @Inject constructor(
         // below are raised from the UI thread.
         fetchLink(rid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ApiCallback<Link?>() {
             override fun onSuccess(link: Link?) {
-                val linkdId = link?.linkId
-                Logger.i(TAG, "Successfully to get share link:$linkdId")
+                val linkId = link?.linkId
+                Logger.i(TAG, "Successfully to get share link:$linkId")
                 // A successful call with a null link raises no notice and copies nothing; only the
                 // log line shows it.
                 if (link != null) {
@@ -98,8 +99,8 @@ class LinkManager @Inject constructor(
             } else {
                 Logger.i(TAG, "scheme: already in different room, pop dialog to choose")
                 // A null rid becomes an empty room name, and OEM entries always use normal mode.
-                val oemInfo = Room(info.rid ?: "", info.pwd, RoomMode.NORMAL.value)
-                appEventBus.post(MessageEvent(EventType.LINK_ENTER_NEW_ROOM_EVENT.ordinal, oemInfo))
+                val newRoom = Room(info.rid ?: "", info.pwd, RoomMode.NORMAL.value)
+                appEventBus.post(MessageEvent(EventType.LINK_ENTER_NEW_ROOM_EVENT.ordinal, newRoom))
             }
     }
 
@@ -112,17 +113,17 @@ class LinkManager @Inject constructor(
         val pwd = SchemeUtils.getPwdFromURI(uri)
         // The room mode comes from the rid prefix, and validation runs with that mode, so the mode
         // decides which rules the rid and password must pass.
-        val modle = if (roomChecker.hasValidPrefix(rid)) RoomMode.AGORA.value else RoomMode.NORMAL.value
-        if (!roomChecker.validateRoom(rid, pwd, modle)) {
+        val mode = if (roomChecker.hasValidPrefix(rid)) RoomMode.AGORA.value else RoomMode.NORMAL.value
+        if (!roomChecker.validateRoom(rid, pwd, mode)) {
             return
         }
-        enterRoom(roomInfo, rid, pwd, modle)
+        enterRoom(roomInfo, rid, pwd, mode)
     }
 
     private fun handleSecureRoomUri(uri: Uri, roomChecker: RoomChecker, roomInfo: Room?, localUser: LocalUser) {
         val rid = SchemeUtils.getRidFromURI(uri)
         val pwd = SchemeUtils.getPwdFromURI(uri)
-        if (rid == null || !rid.startsWith("")) {
+        if (rid == null || !rid.startsWith(PREFIX_INTERNAL_MEETING)) {
             Logger.w(TAG, "internal room name is not starts with AG-")
             return
         }

@@ -12,15 +12,15 @@ interface NoticeCallback {
     fun onCode(code: NoticeCode)
 
     /**
-     * Type identifies the action; message and icon may both be null.
+     * The code identifies the action; the source and target names may both be null.
      */
-    fun onAction(type: Int, message: String?, icon: String?)
+    fun onAction(code: Int, sourceName: String?, targetName: String?)
 
     /**
-     * Reports whether a notice of the given type is shown, with the cache size and this notice's
-     * position in it.
+     * Reports a request's result: its type, whether it succeeded, its code and its sequence
+     * number.
      */
-    fun onNotifyResult(type: Int, show: Boolean, cacheCount: Int, cacheIndex: Int)
+    fun onNotifyResult(type: Int, success: Boolean, code: Int, seq: Int)
 
-    fun onCodeAction(code: NoticeCode, type: Int, action: String?)
+    fun onCodeAction(code: NoticeCode, action: Int, url: String?)
 }

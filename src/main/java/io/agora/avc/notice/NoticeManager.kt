@@ -301,8 +301,7 @@ class NoticeManager @Inject constructor(private val eventBus: EventBus) : Notice
                     5
                 )
             )
-            // Same notice as action 8 but with show = false, which is passed on as the
-            // notification's delay.
+            // Same notice as action 8 but with show = false.
             9 -> onEvent(
                 NoticeEvent(
                     CODE_ROOM_RTM_DISCONNECTED_PREVIEW,
@@ -530,7 +529,7 @@ class NoticeManager @Inject constructor(private val eventBus: EventBus) : Notice
         }
 
         // Always type 1 with notificationType 1, so the built text reaches MeetingNotification as
-        // extraParams via obj.toString().
+        // its content via obj.toString().
         onEvent(NoticeEvent(code, 1, 1, eventText, bundle))
     }
 

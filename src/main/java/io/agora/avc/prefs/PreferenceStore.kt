@@ -20,7 +20,7 @@ interface PreferenceStore {
      * 用户内部信息
      * @see [InnerInfo]
      * @see [UserInfo]
-     * @see [UserRepository]
+     * @see [io.agora.avc.core.LocalUserRepository]
      */
     fun getInnerInfo(): InnerInfo?
 
@@ -47,7 +47,7 @@ interface PreferenceStore {
      * 用户名
      * @see [InnerInfo]
      * @see [UserInfo]
-     * @see [UserRepository]
+     * @see [io.agora.avc.core.LocalUserRepository]
      */
     fun getUserName(): String
 
@@ -62,7 +62,7 @@ interface PreferenceStore {
      * 用户token
      * @see [InnerInfo]
      * @see [UserInfo]
-     * @see [UserRepository]
+     * @see [io.agora.avc.core.LocalUserRepository]
      */
     fun getUserToken(): String
 

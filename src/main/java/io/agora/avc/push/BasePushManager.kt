@@ -41,7 +41,7 @@ abstract class BasePushManager(
          * Used as a tick count, not as seconds: with 500 ms ticks, 61 ticks starting at 0 end the
          * ring after about 30 seconds.
          */
-        private const val CALL_TIMEOUT_SECONDS = 60L
+        private const val RING_TICK_COUNT = 60L
         /**
          * Platform sent with the device token when it is registered.
          */
@@ -115,7 +115,7 @@ abstract class BasePushManager(
         // The interval fires its first tick at once, so the notice appears without waiting a full
         // period.
         Observable.interval(0, RING_INTERVAL_MS, TimeUnit.MILLISECONDS)
-            .take(CALL_TIMEOUT_SECONDS + 1)
+            .take(RING_TICK_COUNT + 1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
@@ -129,7 +129,7 @@ abstract class BasePushManager(
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    // The timer is stored before any tick arrives, so handleIncoming sees it as
+                    // The timer is stored before any tick arrives, so onIncomingCall sees it as
                     // active right away.
                     ringTimer = d
                     playRingtone()

@@ -26,7 +26,7 @@ class PushDataRepository @Inject constructor(private val dataRepository: IDataRe
      * Opened lazily, on first lookup or save, which happens on the io scheduler.
      */
     private val database: AppDatabase by lazy {
-        dataRepository.getRoomDatabase(AppDatabase::class.java, "avc_db")
+        dataRepository.getRoomDatabase(AppDatabase::class.java, AppDatabase.DATABASE_NAME)
     }
 
     override fun registerDevice(

@@ -56,7 +56,7 @@ class QualityManager @Inject constructor(private val dataRepository: IDataReposi
     @Volatile
     private var permitReport = true
 
-    private fun buildReportDisposable(conversationQuality: ConversationQuality,
+    private fun buildReportRequest(conversationQuality: ConversationQuality,
                                       appVersion: String): Observable<ApiResponse> {
         // Null labels are sent as empty arrays and a null call id as an empty string, so those
         // keys are always present.
@@ -146,7 +146,7 @@ class QualityManager @Inject constructor(private val dataRepository: IDataReposi
         Logger.i(LOG_TAG, "report conversation quality, conversation:${conversationQuality.reportStreamId}")
         // The upload runs on the io scheduler and its result is logged on the main thread; the
         // subscription is not kept, so it cannot be cancelled.
-        buildReportDisposable(conversationQuality, appVersionName)
+        buildReportRequest(conversationQuality, appVersionName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReportCallback())

@@ -133,7 +133,7 @@ class CallRatingManager @Inject constructor(private val dataRepository: IDataRep
             add("video", buildVideoJson(callScore.videoScore))
 
         }
-        val apiService = dataRepository.getRetrofitService(ApiService::class.java) as ApiService
+        val apiService = dataRepository.getRetrofitService(ApiService::class.java)
         apiService.uploadCallScore(jsonObject).subscribeOn(Schedulers.io()).subscribe(object : ApiCallback<ApiResponse>() {
             override fun onSubscribe(disposable: Disposable) {
                 super.onSubscribe(disposable)

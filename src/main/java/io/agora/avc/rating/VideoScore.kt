@@ -1,7 +1,7 @@
 package io.agora.avc.rating
 
 /**
- * A per-stream video score; tags and bName may be absent.
+ * A per-stream video score; tags and displayName may be absent.
  */
 data class VideoScore(
     val score: Int,

@@ -32,8 +32,8 @@ interface SignInController {
 
     /**
      * Verify inner session:
-     * 1. verify session taking UserRepository and DataRepository
-     * 2. update local user's info to UserRepository
+     * 1. verify session taking LocalUserRepository and DataRepository
+     * 2. update local user's info to LocalUserRepository
      *
      * @param session Session string
      * @param source User source value

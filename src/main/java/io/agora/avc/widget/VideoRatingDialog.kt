@@ -18,7 +18,7 @@ class VideoRatingDialog(
     private var ratingClickListener: OnRatingClickListener? = null
 
     init {
-        // Each choice sets its level on the same VideoScoreRecord and passes that record to the
+        // Each choice sets its level on the same VideoScore and passes that record to the
         // listener, so repeat taps overwrite the earlier score.
         this.setView(LayoutInflater.from(context).inflate(R.layout.avc_dialog_choose_video_rating_result, null).apply {
             findViewById<View>(R.id.choose0)?.setOnClickListener {

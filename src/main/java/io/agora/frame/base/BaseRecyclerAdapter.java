@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * RecyclerView adapter over a list it owns ({@link #data}); subclasses create the holders in
- * {@link #bindViewHolder} and fill them in {@link #convert}.
+ * {@link #createHolder} and fill them in {@link #convert}.
  */
 public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -25,7 +25,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
      * Creates the holder for a row of the given view type.
      */
     @NonNull
-    protected abstract VH bindViewHolder(@NonNull ViewGroup parent, int viewType);
+    protected abstract VH createHolder(@NonNull ViewGroup parent, int viewType);
 
     /**
      * Fills the holder with the item at position; data is this adapter's own list.
@@ -59,7 +59,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return bindViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
     @Override

@@ -24,7 +24,7 @@ class AddressBookAdapter(
     private val listener: OnItemActionListener? = null
 ) : BaseRecyclerAdapter<AddressItem, RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
-        // The layout ID stored in the item serves directly as the view type that bindViewHolder
+        // The layout ID stored in the item serves directly as the view type that createHolder
         // matches on.
         return data[position].viewType
     }
@@ -81,7 +81,7 @@ class AddressBookAdapter(
         }
     }
 
-    override fun bindViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == R.layout.avc_item_address_book_member) {
             val binding: AvcItemAddressBookMemberBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),

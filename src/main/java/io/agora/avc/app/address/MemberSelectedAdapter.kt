@@ -20,7 +20,7 @@ class MemberSelectedAdapter : BaseRecyclerAdapter<MemberNode, MemberSelectedView
         }
     }
 
-    override fun bindViewHolder(parent: ViewGroup, viewType: Int): MemberSelectedViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): MemberSelectedViewHolder {
         return MemberSelectedViewHolder(
             AvcItemMemberSelectedBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false

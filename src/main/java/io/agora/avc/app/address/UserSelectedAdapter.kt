@@ -34,7 +34,7 @@ class UserSelectedAdapter:BaseRecyclerAdapter<MemberNode, UserSelectedViewHolder
         holder.itemView.setOnClickListener { onItemClicked(this, position, it) }
     }
 
-    override fun bindViewHolder(parent: ViewGroup, viewType: Int): UserSelectedViewHolder
+    override fun createHolder(parent: ViewGroup, viewType: Int): UserSelectedViewHolder
         = UserSelectedViewHolder(
             DataBindingUtil.inflate<AvcItemUserSelectedBinding>(
                 LayoutInflater.from(parent.context),

@@ -161,9 +161,9 @@ class AttendeesAdapter : ListAdapter<ARoomUser, RecyclerView.ViewHolder>(object 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Full bind with no payloads; empty-view holders match neither branch and get no binding.
         if (holder is AttendeeView) {
-            (holder as AttendeeView).bindUser(getItem(position))
+            holder.bindUser(getItem(position))
         } else if (holder is AttendeesInvitingViewHolder) {
-            (holder as AttendeesInvitingViewHolder).bindUser(getItem(position))
+            holder.bindUser(getItem(position))
         }
     }
 

@@ -24,7 +24,7 @@ class BugReportAdapter : BaseRecyclerAdapter<Attachment, BugReportViewHolder>() 
         holder.bindAttachment(data[i])
     }
 
-    override fun bindViewHolder(parent: ViewGroup, viewType: Int): BugReportViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): BugReportViewHolder {
         val binding = DataBindingUtil.inflate<AvcItemBugReportBinding>(LayoutInflater.from(parent.context),
                 R.layout.avc_item_bug_report,
                 parent, false)

@@ -388,7 +388,7 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
             .setNegativeButton(R.string.avc_notice_bug_report_del_cancel)
             { _, _ -> }
             .setPositiveButton(R.string.avc_notice_bug_report_del_confirm)
-            { _, _ -> (mViewModel as BugReportViewModel?)?.deleteAttachment(attachment) }
+            { _, _ -> mViewModel?.deleteAttachment(attachment) }
             .show()
     }
 
@@ -435,7 +435,7 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
         // Submits at once when no audio tag is checked or an attachment already exists; only an
         // audio issue with no attachment falls through to the recording suggestion.
         if (!mBinding.audioChips.hasChecked() || issue?.attachmentList?.isNotEmpty() == true) {
-            (mViewModel as BugReportViewModel?)?.submit(buildReport())
+            mViewModel?.submit(buildReport())
             return
         }
         // Audio issues without attachments: suggest recording first
@@ -449,7 +449,7 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
             .setMessage(getString(R.string.avc_notice_bug_report_recording_tips_message))
             .setNegativeButton(R.string.avc_notice_bug_report_recording_tips_cancel)
             { _, _ ->
-                (mViewModel as BugReportViewModel?)?.submit(buildReport())
+                mViewModel?.submit(buildReport())
             }
             .setPositiveButton(R.string.avc_notice_bug_report_recording_tips_confirm)
             { _, _ ->
@@ -482,7 +482,7 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
 
     private fun discardReport() {
         Logger.i(TAG, "The user gave up editing the bug report")
-        (mViewModel as BugReportViewModel?)?.giveUp()
+        mViewModel?.giveUp()
         NavHostFragment.findNavController(this).navigateUp()
     }
 

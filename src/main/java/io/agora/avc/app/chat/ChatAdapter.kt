@@ -34,7 +34,7 @@ class ChatAdapter : BaseRecyclerAdapter<Message, RecyclerView.ViewHolder>() {
      * View type 0 is an incoming message on the left, 1 an own message on the right, and any other
      * value falls back to the unknown layout instead of failing.
      */
-    override fun bindViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = when (viewType) {
             0 -> {
                 val binding = DataBindingUtil.inflate<AvcItemChatLeftBinding>(
@@ -71,7 +71,7 @@ class ChatAdapter : BaseRecyclerAdapter<Message, RecyclerView.ViewHolder>() {
 
     /**
      * The type comes straight from the message, so it must match the 0/1/other cases in
-     * bindViewHolder.
+     * createHolder.
      */
     override fun getItemViewType(position: Int): Int {
         return data[position].itemViewType

@@ -128,20 +128,20 @@ class EnterViewModel @Inject constructor(
             return
         }
         //通知渠道是否开启，仅限8.0以上
-        val lastTime2 = appConfigRepository.bannerNotificationGuideTime ?: 0L
+        val lastBannerGuideTime = appConfigRepository.bannerNotificationGuideTime ?: 0L
         // On API 26 and later a null result means the channel does not exist yet; that is treated
         // as unknown, not as disabled, and no prompt follows.
-        val bntEnable: Boolean? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val channelEnabled: Boolean? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.getNotificationChannel(channelId)?.let { mChannel ->
                 mChannel.importance > NotificationManager.IMPORTANCE_DEFAULT
             }
         } else {
             manager.importance > NotificationManager.IMPORTANCE_DEFAULT
         }
-        Logger.i(TAG, "bntEnable:${bntEnable}")
+        Logger.i(TAG, "channelEnabled:${channelEnabled}")
         // The channel prompt is limited to API 26 and later even though the else branch computes a
         // value, so below that the pre-O importance is only logged.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && bntEnable != null && !bntEnable && currentTime - lastTime2 > ONE_WEEK_MILLIS) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channelEnabled != null && !channelEnabled && currentTime - lastBannerGuideTime > ONE_WEEK_MILLIS) {
             appConfigRepository.setBannerNotificationGuideTime(currentTime)
             channelPermissionLiveData.postValue(true)
             return
@@ -256,15 +256,15 @@ class EnterViewModel @Inject constructor(
     private fun joinWithPermissions(roomName: String, roomPwd: String?, nameText: String?, mode: Int) {
         // Permission state is read at join time, so a grant made since the last screen is
         // honoured.
-        val raudio = ActivityCompat.checkSelfPermission(
+        val audioGranted = ActivityCompat.checkSelfPermission(
             getApplication<Application>(),
             Manifest.permission.RECORD_AUDIO,
         ) == PackageManager.PERMISSION_GRANTED
-        val rvideo = ActivityCompat.checkSelfPermission(
+        val videoGranted = ActivityCompat.checkSelfPermission(
             getApplication<Application>(),
             Manifest.permission.CAMERA,
         ) == PackageManager.PERMISSION_GRANTED
-        joinRoom(roomName, roomPwd, nameText, mode, raudio, rvideo)
+        joinRoom(roomName, roomPwd, nameText, mode, audioGranted, videoGranted)
     }
 
     /**

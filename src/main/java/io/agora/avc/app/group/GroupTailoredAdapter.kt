@@ -16,7 +16,7 @@ import io.agora.frame.base.BaseRecyclerAdapter
 class GroupTailoredAdapter(
     private val onRefreshClicked: () -> Unit
 ) : BaseRecyclerAdapter<AddressItem, RecyclerView.ViewHolder>() {
-    override fun bindViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.avc_item_error_view -> {
                 ErrorViewHolder(

@@ -236,7 +236,7 @@ class GroupTailoredViewModel @Inject constructor(
         for (item in list){
             // Non-member items such as the error placeholder are skipped.
             if(item is MemberNode){
-                ids.add((item as MemberNode).userid)
+                ids.add(item.userid)
             }
         }
         return ids

@@ -208,7 +208,7 @@ class MainViewModel @Inject internal constructor(
         var doJoinRoom: (() -> Unit)? = {
             oemInfoEvent.postValue(info)
         }
-        // A token different from the one OemManager holds means another account. Show loading and
+        // A token different from the stored OEM token means another account. Show loading and
         // clear the local user so the old user's token cannot satisfy the wait loop below.
         if (token != SpLiteProxy.getOemToken()) {
             showLoading()
@@ -302,10 +302,10 @@ class MainViewModel @Inject internal constructor(
      * Copies the asset only when the target file is missing. An existing file is never
      * overwritten, even if the asset has changed.
      */
-    private fun copySoundFile(newSoundPath: String, oldSoundName: String) {
-        val newSoundFile = File(newSoundPath)
+    private fun copySoundFile(targetPath: String, assetName: String) {
+        val newSoundFile = File(targetPath)
         if (!newSoundFile.exists()) {
-            StorageUtils.copyAssetToFile(newSoundPath, oldSoundName)
+            StorageUtils.copyAssetToFile(targetPath, assetName)
         }
     }
 
@@ -397,7 +397,7 @@ class MainViewModel @Inject internal constructor(
 
     /**
      * Order matters. The app controller must be initialised before initLocalUser, because that
-     * callback calls appController.setLocalUser and setCredentials.
+     * callback calls appController.setLocalUser, configClientInfo and configUser.
      */
     fun initialize() {
         signInManager.initialize(getApplication<Application>())
@@ -557,8 +557,8 @@ class MainViewModel @Inject internal constructor(
         appController.leaveRoom()
     }
 
-    fun startVideoRating(type: Int) {
-        videoRatingManager.startRecording(type)
+    fun startVideoRating(streamId: Int) {
+        videoRatingManager.startRecording(streamId)
     }
 
     fun setLoginType(type: Int) {
@@ -811,8 +811,7 @@ class MainViewModel @Inject internal constructor(
                     mosScoreLiveData.postValue(value)
                 }
             }
-            // These two events set and clear the waiting-for-assistant flag in the user
-            // repository.
+            // These two events set and clear this model's waiting-for-assistant flag.
             AppEvent.WAIT_ASSISTANT_RESULT.ordinal -> {
                 waitingAssistant = true
             }
@@ -874,26 +873,26 @@ class MainViewModel @Inject internal constructor(
      * A channel id is required. Without a room, nothing is collected and the UI gets no quality
      * value.
      */
-    fun collectQualityInfo(type: Int?) {
+    fun collectQualityInfo(peerUid: Int?) {
         val channelId = room?.name
         if (channelId == null) {
             Logger.e(TAG, "can not collect quality info, channelId is empty")
             return
         }
         // Missing user fields fall back to a localized unknown name, an empty uid and stream id 0.
-        // A null type becomes 0.
+        // A null peerUid becomes 0.
         val nickname = localUser?.let { it.displayName }
             ?: StringUtils.getString(R.string.avc_unknown_user)
-        val avatar = localUser?.uid ?: ""
+        val reportId = localUser?.uid ?: ""
         val streamId = localUser?.streamId ?: 0
-        val scenes = appController.getCallId()
+        val callId = appController.getCallId()
         val quality = qualityManager.createQuality(
             channelId,
             nickname,
-            avatar,
+            reportId,
             streamId,
-            scenes,
-            type ?: 0,
+            callId,
+            peerUid ?: 0,
             true
         )
         qualityLiveData.postValue(quality)

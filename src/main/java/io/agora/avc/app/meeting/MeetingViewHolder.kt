@@ -3,7 +3,6 @@ package io.agora.avc.app.meeting
 import android.view.SurfaceView
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -114,7 +113,7 @@ class MeetingViewHolder(
     }
 
     private fun updateMediaStaticsVisibility(holder: MeetingViewHolder, visible: Boolean) {
-        val staticsView = holder.binding.mediaStatics as LinearLayout
+        val staticsView = holder.binding.mediaStatics
         staticsView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -222,9 +221,9 @@ class MeetingViewHolder(
         if (showStatistics) {
             binding.mediaStatics.setVideoStats(user.toVideoStats())
             binding.mediaStatics.setVolume(user.volume)
-            (binding.mediaStatics as LinearLayout).visibility = View.VISIBLE
+            binding.mediaStatics.visibility = View.VISIBLE
         } else {
-            (binding.mediaStatics as LinearLayout).visibility = View.GONE
+            binding.mediaStatics.visibility = View.GONE
         }
     }
 

@@ -629,7 +629,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
             if (user !is LocalUser) {
                 fragment.showMicrophoneRequestDialog(user, enabled)
             } else {
-                fragment.handleMicrophoneToggle(user as LocalUser, enabled)
+                fragment.handleMicrophoneToggle(user, enabled)
             }
         }
 
@@ -644,7 +644,7 @@ class OperationFragment : BaseSheetDialogFragment<OperationViewModel, AvcFragmen
             if (user !is LocalUser) {
                 fragment.showCameraRequestDialog(user, enabled)
             } else {
-                fragment.requestCameraPermission(user as LocalUser, enabled)
+                fragment.requestCameraPermission(user, enabled)
             }
         }
 

@@ -103,7 +103,7 @@ class WeworkWebFragment : NovelFragment<WebViewModel, AvcFragmentWebBinding>(), 
     override fun onUrlSwitched(url: String) {
         // JavascriptInterface calls arrive off the main thread, and WebView calls must run on the
         // main thread.
-        MainThreadRunner.runOnMainThread { loadUrl(this, url) }
+        MainThreadRunner.runOnMainThread { switchCompanyLogin(this, url) }
     }
 
     companion object {
@@ -122,7 +122,7 @@ class WeworkWebFragment : NovelFragment<WebViewModel, AvcFragmentWebBinding>(), 
         /**
          *  1 -> APP1   2 -> APP2
          */
-        private fun loadUrl(fragment: WeworkWebFragment, url: String) {
+        private fun switchCompanyLogin(fragment: WeworkWebFragment, url: String) {
             // This toggles the company. A page built with APP1's appid reloads as type 2, and any
             // other appid, or no appid, reloads as type 1.
             val type = if (fragment.isPrimaryAppUrl(url)) 2 else 1

@@ -108,7 +108,7 @@ class AudioDumperImpl @Inject constructor(
                         dumping.set(false)
                         // On completion the duration is set to the full 60000 ms rather than taken
                         // from the last tick.
-                        val time = 60 * 1000L
+                        val time = DUMP_DURATION_SECONDS * 1000L
                         val problem: Issue? = problemRepository.getCurrentIssue()
                         if (problem != null) {
                             problem.dumpStatus = 3

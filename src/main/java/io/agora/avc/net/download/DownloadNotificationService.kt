@@ -30,11 +30,11 @@ class DownloadNotificationService : Service() {
         private const val START_ACTION = "ACTION_START_FOREGROUND_SERVICE"
         private const val STOP_ACTION = "ACTION_STOP_FOREGROUND_SERVICE"
         private const val NOTIFICATION_ID = 200
-        private const val EXTRA_PROCESS = "key_process"
+        private const val EXTRA_PROGRESS = "key_process"
 
         fun startForegroundService(
             context: Context,
-            process: Int
+            progress: Int
         ) {
             try {
                 val intent = Intent(
@@ -43,7 +43,7 @@ class DownloadNotificationService : Service() {
                 )
                 intent.action = START_ACTION
                 val bundle = Bundle()
-                bundle.putInt(EXTRA_PROCESS, process)
+                bundle.putInt(EXTRA_PROGRESS, progress)
                 intent.putExtras(bundle)
                 context.startService(intent)
             } catch (e: Exception) {
@@ -135,7 +135,7 @@ class DownloadNotificationService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Read before the action check, so a stop intent with no extras resets progress to 0; a
         // missing key also yields 0.
-        progress = intent?.extras?.getInt(EXTRA_PROCESS) ?: 0
+        progress = intent?.extras?.getInt(EXTRA_PROGRESS) ?: 0
         return if (intent?.action == START_ACTION) {
             updateProgress()
             showForeground()

@@ -32,7 +32,7 @@ class ProblemRepositoryImpl @Inject constructor(dataRepository: IDataRepository)
     /**
      * The Room database is opened on first use, not when the repository is built.
      */
-    private val databaseLazy = lazy { getRoomDatabase(AppDatabase::class.java, "avc_db") as AppDatabase }
+    private val databaseLazy = lazy { getRoomDatabase(AppDatabase::class.java, AppDatabase.DATABASE_NAME) }
 
     private val database get() = databaseLazy.value
 

@@ -103,7 +103,7 @@ class NotificationPopViewModel(val appContainer: AppContainer) {
                 val notification = arg.obj as? MeetingNotification ?: return
                 Logger.i(TAG, "notification changed event, notification:$notification")
                 // Hiding matches by the first key present, in priority order: request id, then a
-                // code other than NOT_CODE, then every type in group, else the notification type.
+                // code other than NOT_CODE, then every code in group, else the notification type.
                 if (notification.show) {
                     put(notification)
                 } else {

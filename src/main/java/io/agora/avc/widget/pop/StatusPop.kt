@@ -120,7 +120,7 @@ class StatusPop @JvmOverloads constructor(
         // This is null when that row is not laid out, and then the update is skipped.
         val vh: RecyclerView.ViewHolder? = binding.statusList.findViewHolderForAdapterPosition(index)
         if (vh is StatusPopViewHolder) {
-            (vh as? StatusPopViewHolder)?.updateDuration(duration)
+            vh.updateDuration(duration)
         }
     }
 }

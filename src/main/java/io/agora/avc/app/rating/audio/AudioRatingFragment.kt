@@ -42,13 +42,13 @@ class AudioRatingFragment : BaseSheetDialogFragment<AudioRatingViewModel, AvcFra
     private fun submitRating() {
         val accuracy = getCheckedAccuracy()
         // -1 means no row was tapped, which is sent as a null rating.
-        val userRate = if (selectedPosition == -1) null else selectedPosition
-        val feedback: String? = mBinding.edtDescription.text.toString().let {
+        val selectedIndex = if (selectedPosition == -1) null else selectedPosition
+        val description: String? = mBinding.edtDescription.text.toString().let {
             // Blank input is sent as null rather than as whitespace.
             if (StringUtils.isBlank(it)) null else it
         }
 
-        mViewModel.submitScore(accuracy, userRate, feedback)
+        mViewModel.submitScore(accuracy, selectedIndex, description)
     }
 
     override fun getLayoutId(): Int {

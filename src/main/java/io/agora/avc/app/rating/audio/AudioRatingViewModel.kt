@@ -59,7 +59,7 @@ class AudioRatingViewModel @Inject constructor(
 
     }
 
-    fun submitScore(feedback: Int?, selectIndex: Int?, remark: String?) {
+    fun submitScore(accuracy: Int?, selectIndex: Int?, remark: String?) {
         // A null mosScore, or a non-null empty remote list, is rejected with status 3.
         if (mosScore?.remote?.isEmpty() != false) {
             Logger.e(TAG, "Submit an error, there is no remote user")
@@ -68,7 +68,7 @@ class AudioRatingViewModel @Inject constructor(
         }
         Logger.i(
             TAG,
-            "audio scoring submit, feedback=$feedback, selectedIndex=$selectIndex, description=$remark"
+            "audio scoring submit, accuracy=$accuracy, selectedIndex=$selectIndex, description=$remark"
         )
         // The guard above has already rejected a null score.
         mosScore!!.let { score ->
@@ -81,7 +81,7 @@ class AudioRatingViewModel @Inject constructor(
                 userList = score.remote,
                 rid = score.rid,
                 description = remark,
-                tags = feedback?.let { mutableListOf(feedback) },
+                tags = accuracy?.let { mutableListOf(accuracy) },
                 localScore = score.local.second.toInt(),
                 selectedUid = selectedUid,
                 localUid = score.local.first.streamId,
