@@ -396,14 +396,14 @@ class AppController @Inject constructor(
         vlrClient.kickRemote(uid)
     }
 
-    override fun acceptRemoteRequest(sourceType: Int, requestId: String?) {
-        Logger.i(LOG_TAG, "acceptRemoteRequest request, type:$sourceType, tag:$requestId")
-        vlrClient.acceptRemoteRequest(sourceType, requestId)
+    override fun acceptRemoteRequest(type: Int, requestId: String?) {
+        Logger.i(LOG_TAG, "acceptRemoteRequest request, type:$type, tag:$requestId")
+        vlrClient.acceptRemoteRequest(type, requestId)
     }
 
-    override fun refuseRemoteRequest(sourceType: Int, requestId: String?) {
-        Logger.i(LOG_TAG, "refuseRemoteRequest request, type:$sourceType, tag:$requestId")
-        vlrClient.refuseRemoteRequest(sourceType, requestId)
+    override fun refuseRemoteRequest(type: Int, requestId: String?) {
+        Logger.i(LOG_TAG, "refuseRemoteRequest request, type:$type, tag:$requestId")
+        vlrClient.refuseRemoteRequest(type, requestId)
     }
 
     override fun setMediaProxy(ips: Array<String>, domain: String) {
@@ -431,9 +431,9 @@ class AppController @Inject constructor(
         vlrClient.setRoomVideo(op)
     }
 
-    override fun applyScreenShare(sourceType: Int, isActiveAudioSlot: Boolean) {
-        Logger.i(LOG_TAG, "applyScreenShare request, seq:$sourceType, watermark:$isActiveAudioSlot")
-        vlrClient.applyScreenShare(sourceType, isActiveAudioSlot)
+    override fun applyScreenShare(seq: Int, hasWatermark: Boolean) {
+        Logger.i(LOG_TAG, "applyScreenShare request, seq:$seq, watermark:$hasWatermark")
+        vlrClient.applyScreenShare(seq, hasWatermark)
     }
 
     override fun cancelScreenShare() {
@@ -484,14 +484,14 @@ class AppController @Inject constructor(
         vlrClient.stopCloudRecording()
     }
 
-    override fun startIssueDumping(sourceType: Int, path: String) {
-        Logger.i(LOG_TAG, "startIssueDumping request, type:$sourceType, path:$path")
-        vlrClient.startIssueDumping(sourceType, path)
+    override fun startIssueDumping(type: Int, path: String) {
+        Logger.i(LOG_TAG, "startIssueDumping request, type:$type, path:$path")
+        vlrClient.startIssueDumping(type, path)
     }
 
-    override fun stopIssueDumping(sourceType: Int) {
-        Logger.i(LOG_TAG, "stopIssueDumping request, type:$sourceType")
-        vlrClient.stopIssueDumping(sourceType)
+    override fun stopIssueDumping(type: Int) {
+        Logger.i(LOG_TAG, "stopIssueDumping request, type:$type")
+        vlrClient.stopIssueDumping(type)
     }
 
     override fun applyAssistant(targetLanguage: Int) {
@@ -504,9 +504,9 @@ class AppController @Inject constructor(
         vlrClient.cancelAssistant()
     }
 
-    override fun enableAssist(isMute: Boolean) {
-        Logger.i(LOG_TAG, "enableAssist request, listenOriginSound:$isMute")
-        vlrClient.enableAssist(isMute)
+    override fun enableAssist(listenOriginSound: Boolean) {
+        Logger.i(LOG_TAG, "enableAssist request, listenOriginSound:$listenOriginSound")
+        vlrClient.enableAssist(listenOriginSound)
     }
 
     override fun disableAssist() {
@@ -515,17 +515,17 @@ class AppController @Inject constructor(
     }
 
 
-    override fun getAddressBook(sourceType: Int,departmentId: String) {
-        Logger.i(LOG_TAG, "getAddressBook request, seq:$sourceType, departmentId:$departmentId")
-        vlrClient.getAddressBook(sourceType,departmentId)
+    override fun getAddressBook(seq: Int,departmentId: String) {
+        Logger.i(LOG_TAG, "getAddressBook request, seq:$seq, departmentId:$departmentId")
+        vlrClient.getAddressBook(seq,departmentId)
     }
 
-    override fun searchAddressBook(sourceType: Int,content: String) {
-        Logger.i(LOG_TAG, "searchAddressBook request, seq:$sourceType, content:$content")
+    override fun searchAddressBook(seq: Int,content: String) {
+        Logger.i(LOG_TAG, "searchAddressBook request, seq:$seq, content:$content")
         // The search text is URL-encoded as UTF-8 before it reaches the client, so a caller must
         // pass raw text, not an already encoded string.
         val param = URLEncoder.encode(content, "UTF-8")
-        vlrClient.searchAddressBook(sourceType,param)
+        vlrClient.searchAddressBook(seq,param)
     }
 
     /**
@@ -533,8 +533,8 @@ class AppController @Inject constructor(
      * third-party id), then invites the rest. inviteSeq remembers the sequence so that a later
      * result of type 68 is reported only for the latest invite.
      */
-    override fun inviteContacts(sourceType: Int, sources: ArrayList<SimpleRoomUser?>) {
-        inviteSeq = sourceType
+    override fun inviteContacts(seq: Int, sources: ArrayList<SimpleRoomUser?>) {
+        inviteSeq = seq
         val invite = StringBuilder()
         val except = StringBuilder()
         val roomUsers = roomRepository.users
@@ -553,21 +553,21 @@ class AppController @Inject constructor(
             targets.add(it)
             invite.append(it.thirdPartyId).append(",")
         }
-        Logger.i(LOG_TAG, "inviteContacts request, seq:$sourceType, invite:$invite, except:$except")
+        Logger.i(LOG_TAG, "inviteContacts request, seq:$seq, invite:$invite, except:$except")
         // When every contact was filtered out, a successful call result of type 68 with code 0 is
         // dispatched locally and the client is never called.
         if (targets.isEmpty()) {
             dispatchEvent(MessageEvent(EventType.CALL_RESULT_EVENT.ordinal,
-                    NoticeTiming(68, true,  0, sourceType)))
+                    NoticeTiming(68, true,  0, seq)))
             return
         }
-        vlrClient.inviteContacts(sourceType, targets)
+        vlrClient.inviteContacts(seq, targets)
     }
 
-    override fun answerIncoming(sourceType: Int, dialogFlag: Boolean, taskFlag: Boolean, joinInfo: IncomingData?) {
-        Logger.i(LOG_TAG, "answerIncoming request, seq:$sourceType, pickUp:$dialogFlag, " +
-                "fromCallKit:$taskFlag, params:$joinInfo")
-        vlrClient.answerIncoming(sourceType, dialogFlag, taskFlag, joinInfo)
+    override fun answerIncoming(seq: Int, accept: Boolean, fromCallKit: Boolean, joinInfo: IncomingData?) {
+        Logger.i(LOG_TAG, "answerIncoming request, seq:$seq, pickUp:$accept, " +
+                "fromCallKit:$fromCallKit, params:$joinInfo")
+        vlrClient.answerIncoming(seq, accept, fromCallKit, joinInfo)
     }
 
     override fun setRoomAudioMuteAll(op: Boolean) {
@@ -580,21 +580,21 @@ class AppController @Inject constructor(
         vlrClient.applyUnMuteLocalAudio()
     }
 
-    override fun createMeetup(sourceType: Int, name: String, memberIds: ArrayList<String>) {
+    override fun createMeetup(seq: Int, name: String, memberIds: ArrayList<String>) {
         val builder = StringBuilder()
         memberIds.forEach {
             builder.append(it).append(",")
         }
-        Logger.i(LOG_TAG, "createMeetup request, seq:$sourceType, name:$name, memberIds:$builder")
-        vlrClient.createMeetup(sourceType, name, memberIds)
+        Logger.i(LOG_TAG, "createMeetup request, seq:$seq, name:$name, memberIds:$builder")
+        vlrClient.createMeetup(seq, name, memberIds)
     }
 
-    override fun deleteMeetup(sourceType: Int, id: String) {
-        Logger.i(LOG_TAG, "deleteMeetup request, seq:$sourceType, id:$id")
-        vlrClient.deleteMeetup(sourceType, id)
+    override fun deleteMeetup(seq: Int, id: String) {
+        Logger.i(LOG_TAG, "deleteMeetup request, seq:$seq, id:$id")
+        vlrClient.deleteMeetup(seq, id)
     }
 
-    override fun updateMeetup(sourceType: Int, id: String, name: String, addIds: ArrayList<String>?,
+    override fun updateMeetup(seq: Int, id: String, name: String, addIds: ArrayList<String>?,
                               delIds: ArrayList<String>?) {
         val adds = StringBuilder()
         addIds?.forEach {
@@ -604,9 +604,9 @@ class AppController @Inject constructor(
         delIds?.forEach {
             deletes.append(it).append(",")
         }
-        Logger.i(LOG_TAG, "updateMeetup request, seq:$sourceType, id:$id, name:$name, " +
+        Logger.i(LOG_TAG, "updateMeetup request, seq:$seq, id:$id, name:$name, " +
                 "new:$adds,del:$deletes")
-        vlrClient.updateMeetup(sourceType, id, name, addIds, delIds)
+        vlrClient.updateMeetup(seq, id, name, addIds, delIds)
     }
 
     /**
@@ -626,14 +626,14 @@ class AppController @Inject constructor(
         dispatchEvent(MessageEvent(eventType, response))
     }
 
-    override fun getMeetupList(sourceType: Int, page: Int, size: Int) {
-        Logger.i(LOG_TAG, "getMeetupList request, seq:$sourceType, page:$page, size:$size")
-        vlrClient.getMeetupList(sourceType, page, size)
+    override fun getMeetupList(seq: Int, page: Int, size: Int) {
+        Logger.i(LOG_TAG, "getMeetupList request, seq:$seq, page:$page, size:$size")
+        vlrClient.getMeetupList(seq, page, size)
     }
 
-    override fun getMeetupDetail(sourceType: Int, id: String) {
-        Logger.i(LOG_TAG, "getMeetupDetail request, seq:$sourceType, id:$id")
-        vlrClient.getMeetupDetail(sourceType, id)
+    override fun getMeetupDetail(seq: Int, id: String) {
+        Logger.i(LOG_TAG, "getMeetupDetail request, seq:$seq, id:$id")
+        vlrClient.getMeetupDetail(seq, id)
     }
 
     override fun configAudioEffects(effects: List<Pair<EffectType, String>>) {
@@ -681,15 +681,15 @@ class AppController @Inject constructor(
         vlrClient.changeToVideoMode()
     }
 
-    override fun biRecord(category: Int, biSubCategory: Int, command: Int, noticeAction: Int, param: String) {
-        Logger.i(LOG_TAG, "biRecord request, type:$category, successFlag:$biSubCategory, " +
-                "code:$command, elapse:$noticeAction, param:$param")
-        vlrClient.biRecord(category, biSubCategory, command, noticeAction, param)
+    override fun biRecord(category: Int, sub: Int, code: Int, elapse: Int, param: String) {
+        Logger.i(LOG_TAG, "biRecord request, type:$category, successFlag:$sub, " +
+                "code:$code, elapse:$elapse, param:$param")
+        vlrClient.biRecord(category, sub, code, elapse, param)
     }
 
-    override fun setBackgroundColor(cmd: Int, msgKey: Int) {
-        Logger.i(LOG_TAG, "setBackgroundColor request, streamId:$cmd, color:$msgKey")
-        vlrClient.setBackgroundColor(cmd, msgKey)
+    override fun setBackgroundColor(streamId: Int, color: Int) {
+        Logger.i(LOG_TAG, "setBackgroundColor request, streamId:$streamId, color:$color")
+        vlrClient.setBackgroundColor(streamId, color)
     }
 
     override fun startDumpVideoReceiveTrack(uid: Int, dumpFile: String) {
@@ -841,12 +841,12 @@ class AppController @Inject constructor(
         acceptRemoteRequest(RequestType.getValue(RequestType.ASSISTANT),tag)
     }
 
-    override fun acceptRequest(sourceType: Int) {
-        acceptRemoteRequest(sourceType,null)
+    override fun acceptRequest(type: Int) {
+        acceptRemoteRequest(type,null)
     }
 
-    override fun refuseRequest(sourceType: Int) {
-        refuseRemoteRequest(sourceType,null)
+    override fun refuseRequest(type: Int) {
+        refuseRemoteRequest(type,null)
     }
 
     /**

@@ -37,7 +37,7 @@ interface RoomManager : VlrClient {
 
     fun removeEventObserver(observer: Observer, eventType: Array<EventType>?)
 
-    fun toLocalUser(aValoranUser: ARoomUser): LocalUser?
+    fun toLocalUser(user: ARoomUser): LocalUser?
 
     fun setLocalUser(user: LocalUser)
 
@@ -46,9 +46,9 @@ interface RoomManager : VlrClient {
     override fun leaveRoom()
 
     /**
-     * option is handed through unchanged with the member list.
+     * seq is handed through unchanged with the member list.
      */
-    fun updateMemberList(option: Int, v:ArrayList<MemberNode>)
+    fun updateMemberList(seq: Int, members: ArrayList<MemberNode>)
 
     /** Logs in again and configures the user anew after the engine reports a bad token. */
     fun refreshLogin()

@@ -16,29 +16,27 @@ import io.agora.frame.data.IDataRepository;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SignInClient. Field names don't match their types: for example,
- * eventBusProvider supplies a RoomRepository and remoteDataSourceProvider supplies an EventBus. Go
- * by the declared type, not by the name.
+ * Dagger factory for SignInClient.
  */
 @DaggerGenerated
 public final class CoordinatorFactory implements Factory<SignInClient> {
   private final Provider<IDataRepository> dataRepositoryProvider;
 
-  private final Provider<LocalUserRepository> settingsStoreProvider;
+  private final Provider<LocalUserRepository> userRepositoryProvider;
 
-  private final Provider<DeveloperSettings> sessionStoreProvider;
+  private final Provider<DeveloperSettings> developerRepositoryProvider;
 
-  private final Provider<EventBus> remoteDataSourceProvider;
+  private final Provider<EventBus> appEventBusProvider;
 
-  private final Provider<NoticeCallback> imageLoaderProvider;
+  private final Provider<NoticeCallback> noticeManagerProvider;
 
-  private final Provider<RoomRepository> eventBusProvider;
+  private final Provider<RoomRepository> roomRepositoryProvider;
 
-  private final Provider<RoomManager> localDataSourceProvider;
+  private final Provider<RoomManager> appControllerProvider;
 
-  private final Provider<GoogleSignInManager> taskSchedulerProvider;
+  private final Provider<GoogleSignInManager> googleSignInManagerProvider;
 
-  private final Provider<WeWorkManager> navigationControllerProvider;
+  private final Provider<WeWorkManager> weWorkManagerProvider;
 
   /**
    * Arguments are in the same positional order as SignInClient's constructor; reordering them
@@ -46,38 +44,38 @@ public final class CoordinatorFactory implements Factory<SignInClient> {
    * coincide.
    */
   public CoordinatorFactory(Provider<IDataRepository> dataRepositoryProvider,
-      Provider<LocalUserRepository> settingsStoreProvider,
-      Provider<DeveloperSettings> sessionStoreProvider, Provider<EventBus> remoteDataSourceProvider,
-      Provider<NoticeCallback> imageLoaderProvider, Provider<RoomRepository> eventBusProvider,
-      Provider<RoomManager> localDataSourceProvider,
-      Provider<GoogleSignInManager> taskSchedulerProvider,
-      Provider<WeWorkManager> navigationControllerProvider) {
+      Provider<LocalUserRepository> userRepositoryProvider,
+      Provider<DeveloperSettings> developerRepositoryProvider, Provider<EventBus> appEventBusProvider,
+      Provider<NoticeCallback> noticeManagerProvider, Provider<RoomRepository> roomRepositoryProvider,
+      Provider<RoomManager> appControllerProvider,
+      Provider<GoogleSignInManager> googleSignInManagerProvider,
+      Provider<WeWorkManager> weWorkManagerProvider) {
     this.dataRepositoryProvider = dataRepositoryProvider;
-    this.settingsStoreProvider = settingsStoreProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
-    this.remoteDataSourceProvider = remoteDataSourceProvider;
-    this.imageLoaderProvider = imageLoaderProvider;
-    this.eventBusProvider = eventBusProvider;
-    this.localDataSourceProvider = localDataSourceProvider;
-    this.taskSchedulerProvider = taskSchedulerProvider;
-    this.navigationControllerProvider = navigationControllerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.developerRepositoryProvider = developerRepositoryProvider;
+    this.appEventBusProvider = appEventBusProvider;
+    this.noticeManagerProvider = noticeManagerProvider;
+    this.roomRepositoryProvider = roomRepositoryProvider;
+    this.appControllerProvider = appControllerProvider;
+    this.googleSignInManagerProvider = googleSignInManagerProvider;
+    this.weWorkManagerProvider = weWorkManagerProvider;
   }
 
   @Override
   public SignInClient get() {
     // Calls get() on every provider each time, so unscoped dependencies are newly created for
     // every SignInClient; scoped ones are shared.
-    return newInstance(dataRepositoryProvider.get(), settingsStoreProvider.get(), sessionStoreProvider.get(), remoteDataSourceProvider.get(), imageLoaderProvider.get(), eventBusProvider.get(), localDataSourceProvider.get(), taskSchedulerProvider.get(), navigationControllerProvider.get());
+    return newInstance(dataRepositoryProvider.get(), userRepositoryProvider.get(), developerRepositoryProvider.get(), appEventBusProvider.get(), noticeManagerProvider.get(), roomRepositoryProvider.get(), appControllerProvider.get(), googleSignInManagerProvider.get(), weWorkManagerProvider.get());
   }
 
   public static CoordinatorFactory create(Provider<IDataRepository> dataRepositoryProvider,
-      Provider<LocalUserRepository> settingsStoreProvider,
-      Provider<DeveloperSettings> sessionStoreProvider, Provider<EventBus> remoteDataSourceProvider,
-      Provider<NoticeCallback> imageLoaderProvider, Provider<RoomRepository> eventBusProvider,
-      Provider<RoomManager> localDataSourceProvider,
-      Provider<GoogleSignInManager> taskSchedulerProvider,
-      Provider<WeWorkManager> navigationControllerProvider) {
-    return new CoordinatorFactory(dataRepositoryProvider, settingsStoreProvider, sessionStoreProvider, remoteDataSourceProvider, imageLoaderProvider, eventBusProvider, localDataSourceProvider, taskSchedulerProvider, navigationControllerProvider);
+      Provider<LocalUserRepository> userRepositoryProvider,
+      Provider<DeveloperSettings> developerRepositoryProvider, Provider<EventBus> appEventBusProvider,
+      Provider<NoticeCallback> noticeManagerProvider, Provider<RoomRepository> roomRepositoryProvider,
+      Provider<RoomManager> appControllerProvider,
+      Provider<GoogleSignInManager> googleSignInManagerProvider,
+      Provider<WeWorkManager> weWorkManagerProvider) {
+    return new CoordinatorFactory(dataRepositoryProvider, userRepositoryProvider, developerRepositoryProvider, appEventBusProvider, noticeManagerProvider, roomRepositoryProvider, appControllerProvider, googleSignInManagerProvider, weWorkManagerProvider);
   }
 
   /**
@@ -85,9 +83,9 @@ public final class CoordinatorFactory implements Factory<SignInClient> {
    * SignInClient's constructor.
    */
   public static SignInClient newInstance(IDataRepository dataRepository,
-      LocalUserRepository settingsStore, DeveloperSettings sessionStore, EventBus remoteDataSource,
-      NoticeCallback imageLoader, RoomRepository eventBus, RoomManager localDataSource,
-      GoogleSignInManager taskScheduler, WeWorkManager navigationController) {
-    return new SignInClient(dataRepository, settingsStore, sessionStore, remoteDataSource, imageLoader, eventBus, localDataSource, taskScheduler, navigationController);
+      LocalUserRepository userRepository, DeveloperSettings developerRepository, EventBus appEventBus,
+      NoticeCallback noticeManager, RoomRepository roomRepository, RoomManager appController,
+      GoogleSignInManager googleSignInManager, WeWorkManager weWorkManager) {
+    return new SignInClient(dataRepository, userRepository, developerRepository, appEventBus, noticeManager, roomRepository, appController, googleSignInManager, weWorkManager);
   }
 }
