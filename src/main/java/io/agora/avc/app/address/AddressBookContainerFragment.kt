@@ -22,9 +22,9 @@ class AddressBookContainerFragment :
     NovelFragment<AddressBookContainerViewModel, AvcFragmentAddressBookContainerBinding>() {
 
     private var navHostFragment: NavHostFragment? = null
-    private var operationType: Int = 1
-    private var dataType: Int = 11
-    private var deptId: String = "1"
+    private var operationType: Int = AddressKeys.OPERATION_SELECT
+    private var dataType: Int = AddressKeys.DATA_GROUP
+    private var deptId: String = AddressKeys.DEFAULT_ID
 
     private var appConfig: AppConfig? = null
     private var localUser: LocalUser? = null
@@ -77,11 +77,11 @@ class AddressBookContainerFragment :
 
         // The defaults (1, 11, "1") apply only when no arguments bundle exists at all, because the
         // elvis catches a null bundle and not an absent key.
-        operationType = arguments?.getInt("key_operation_type")
-            ?: 1
-        dataType = arguments?.getInt("key_data_type")
-            ?: 11
-        deptId = arguments?.getString("deptId") ?: "1"
+        operationType = arguments?.getInt(AddressKeys.OPERATION_TYPE_KEY)
+            ?: AddressKeys.OPERATION_SELECT
+        dataType = arguments?.getInt(AddressKeys.DATA_TYPE_KEY)
+            ?: AddressKeys.DATA_GROUP
+        deptId = arguments?.getString(AddressKeys.DEPT_ID_KEY) ?: AddressKeys.DEFAULT_ID
 
         // Zero is rejected for either value. A missing key does not reach this check as zero only
         // when the arguments bundle itself is null; with a bundle present, getInt returns 0 for an
@@ -266,7 +266,7 @@ class AddressBookContainerFragment :
      * confirmation dialog.
      */
     private fun isOperationAdd() =
-        operationType == 2
+        operationType == AddressKeys.OPERATION_MEMBER
 
     private fun updateCountBadge(total: Int) {
         if (total == 0) {

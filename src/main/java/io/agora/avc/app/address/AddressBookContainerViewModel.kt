@@ -76,9 +76,9 @@ class AddressBookContainerViewModel @Inject constructor(
         return groupStatusLiveData
     }
 
-    private var dataType = 11
+    private var dataType = AddressKeys.DATA_GROUP
 
-    private var operationType = 1
+    private var operationType = AddressKeys.OPERATION_SELECT
 
     private var deptId = "-1"
 
@@ -120,7 +120,7 @@ class AddressBookContainerViewModel @Inject constructor(
     private fun onMemberAdded(data: Any?) {
         // Operation type 1 ignores member-added results; any other type turns a MeetupResponse
         // into a one-shot group-operation event.
-        if (operationType == 1) {
+        if (operationType == AddressKeys.OPERATION_SELECT) {
             return
         }
         if (data !is MeetupResponse) {
@@ -166,7 +166,7 @@ class AddressBookContainerViewModel @Inject constructor(
     }
 
     private fun isAddMemberMode(): Boolean {
-        return operationType == 2
+        return operationType == AddressKeys.OPERATION_MEMBER
     }
 
     /**

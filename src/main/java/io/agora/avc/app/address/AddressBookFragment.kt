@@ -22,9 +22,9 @@ class AddressBookFragment : NovelFragment<AddressBookViewModel, AvcFragmentAddre
 
     private var appConfig: AppConfig? = null
 
-    private var operationType = 1
+    private var operationType = AddressKeys.OPERATION_SELECT
 
-    private var dataType = 11
+    private var dataType = AddressKeys.DATA_GROUP
 
     private var deptId = "1"
 
@@ -139,10 +139,10 @@ class AddressBookFragment : NovelFragment<AddressBookViewModel, AvcFragmentAddre
         // getInt returns 0 for a missing key, so the ?: fallback only applies when there are no
         // arguments at all; the 0 check below rejects a bundle without these keys.
         operationType =
-            arguments?.getInt("key_operation_type") ?: 1
-        dataType = arguments?.getInt("key_data_type") ?: 11
-        deptId = arguments?.getString("deptId") ?: "1"
-        this.deptName = arguments?.getString("deptName")
+            arguments?.getInt(AddressKeys.OPERATION_TYPE_KEY) ?: AddressKeys.OPERATION_SELECT
+        dataType = arguments?.getInt(AddressKeys.DATA_TYPE_KEY) ?: AddressKeys.DATA_GROUP
+        deptId = arguments?.getString(AddressKeys.DEPT_ID_KEY) ?: AddressKeys.DEFAULT_ID
+        this.deptName = arguments?.getString(AddressKeys.DEPT_NAME_KEY)
         // Zero means the key was absent, so the page refuses to start without an explicit mode and
         // data type.
         if (operationType == 0 || dataType == 0) {

@@ -107,7 +107,7 @@ class AddressBookSearchFragment : NovelFragment<AddressBookViewModel, AvcFragmen
      */
     private var mGroup: GroupNode? = null
 
-    private var operationType = 1
+    private var operationType = AddressKeys.OPERATION_SELECT
 
     override fun getLayoutId(): Int {
         return R.layout.avc_fragment_address_book_search
@@ -180,7 +180,7 @@ class AddressBookSearchFragment : NovelFragment<AddressBookViewModel, AvcFragmen
         super.onCreate(savedInstanceState)
         // Defaults to 1 when no arguments are given, and must be set on the view model before any
         // search is observed so queries use the right type.
-        operationType = arguments?.getInt("key_operation_type") ?: 1
+        operationType = arguments?.getInt(AddressKeys.OPERATION_TYPE_KEY) ?: AddressKeys.OPERATION_SELECT
         mViewModel.setOperationType(operationType)
     }
 

@@ -70,7 +70,7 @@ class AddressBookViewModel @Inject constructor(
      * enables the member cap.
      */
     private var operationType: Int = GROUP_DISPLAY_TYPE
-    private var dataType = 11
+    private var dataType = AddressKeys.DATA_GROUP
 
     private val _settings = MutableLiveData<AppConfig>()
     private val _isSelectEvent = EventLiveData<Int>()
@@ -245,7 +245,7 @@ class AddressBookViewModel @Inject constructor(
     }
 
     private fun isInviteMode(type: Int): Boolean {
-        return type == 1
+        return type == AddressKeys.OPERATION_SELECT
     }
 
     private fun isMeetupGroupData(type: Int): Boolean {
@@ -484,7 +484,7 @@ class AddressBookViewModel @Inject constructor(
     }
 
     private fun isAddMemberMode(): Boolean {
-        return operationType == 2
+        return operationType == AddressKeys.OPERATION_MEMBER
     }
 
     private fun setAllChecked(checked: Boolean) {

@@ -8,6 +8,7 @@ import io.agora.avc.R
 import io.agora.avc.databinding.AvcFragmentLogBinding
 import io.agora.avc.widget.LoadingDialog
 import io.agora.frame.base.NovelFragment
+import io.agora.frame.base.livedata.StatusEvent
 import io.agora.logger.LogData
 import io.agora.logger.LogToMemory
 import io.agora.logger.Logger
@@ -57,11 +58,10 @@ class LogFragment: NovelFragment<LogViewModel, AvcFragmentLogBinding>() {
     }
 
     private fun handleStatus(status: Int?) {
-        // 0 = loading, 1 = loaded, 3 = error
         when(status) {
-            0 -> loadingDialog.show()
-            1 -> loadingDialog.dismiss()
-            3 -> {
+            StatusEvent.LOADING -> loadingDialog.show()
+            StatusEvent.SUCCESS -> loadingDialog.dismiss()
+            StatusEvent.ERROR -> {
                 loadingDialog.dismiss()
             }
         }

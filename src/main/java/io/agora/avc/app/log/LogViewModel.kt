@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.agora.frame.base.BaseViewModel
+import io.agora.frame.base.livedata.StatusEvent
 import io.agora.logger.LogData
 import io.agora.logger.Logger
 import io.reactivex.Observable
@@ -54,16 +55,16 @@ class LogViewModel @Inject constructor(application: Application) : BaseViewModel
                 override fun onComplete() {}
                 override fun onSubscribe(d: Disposable) {
                     // 0 = loading
-                    if (showLoading) statusEvent.postValue(0)
+                    if (showLoading) statusEvent.postValue(StatusEvent.LOADING)
                 }
                 override fun onNext(t: List<LogData>) {
                     // 1 = loaded
-                    statusEvent.postValue(1)
+                    statusEvent.postValue(StatusEvent.SUCCESS)
                     logs.value = t
                 }
                 override fun onError(e: Throwable) {
                     // 3 = error
-                    statusEvent.postValue(3)
+                    statusEvent.postValue(StatusEvent.ERROR)
                     // On error the list is set to null, which submitList shows as an empty list.
                     logs.value = null
                 }

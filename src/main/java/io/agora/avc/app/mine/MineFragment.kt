@@ -23,9 +23,11 @@ import io.agora.avc.databinding.AvcAgoraFragmentMineBinding
 import io.agora.avc.utils.DeviceInfo
 import io.agora.avc.utils.ThemeUtils
 import io.agora.avc.utils.ToastUtils
+import io.agora.avc.widget.LoadingStatusTextButton
 import io.agora.avc.widget.PrivacyTermsDialog
 import io.agora.avc.widget.ResolutionSetting
 import io.agora.frame.base.NovelFragment
+import io.agora.frame.base.livedata.StatusEvent
 import io.agora.logger.LogConverter
 import io.agora.logger.Logger
 
@@ -278,9 +280,10 @@ class MineFragment : NovelFragment<MineViewModel, AvcAgoraFragmentMineBinding>()
         }
 
         private fun onLogStatusChanged(fragment: MineFragment, status: Int?) {
-            // Only status 0 changes the button; any other status, or null, leaves it as it is.
-            if (status != null && status == 0) {
-                fragment.mBinding.btnUploadLog.state = 1
+            // Only the loading status changes the button; any other status, or null, leaves it
+            // as it is.
+            if (status != null && status == StatusEvent.LOADING) {
+                fragment.mBinding.btnUploadLog.state = LoadingStatusTextButton.State.LOADING
             }
         }
 

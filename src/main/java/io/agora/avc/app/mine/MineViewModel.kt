@@ -24,6 +24,7 @@ import io.agora.avc.utils.AppUtils
 import io.agora.avc.utils.EngineVersion
 import io.agora.avc.utils.ImageUtils
 import io.agora.frame.base.livedata.EventLiveData
+import io.agora.frame.base.livedata.StatusEvent
 import io.agora.logger.Logger
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -115,7 +116,7 @@ class MineViewModel @Inject constructor(
         Logger.i(logTag, "update user nickName, old:$oldNick, new:$newNick")
         // Status codes posted here: 0 while a request runs, 1 on success, 3 on failure or an
         // unsuccessful response.
-        statusEvent.postValue(0)
+        statusEvent.postValue(StatusEvent.LOADING)
         toastResId.postValue(R.string.avc_modifying_user_name)
         userRepository.updateUserName(newNick)
             .subscribeOn(Schedulers.io())
@@ -123,9 +124,9 @@ class MineViewModel @Inject constructor(
             .subscribe(object : ApiCallback<ApiResponse>() {
                 override fun onSuccess(data: ApiResponse?) {
                     if (data != null && data.success) {
-                        statusEvent.postValue(1)
+                        statusEvent.postValue(StatusEvent.SUCCESS)
                     } else {
-                        statusEvent.postValue(3)
+                        statusEvent.postValue(StatusEvent.ERROR)
                     }
                     // Set directly rather than posted, which relies on observeOn delivering this
                     // callback on the main thread; it fires on a failed response too, but not from
@@ -134,13 +135,13 @@ class MineViewModel @Inject constructor(
                 }
 
                 override fun onFailure(response: ApiResponse?) {
-                    statusEvent.postValue(3)
+                    statusEvent.postValue(StatusEvent.ERROR)
                 }
             })
     }
 
     fun uploadLog(platform: String, deviceName: String) {
-        statusEvent.postValue(0)
+        statusEvent.postValue(StatusEvent.LOADING)
         toastResId.postValue(R.string.avc_uploading)
         // Login and the log upload run as one chain, so logUploaded turns true only after both
         // succeed and false if either fails.
@@ -151,13 +152,13 @@ class MineViewModel @Inject constructor(
             .subscribe(object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(body: ResponseBody) {
-                    statusEvent.postValue(1)
+                    statusEvent.postValue(StatusEvent.SUCCESS)
                     // Direct assignment here also depends on the main-thread observeOn above.
                     logUploaded.value = true
                 }
 
                 override fun onError(e: Throwable) {
-                    statusEvent.postValue(3)
+                    statusEvent.postValue(StatusEvent.ERROR)
                     logUploaded.value = false
                 }
 

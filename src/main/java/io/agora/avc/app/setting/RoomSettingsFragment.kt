@@ -25,6 +25,7 @@ import io.agora.avc.utils.StringUtils
 import io.agora.avc.widget.LoadingStatusTextButton
 import io.agora.avc.widget.ResolutionSetting
 import io.agora.frame.base.NovelFragment
+import io.agora.frame.base.livedata.StatusEvent
 import io.agora.logger.Logger
 
 class RoomSettingsFragment : NovelFragment<RoomSettingsViewModel, AvcFragmentRoomSettingsBinding>() {
@@ -81,10 +82,10 @@ class RoomSettingsFragment : NovelFragment<RoomSettingsViewModel, AvcFragmentRoo
             }
         }
         mViewModel?.statusEvent?.observe(this) {
-            // Status 0 moves the upload button to state 1; all other status values leave it as it
-            // is.
-            if (it == 0) {
-                mBinding.btnUploadLog.setState(1)
+            // The loading status moves the upload button to its loading state; all other status
+            // values leave it as it is.
+            if (it == StatusEvent.LOADING) {
+                mBinding.btnUploadLog.setState(LoadingStatusTextButton.State.LOADING)
             }
         }
         mViewModel?.resolutionEvent?.observe(this) {

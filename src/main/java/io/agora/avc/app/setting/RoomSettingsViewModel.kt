@@ -21,6 +21,7 @@ import io.agora.avc.logging.LogUploadApi
 import io.agora.avc.notice.NoticeCallback
 import io.agora.avc.utils.StringUtils
 import io.agora.frame.base.livedata.EventLiveData
+import io.agora.frame.base.livedata.StatusEvent
 import io.agora.logger.LogConverter
 import io.agora.logger.Logger
 import io.reactivex.ObservableSource
@@ -95,7 +96,7 @@ class RoomSettingsViewModel @Inject constructor(
     fun uploadLog(platform: String, deviceName: String) {
         // Status 0 marks the start of the request, 1 success and 3 failure. logUploadResultEvent is set
         // directly because the observer runs on the main thread.
-        statusEvent.postValue(0)
+        statusEvent.postValue(StatusEvent.LOADING)
         // Logs are uploaded under the new user's streamId only after login succeeds. An error in
         // either step reaches onError.
         userRepository.login(platform, deviceName)
@@ -107,12 +108,12 @@ class RoomSettingsViewModel @Inject constructor(
                 }
 
                 override fun onNext(it: ResponseBody) {
-                    statusEvent.postValue(1)
+                    statusEvent.postValue(StatusEvent.SUCCESS)
                     logUploadResultEvent.setValue(true)
                 }
 
                 override fun onError(e: Throwable) {
-                    statusEvent.postValue(3)
+                    statusEvent.postValue(StatusEvent.ERROR)
                     logUploadResultEvent.setValue(false)
                 }
 

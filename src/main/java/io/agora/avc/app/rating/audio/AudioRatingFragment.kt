@@ -125,7 +125,7 @@ class AudioRatingFragment : BaseSheetDialogFragment<AudioRatingViewModel, AvcFra
         }
         mViewModel.statusEvent.observe(this, StatusEvent.StatusObserver { status ->
             when (status) {
-                3 -> ToastUtils.showShort(R.string.avc_request_failed)
+                StatusEvent.ERROR -> ToastUtils.showShort(R.string.avc_request_failed)
             }
         })
 

@@ -11,6 +11,7 @@ import io.agora.avc.core.RoomRepository
 import io.agora.avc.rating.AudioScore
 import io.agora.avc.rating.CallRatingController
 import io.agora.frame.base.livedata.EventLiveData
+import io.agora.frame.base.livedata.StatusEvent
 import io.agora.logger.Logger
 import javax.inject.Inject
 
@@ -63,7 +64,7 @@ class AudioRatingViewModel @Inject constructor(
         // A null mosScore, or a non-null empty remote list, is rejected with status 3.
         if (mosScore?.remote?.isEmpty() != false) {
             Logger.e(TAG, "Submit an error, there is no remote user")
-            statusEvent.postValue(3)
+            statusEvent.postValue(StatusEvent.ERROR)
             return
         }
         Logger.i(

@@ -12,6 +12,7 @@ import io.agora.avc.databinding.AvcFragmentCallRatingBinding
 import io.agora.avc.utils.KeyboardUtils
 import io.agora.avc.utils.ToastUtils
 import io.agora.frame.base.BaseSheetDialogFragment
+import io.agora.frame.base.livedata.StatusEvent
 
 /**
  * 整场综合留言评分
@@ -79,7 +80,7 @@ class CallRatingFragment :
     override fun allocObserver() {
 
         mViewModel.statusEvent.observe(this) {
-            if (it == 3) {
+            if (it == StatusEvent.ERROR) {
                 ToastUtils.showToast(R.string.avc_request_failed)
             }
         }
