@@ -90,7 +90,8 @@ class MiPushIncomingCallTest {
     @Test
     fun oneStartRegistersTheDeviceOnce() {
         fun registrations() = shadowOf(app).allStartedServices.count { it.getStringExtra("command") == "register" }
-        val activity = LaunchedApp.launch { shadowOf(app).clearStartedServices() }
+        // The start closed just before registers too, once its login is back; only the next start is counted.
+        val activity = LaunchedApp.launch { waitFor { registrations() > 0 }; shadowOf(app).clearStartedServices() }
         val night = Configuration(activity.resources.configuration).apply { uiMode = Configuration.UI_MODE_TYPE_NORMAL or Configuration.UI_MODE_NIGHT_YES }
         LaunchedApp.launched.configurationChange(night)
         assertNotSame(activity, LaunchedApp.launched.get())
