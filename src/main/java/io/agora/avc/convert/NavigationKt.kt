@@ -42,9 +42,9 @@ fun Fragment.popBackIfMatches(clazz: KClass<out Fragment>) {
         return
     }
     // last fragment of the parent
-    val childList = parentFragmentManager.fragments
+    val parentFragments = parentFragmentManager.fragments
     // Otherwise only the topmost (last added) fragment of the parent manager is compared.
-    if (childList.isNotEmpty() && childList[childList.size - 1].javaClass.kotlin == clazz) {
+    if (parentFragments.isNotEmpty() && parentFragments[parentFragments.size - 1].javaClass.kotlin == clazz) {
         NavHostFragment.findNavController(this).navigateUp()
         return
     }

@@ -42,7 +42,7 @@ class LogUploader @Inject constructor(
         val body = RequestBody.create(MultipartBody.FORM, identifier?.toString() ?: "")
         val platformBody = RequestBody.create(MultipartBody.FORM, "android")
         // Sent as app version, RTC version and RTM version joined by '-', for example "1.2.3-x-y".
-        val appName = RequestBody.create(MultipartBody.FORM, AppUtils.getVersionName() + '-' + EngineVersion.rtcVersion2 + '-'+EngineVersion.rtmVersion2)
+        val appName = RequestBody.create(MultipartBody.FORM, AppUtils.getVersionName() + '-' + EngineVersion.rtcVersion + '-'+EngineVersion.rtmVersion)
         val osBody = RequestBody.create(MultipartBody.FORM, Build.VERSION.RELEASE)
 
         val channelBody = RequestBody.create(MultipartBody.FORM, "Agora Video Call")

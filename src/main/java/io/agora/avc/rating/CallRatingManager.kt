@@ -127,7 +127,7 @@ class CallRatingManager @Inject constructor(private val dataRepository: IDataRep
             addProperty("platform", DeviceInfo.osName)
             // The call's rid comes from the audio score.
             addProperty("rid", callScore.audioScore.rid)
-            addProperty("sdkVersion", EngineVersion.rtcVersion2)
+            addProperty("sdkVersion", EngineVersion.rtcVersion)
             add("user", user)
             add("audio", buildAudioJson(callScore.audioScore))
             add("video", buildVideoJson(callScore.videoScore))

@@ -89,16 +89,16 @@ class ScreenShareController(private val fragment: Fragment, private val listener
      * Both buttons report the user's choice and then close the dialog held by the controller.
      */
     class WatermarkDialogListener(
-        val callback: (share: Boolean) -> Unit, val requestShare: ScreenShareController
+        val callback: (share: Boolean) -> Unit, val controller: ScreenShareController
     ) : WatermarkRequestDialog.OnItemClickListener {
         override fun onCancelClick() {
             callback.invoke(false)
-            requestShare.watermarkDialog?.dismiss()
+            controller.watermarkDialog?.dismiss()
         }
 
         override fun onConfirmClick() {
             callback.invoke(true)
-            requestShare.watermarkDialog?.dismiss()
+            controller.watermarkDialog?.dismiss()
         }
     }
 
@@ -114,11 +114,11 @@ class ScreenShareController(private val fragment: Fragment, private val listener
     }
 
     private fun showWatermarkDialog(
-        hasWatermark: Boolean,
+        showDialog: Boolean,
         function: (Boolean) -> Unit
     ) {
         // With no dialog wanted, the choice is made at once as "no watermark".
-        if (!hasWatermark){
+        if (!showDialog){
             function.invoke(false)
             return
         }
@@ -184,7 +184,7 @@ class ScreenShareController(private val fragment: Fragment, private val listener
         stopShareService()
     }
 
-    fun isConnected(): Boolean {
+    fun isShareRunning(): Boolean {
         return serviceConnection.isShareRunning()
     }
 

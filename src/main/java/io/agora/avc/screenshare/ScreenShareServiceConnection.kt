@@ -21,7 +21,7 @@ abstract class ScreenShareServiceConnection : ServiceConnection {
         private const val TAG = "[Comm][ScreenShareServiceConnection]"
     }
 
-    private var requestCode: Int? = null
+    private var resultCode: Int? = null
 
     private var intent: Intent? = null
 
@@ -64,7 +64,7 @@ abstract class ScreenShareServiceConnection : ServiceConnection {
             Logger.e(TAG, "Failed to start screen share,channelId is null")
             return
         }
-        if (requestCode != null && intent != null) {
+        if (resultCode != null && intent != null) {
             // The extras are written into the caller's intent, so a reused intent keeps and
             // overwrites the previous share's values.
             intent!!.apply {
@@ -159,8 +159,8 @@ abstract class ScreenShareServiceConnection : ServiceConnection {
         }
     }
 
-    fun setRequest(requestCode: Int, intent: Intent?) {
-        this.requestCode = requestCode
+    fun setRequest(resultCode: Int, intent: Intent?) {
+        this.resultCode = resultCode
         this.intent = intent
     }
 }

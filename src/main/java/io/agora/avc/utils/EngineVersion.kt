@@ -4,7 +4,7 @@ import com.agora.valoran.ValoranEngine
 
 object EngineVersion {
 
-    val rtcVersion2: String
+    val rtcVersion: String
         get() {
             return try {
                 ValoranEngine.getRtcVersion()
@@ -14,7 +14,7 @@ object EngineVersion {
             }
         }
 
-    val rtmVersion2: String
+    val rtmVersion: String
         get() {
             return try {
                 ValoranEngine.getRtmVersion()

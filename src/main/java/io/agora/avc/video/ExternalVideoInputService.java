@@ -44,7 +44,7 @@ public class ExternalVideoInputService extends Service {
         orientationListener = new ScreenRotationListener(this);
         // The callback reads videoInput when it fires, not now, so it sees the manager assigned
         // just below; it runs only after enable(), which happens in start().
-        orientationListener.setListener(degree -> videoInput.setOrientation(degree));
+        orientationListener.setListener(rotation -> videoInput.setOrientation(rotation));
 
         videoInput = new VideoInputManager((MyApplication) getApplication());
 

@@ -62,7 +62,7 @@ public class ScreenRotationListener extends OrientationEventListener {
 
 
     interface RotationCallback {
-        void onRotationChanged(int degree);
+        void onRotationChanged(int rotation);
     }
 
     public void setListener(RotationCallback listener) {

@@ -11,7 +11,7 @@ public interface ScreenVideoCapture {
      */
     void setVideoSource(IVideoSource videoSource);
 
-    void setOrientation(int degree);
+    void setOrientation(int rotation);
 
     void release();
 }

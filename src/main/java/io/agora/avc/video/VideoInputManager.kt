@@ -53,9 +53,9 @@ class VideoInputManager(private val application: MyApplication) {
     fun isRunning(): Boolean = source?.isRunning == true
 
     @Synchronized
-    fun setOrientation(degree: Int) {
-        orientation = degree
-        context?.orientation = degree
+    fun setOrientation(rotation: Int) {
+        orientation = rotation
+        context?.orientation = rotation
     }
 
     fun registerCallback(callback: ScreenShareCallback?) {

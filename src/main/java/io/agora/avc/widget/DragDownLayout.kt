@@ -79,8 +79,8 @@ class DragDownLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             if(releasedChild == dragView) {
                 // A fling adds velocity times HIDE_FRICTION to the top before the half-height
                 // test, e.g. yvel 2000 adds 200 px.
-                val maxTop = (yvel * HIDE_FRICTION).toInt()
-                val top = dragView.top.coerceAtLeast(dragView.top + maxTop)
+                val flingOffset = (yvel * HIDE_FRICTION).toInt()
+                val top = dragView.top.coerceAtLeast(dragView.top + flingOffset)
                 if (top >= height * 0.5f) {
                     settleCapturedViewAt(height)
                     setTargetViewShowing(true)
@@ -88,10 +88,10 @@ class DragDownLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                     settleCapturedViewAt(0)
                 }
             } else if (releasedChild == targetView) {
-                val maxBottom = (yvel*HIDE_FRICTION*2).toInt()
+                val flingOffset = (yvel*HIDE_FRICTION*2).toInt()
                 // Upward flings give a negative yvel, so this lowers the projected bottom by twice
                 // the friction factor and favours hiding the target.
-                val bottom = targetView.bottom.coerceAtMost(targetView.bottom + maxBottom)
+                val bottom = targetView.bottom.coerceAtMost(targetView.bottom + flingOffset)
                 if(bottom >= height * 0.5f) {
                     settleCapturedViewAt(0)
                 } else {

@@ -136,7 +136,7 @@ class UploadingDialog(
         this.status = status
         // The cancel button is only shown in STARTING and COMPLETED when a cancel listener exists;
         // in ERROR the retry button is always shown.
-        val cancel = cancelClickListener != null
+        val hasCancelListener = cancelClickListener != null
         when (status) {
             // IDLE updates the content only and leaves the views as the previous status left them.
             UploadingStatus.IDLE -> {
@@ -172,7 +172,7 @@ class UploadingDialog(
                     )
                     this.cornerRadius = DensityUtils.dpToPx(8f)
                     this.minWidth = DensityUtils.dpToPx(128f)
-                    this.visibility = if (cancel) View.VISIBLE else View.GONE
+                    this.visibility = if (hasCancelListener) View.VISIBLE else View.GONE
                 }
             }
 
@@ -189,7 +189,7 @@ class UploadingDialog(
                 binding.ivClose.visibility = View.GONE
                 binding.progressBar.progress = 100
                 binding.button.apply {
-                    this.visibility = if (cancel) View.VISIBLE else View.GONE
+                    this.visibility = if (hasCancelListener) View.VISIBLE else View.GONE
                     this.setBackgroundColor(
                         ContextCompat.getColor(this.context, R.color.avc_transparent)
                     )

@@ -88,7 +88,7 @@ class AddressBookViewModel @Inject constructor(
 
     private var config: AppConfig? = null
 
-    private val unknownMarker = EmptyMemberItem()
+    private val emptyMemberMarker = EmptyMemberItem()
     private val emptyGroupMarker = EmptyGroupItem()
     private val emptyMarker = EmptyItem()
     private val errorMarker = ErrorItem()
@@ -125,7 +125,7 @@ class AddressBookViewModel @Inject constructor(
         // results are checked against it.
         setOperationType(operationType)
         if (isMeetupGroupData(dataType)) {
-            getListData(deptId)
+            queryMeetupGroups(deptId)
         } else {
             queryDeptMembers(deptId)
         }
@@ -282,7 +282,7 @@ class AddressBookViewModel @Inject constructor(
         }
     }
 
-    private fun getListData(deptId: String) {
+    private fun queryMeetupGroups(deptId: String) {
         showLoading()
         // A fresh id is taken here too, so a pending department or search result is ignored once a
         // meetup query starts.
@@ -329,7 +329,7 @@ class AddressBookViewModel @Inject constructor(
             return
         }
         if (isGroupListRoot(currentDeptId)) {
-            getListData(currentDeptId)
+            queryMeetupGroups(currentDeptId)
         }
     }
 
@@ -475,7 +475,7 @@ class AddressBookViewModel @Inject constructor(
     private fun showSearchResults(userList: ArrayList<AddressItem>?) {
         rowList.clear()
         if (userList.isNullOrEmpty()) {
-            rowList.add(unknownMarker)
+            rowList.add(emptyMemberMarker)
             _addressBookLD.postValue(rowList)
             return
         }

@@ -35,7 +35,7 @@ class MemberSelectedViewModel @Inject constructor(
      */
     private var selectedMembers = arrayListOf<MemberNode>()
 
-    private var appSelectType = -1
+    private var requestId = -1
     private var operationType = AddressKeys.OPERATION_SELECT
     private var dataType = AddressKeys.DATA_GROUP
 
@@ -61,7 +61,7 @@ class MemberSelectedViewModel @Inject constructor(
     fun init(type:Int, dt:Int){
         Logger.i(TAG, "init params, type:$type, dt:$dt")
         // Stored but never read in the code shown.
-        appSelectType = appController.nextSeq()
+        requestId = appController.nextSeq()
         dataType = dt
         loadMembers(type)
     }

@@ -78,9 +78,9 @@ class AttendeesAdapter : ListAdapter<ARoomUser, RecyclerView.ViewHolder>(object 
         if (oldItem.volume != newItem.volume) diffBundle!!.putBoolean(KEY_VOLUME, true)
         if (oldItem.shareId != newItem.shareId) diffBundle!!.putBoolean(KEY_SHARE_ID, true)
         if (oldItem.parentStreamId != newItem.parentStreamId) diffBundle!!.putBoolean(KEY_PARENT_STREAM, true)
-        // online and showMedia drive the media controls and report under KEY_ASSISTANT, not under
+        // online and showMedia drive the media controls and report under KEY_MEDIA_CONTROLS, not under
         // a key of their own.
-        if (oldItem.online != newItem.online || oldItem.showMedia != newItem.showMedia) diffBundle!!.putBoolean(KEY_ASSISTANT, true)
+        if (oldItem.online != newItem.online || oldItem.showMedia != newItem.showMedia) diffBundle!!.putBoolean(KEY_MEDIA_CONTROLS, true)
         if (oldItem.isDialing != newItem.isDialing) diffBundle!!.putBoolean(KEY_IS_DIALING, true)
         // A null payload tells DiffUtil the change has no partial form, so the item is rebound in
         // full; this happens when only fields outside the flagged groups differ, such as
@@ -233,7 +233,7 @@ class AttendeesAdapter : ListAdapter<ARoomUser, RecyclerView.ViewHolder>(object 
         if (bundle.get(KEY_SHARE_ID) != null) {
             holder.bindShareState(user)
         }
-        if (bundle.get(KEY_ASSISTANT) != null) {
+        if (bundle.get(KEY_MEDIA_CONTROLS) != null) {
             holder.bindMediaControls(user)
         }
     }
@@ -282,7 +282,7 @@ class AttendeesAdapter : ListAdapter<ARoomUser, RecyclerView.ViewHolder>(object 
         private const val KEY_QUALITY = "key_quality"
         private const val KEY_SHARE_ID = "key_share_id"
         private const val KEY_PARENT_STREAM = "key_parent_stream"
-        private const val KEY_ASSISTANT = "key_assistant"
+        private const val KEY_MEDIA_CONTROLS = "key_assistant"
         private const val KEY_IS_DIALING = "key_is_dialing"
     }
 }

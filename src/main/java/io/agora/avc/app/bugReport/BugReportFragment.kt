@@ -194,9 +194,9 @@ class BugReportFragment : BaseSheetDialogFragment<BugReportViewModel, AvcFragmen
         super.onDestroyView()
     }
 
-    private fun onCloseEvent(integer: Int?) {
-        // Only close event value 4 navigates away; any other value is ignored.
-        if (integer == 4) {
+    private fun onCloseEvent(closeCode: Int?) {
+        // Only the CLOSE event navigates away; any other value is ignored.
+        if (closeCode == BugReportViewModel.CLOSE) {
             NavHostFragment.findNavController(this).navigateUp()
         }
     }

@@ -124,7 +124,7 @@ class BugReportViewModel @Inject constructor(
             issueStreamId = reporter?.streamId ?: 0,
             appVersion = AppUtils.getAppVersionName(),
             rid = room?.name ?: "",
-            sdkVersion = EngineVersion.rtcVersion2,
+            sdkVersion = EngineVersion.rtcVersion,
             platform = PLATFORM,
             userSnapshot = roomRepository.users.filter { !it.isLocalUser() && !it.isShareStream() },
             createTime = createTime

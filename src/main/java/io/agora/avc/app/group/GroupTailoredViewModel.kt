@@ -46,7 +46,7 @@ class GroupTailoredViewModel @Inject constructor(
      * newest request's result reaches the UI.
      */
     private var requestId = -1
-    private val emptyMember: ErrorItem = ErrorItem()
+    private val errorItem: ErrorItem = ErrorItem()
     /**
      * Group as last loaded from the server; the baseline for member diffs and hasMemberChanges.
      * Stays null until a detail query succeeds.
@@ -142,7 +142,7 @@ class GroupTailoredViewModel @Inject constructor(
             selectedMembers.clear()
             val code = response.resultCode
             if(code != MeetupResultType.SUCCESS.value){
-                selectedMembers.add(emptyMember)
+                selectedMembers.add(errorItem)
                 membersLiveData.postValue(selectedMembers)
                 return
             }

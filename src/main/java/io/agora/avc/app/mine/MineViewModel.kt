@@ -100,8 +100,8 @@ class MineViewModel @Inject constructor(
 
     private fun postVersion(type: Int) {
         val version = when (type) {
-            1 -> Version(EngineVersion.rtcVersion2, 2)
-            2 -> Version(EngineVersion.rtmVersion2, 0)
+            1 -> Version(EngineVersion.rtcVersion, 2)
+            2 -> Version(EngineVersion.rtmVersion, 0)
             else -> Version("${AppUtils.getAppVersionName()}.${AppUtils.getAppVersionCode()}", 1)
         }
         versionInfo.postValue(version)

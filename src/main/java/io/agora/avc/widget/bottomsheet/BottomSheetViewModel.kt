@@ -10,8 +10,8 @@ import javax.inject.Inject
 
 class BottomSheetViewModel @Inject constructor(
     application: Application,
-    appContainer: RoomManager
-) : AppViewModel(application, appContainer) {
+    appController: RoomManager
+) : AppViewModel(application, appController) {
 
     /**
      * Keyed by serial number; entries are overwritten on reuse of a key and never removed here.

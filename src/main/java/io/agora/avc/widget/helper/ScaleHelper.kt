@@ -66,7 +66,7 @@ class ScaleHelper constructor(touchView: View, onSingleTapUp: (MotionEvent) -> U
             // Shrinking is twice as sensitive and growing half as sensitive. From scale 1.0, a
             // factor of 1.4 gives 1.2, and from 2.0 a factor of 0.9 gives 1.8.
             override fun onScale(detector: ScaleGestureDetector): Boolean {
-                renderAdapter?.getVideoView()?.let { swipeView ->
+                renderAdapter?.getVideoView()?.let { videoView ->
                     var scale = if (detector.scaleFactor < 1) {
                         currentScale + (detector.scaleFactor - oldScaleValue) * 2
                     } else {
@@ -88,8 +88,8 @@ class ScaleHelper constructor(touchView: View, onSingleTapUp: (MotionEvent) -> U
                     // Always true after the clamp above.
                     if (scale in minScale..maxScale) {
                         currentScale = scale
-                        swipeView.scaleX = currentScale
-                        swipeView.scaleY = currentScale
+                        videoView.scaleX = currentScale
+                        videoView.scaleY = currentScale
                     }
                 }
                 return super.onScale(detector)
@@ -179,14 +179,14 @@ class ScaleHelper constructor(touchView: View, onSingleTapUp: (MotionEvent) -> U
     }
 
     fun scaleToOrigin() {
-        renderAdapter?.getVideoView()?.let { swipeView ->
+        renderAdapter?.getVideoView()?.let { videoView ->
             scrollToCenter()
 
             currentDistanceX = 0.0f
             currentDistanceY = 0.0f
 
-            swipeView.scaleX = minScale
-            swipeView.scaleY = minScale
+            videoView.scaleX = minScale
+            videoView.scaleY = minScale
             oldScaleValue = minScale
             currentScale = minScale
         }

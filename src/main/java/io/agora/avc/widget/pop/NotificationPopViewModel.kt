@@ -37,7 +37,7 @@ class NotificationPopViewModel(val appContainer: AppContainer) {
      * Snapshot of the room, compared against the current room when ROOM_INFO_CHANGED arrives, then
      * refreshed.
      */
-    private var roomInfo: Room? = appContainer.room?.copy()
+    private var lastRoom: Room? = appContainer.room?.copy()
 
     private val eventObserver: MessageEventObserver by lazy {
         object : MessageEventObserver {
@@ -129,13 +129,13 @@ class NotificationPopViewModel(val appContainer: AppContainer) {
             EventType.ROOM_INFO_CHANGED.ordinal -> { // 房间状态变化时，检查是否需要移除房间提问弹窗
                 // Only when the local user was host in the previous snapshot and the room now has
                 // no host.
-                if (roomInfo?.hostUid == appContainer.localUser?.uid &&
+                if (lastRoom?.hostUid == appContainer.localUser?.uid &&
                     appContainer.room?.hasHost() != true
                 ) {
                     remove(NoticeCode.CODE_AS_ROOM_ASK_HOST_CN)
                     remove(NoticeCode.CODE_AS_ROOM_ASK_HOST_EN)
                 }
-                roomInfo = appContainer.room?.copy()
+                lastRoom = appContainer.room?.copy()
             }
         }
     }
