@@ -13,68 +13,58 @@ import io.agora.avc.notice.NoticeCallback;
 import javax.inject.Provider;
 
 /**
- * Builds AddressBookContainerViewModel from five providers. Field names do not match the types
- * they provide; the order of constructor arguments is what counts.
+ * Builds AddressBookContainerViewModel from five providers; the order of constructor arguments is
+ * what counts.
  */
 @DaggerGenerated
 public final class AddressBookContainerViewModelFactory implements Factory<AddressBookContainerViewModel> {
     private final Provider<Application> applicationProvider;
 
-    private final Provider<RoomManager> accountRepositoryProvider;
+    private final Provider<RoomManager> appControllerProvider;
 
-    /**
-     * Provides AddressBook despite the field name.
-     */
-    private final Provider<io.agora.avc.core.AddressBook> contactDataSourceProvider;
+    private final Provider<io.agora.avc.core.AddressBook> addressBookRepositoryProvider;
 
-    /**
-     * Provides AppSettingsStore despite the field name.
-     */
-    private final Provider<io.agora.avc.core.AppSettingsStore> groupDataSourceProvider;
+    private final Provider<io.agora.avc.core.AppSettingsStore> appConfigRepositoryProvider;
 
-    /**
-     * Provides NoticeCallback despite the field name.
-     */
-    private final Provider<NoticeCallback> resourceHelperProvider;
+    private final Provider<NoticeCallback> noticeManagerProvider;
 
     public AddressBookContainerViewModelFactory(
             Provider<Application> applicationProvider,
-            Provider<RoomManager> accountRepositoryProvider,
-            Provider<io.agora.avc.core.AddressBook> contactDataSourceProvider,
-            Provider<io.agora.avc.core.AppSettingsStore> groupDataSourceProvider,
-            Provider<NoticeCallback> resourceHelperProvider) {
+            Provider<RoomManager> appControllerProvider,
+            Provider<io.agora.avc.core.AddressBook> addressBookRepositoryProvider,
+            Provider<io.agora.avc.core.AppSettingsStore> appConfigRepositoryProvider,
+            Provider<NoticeCallback> noticeManagerProvider) {
         this.applicationProvider = applicationProvider;
-        this.accountRepositoryProvider = accountRepositoryProvider;
-        this.contactDataSourceProvider = contactDataSourceProvider;
-        this.groupDataSourceProvider = groupDataSourceProvider;
-        this.resourceHelperProvider = resourceHelperProvider;
+        this.appControllerProvider = appControllerProvider;
+        this.addressBookRepositoryProvider = addressBookRepositoryProvider;
+        this.appConfigRepositoryProvider = appConfigRepositoryProvider;
+        this.noticeManagerProvider = noticeManagerProvider;
     }
 
     @Override
     public AddressBookContainerViewModel get() {
         // Every call resolves all five providers anew and returns a fresh view model, so nothing
         // is cached here.
-        return newInstance(applicationProvider.get(), accountRepositoryProvider.get(), contactDataSourceProvider.get(), groupDataSourceProvider.get(), resourceHelperProvider.get());
+        return newInstance(applicationProvider.get(), appControllerProvider.get(), addressBookRepositoryProvider.get(), appConfigRepositoryProvider.get(), noticeManagerProvider.get());
     }
 
     public static AddressBookContainerViewModelFactory create(
             Provider<Application> applicationProvider,
-            Provider<RoomManager> accountRepositoryProvider,
-            Provider<io.agora.avc.core.AddressBook> contactDataSourceProvider,
-            Provider<io.agora.avc.core.AppSettingsStore> groupDataSourceProvider,
-            Provider<NoticeCallback> resourceHelperProvider) {
-        return new AddressBookContainerViewModelFactory(applicationProvider, accountRepositoryProvider, contactDataSourceProvider, groupDataSourceProvider, resourceHelperProvider);
+            Provider<RoomManager> appControllerProvider,
+            Provider<io.agora.avc.core.AddressBook> addressBookRepositoryProvider,
+            Provider<io.agora.avc.core.AppSettingsStore> appConfigRepositoryProvider,
+            Provider<NoticeCallback> noticeManagerProvider) {
+        return new AddressBookContainerViewModelFactory(applicationProvider, appControllerProvider, addressBookRepositoryProvider, appConfigRepositoryProvider, noticeManagerProvider);
     }
 
     /**
-     * Argument order must match the view model constructor exactly; several parameters have
-     * unrelated names, so swapping two of the same type would compile silently.
+     * Argument order must match the view model constructor exactly.
      */
     public static AddressBookContainerViewModel newInstance(Application application,
-                                                            RoomManager accountRepository,
-                                                            AddressBook contactDataSource,
-                                                            AppSettingsStore groupDataSource,
-                                                            NoticeCallback resourceHelper) {
-        return new AddressBookContainerViewModel(application, accountRepository, contactDataSource, groupDataSource, resourceHelper);
+                                                            RoomManager appController,
+                                                            AddressBook addressBookRepository,
+                                                            AppSettingsStore appConfigRepository,
+                                                            NoticeCallback noticeManager) {
+        return new AddressBookContainerViewModel(application, appController, addressBookRepository, appConfigRepository, noticeManager);
     }
 }

@@ -15,75 +15,68 @@ import io.agora.avc.notice.NoticeCallback;
 import javax.inject.Provider;
 
 /**
- * Builds AddressBookViewModel from seven providers. Several field names describe something other
- * than the type provided, so rely on the types when editing.
+ * Builds AddressBookViewModel from seven providers.
  */
 @DaggerGenerated
 public final class AddressBookViewModelFactory implements Factory<AddressBookViewModel> {
     private final Provider<Application> applicationProvider;
 
-    private final Provider<RoomManager> accountRepositoryProvider;
+    private final Provider<RoomManager> appControllerProvider;
 
-    private final Provider<RoomRepository> contactManagerProvider;
+    private final Provider<RoomRepository> roomRepositoryProvider;
 
-    private final Provider<AddressBook> contactDataSourceProvider;
+    private final Provider<AddressBook> addressBookRepositoryProvider;
 
-    private final Provider<AppSettingsStore> groupDataSourceProvider;
+    private final Provider<AppSettingsStore> appConfigRepositoryProvider;
 
-    private final Provider<NoticeCallback> resourceHelperProvider;
+    private final Provider<NoticeCallback> noticeManagerProvider;
 
-    /**
-     * Holds the EventBus provider although named for a repository; the constructor stores
-     * eventBusProvider here.
-     */
-    private final Provider<EventBus> addressBookRepositoryProvider;
+    private final Provider<EventBus> appEventBusProvider;
 
     public AddressBookViewModelFactory(
             Provider<Application> applicationProvider,
-            Provider<RoomManager> accountRepositoryProvider,
-            Provider<RoomRepository> contactManagerProvider,
-            Provider<AddressBook> contactDataSourceProvider,
-            Provider<AppSettingsStore> groupDataSourceProvider,
-            Provider<NoticeCallback> resourceHelperProvider,
-            Provider<EventBus> eventBusProvider) {
+            Provider<RoomManager> appControllerProvider,
+            Provider<RoomRepository> roomRepositoryProvider,
+            Provider<AddressBook> addressBookRepositoryProvider,
+            Provider<AppSettingsStore> appConfigRepositoryProvider,
+            Provider<NoticeCallback> noticeManagerProvider,
+            Provider<EventBus> appEventBusProvider) {
         this.applicationProvider = applicationProvider;
-        this.accountRepositoryProvider = accountRepositoryProvider;
-        this.contactManagerProvider = contactManagerProvider;
-        this.contactDataSourceProvider = contactDataSourceProvider;
-        this.groupDataSourceProvider = groupDataSourceProvider;
-        this.resourceHelperProvider = resourceHelperProvider;
-        // The only field whose parameter name differs; it must keep receiving the EventBus
-        // provider passed last.
-        this.addressBookRepositoryProvider = eventBusProvider;
+        this.appControllerProvider = appControllerProvider;
+        this.roomRepositoryProvider = roomRepositoryProvider;
+        this.addressBookRepositoryProvider = addressBookRepositoryProvider;
+        this.appConfigRepositoryProvider = appConfigRepositoryProvider;
+        this.noticeManagerProvider = noticeManagerProvider;
+        this.appEventBusProvider = appEventBusProvider;
     }
 
     @Override
     public AddressBookViewModel get() {
         // Providers are resolved in declaration order on every call, producing a new view model
         // each time.
-        return newInstance(applicationProvider.get(), accountRepositoryProvider.get(), contactManagerProvider.get(), contactDataSourceProvider.get(), groupDataSourceProvider.get(), resourceHelperProvider.get(), addressBookRepositoryProvider.get());
+        return newInstance(applicationProvider.get(), appControllerProvider.get(), roomRepositoryProvider.get(), addressBookRepositoryProvider.get(), appConfigRepositoryProvider.get(), noticeManagerProvider.get(), appEventBusProvider.get());
     }
 
     public static AddressBookViewModelFactory create(
             Provider<Application> applicationProvider,
-            Provider<RoomManager> accountRepositoryProvider,
-            Provider<RoomRepository> contactManagerProvider,
-            Provider<AddressBook> contactDataSourceProvider,
-            Provider<AppSettingsStore> groupDataSourceProvider,
-            Provider<NoticeCallback> resourceHelperProvider,
-            Provider<EventBus> eventBusProvider) {
-        return new AddressBookViewModelFactory(applicationProvider, accountRepositoryProvider, contactManagerProvider, contactDataSourceProvider, groupDataSourceProvider, resourceHelperProvider, eventBusProvider);
+            Provider<RoomManager> appControllerProvider,
+            Provider<RoomRepository> roomRepositoryProvider,
+            Provider<AddressBook> addressBookRepositoryProvider,
+            Provider<AppSettingsStore> appConfigRepositoryProvider,
+            Provider<NoticeCallback> noticeManagerProvider,
+            Provider<EventBus> appEventBusProvider) {
+        return new AddressBookViewModelFactory(applicationProvider, appControllerProvider, roomRepositoryProvider, addressBookRepositoryProvider, appConfigRepositoryProvider, noticeManagerProvider, appEventBusProvider);
     }
 
     public static AddressBookViewModel newInstance(Application application,
-                                                   RoomManager accountRepository,
-                                                   RoomRepository contactManager,
-                                                   AddressBook contactDataSource,
-                                                   AppSettingsStore groupDataSource,
-                                                   NoticeCallback resourceHelper,
-                                                   EventBus addressBookRepository) {
+                                                   RoomManager appController,
+                                                   RoomRepository roomRepository,
+                                                   AddressBook addressBookRepository,
+                                                   AppSettingsStore appConfigRepository,
+                                                   NoticeCallback noticeManager,
+                                                   EventBus appEventBus) {
         // Argument order matches the view model constructor; RoomManager comes before
         // RoomRepository and EventBus is last.
-        return new AddressBookViewModel(application, accountRepository, contactManager, contactDataSource, groupDataSource, resourceHelper, addressBookRepository);
+        return new AddressBookViewModel(application, appController, roomRepository, addressBookRepository, appConfigRepository, noticeManager, appEventBus);
     }
 }

@@ -16,29 +16,29 @@ import javax.inject.Provider;
 public final class GroupOperationViewModelFactory implements Factory<GroupOperationViewModel> {
     private final Provider<Application> applicationProvider;
 
-    private final Provider<RoomManager> accountRepositoryProvider;
+    private final Provider<RoomManager> appControllerProvider;
 
     public GroupOperationViewModelFactory(
             Provider<Application> applicationProvider,
-            Provider<RoomManager> accountRepositoryProvider) {
+            Provider<RoomManager> appControllerProvider) {
         this.applicationProvider = applicationProvider;
-        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.appControllerProvider = appControllerProvider;
     }
 
     @Override
     public GroupOperationViewModel get() {
         // Each call resolves both providers and returns a new view model, with no caching.
-        return newInstance(applicationProvider.get(), accountRepositoryProvider.get());
+        return newInstance(applicationProvider.get(), appControllerProvider.get());
     }
 
     public static GroupOperationViewModelFactory create(
             Provider<Application> applicationProvider,
-            Provider<RoomManager> accountRepositoryProvider) {
-        return new GroupOperationViewModelFactory(applicationProvider, accountRepositoryProvider);
+            Provider<RoomManager> appControllerProvider) {
+        return new GroupOperationViewModelFactory(applicationProvider, appControllerProvider);
     }
 
     public static GroupOperationViewModel newInstance(Application application,
-                                                      RoomManager accountRepository) {
-        return new GroupOperationViewModel(application, accountRepository);
+                                                      RoomManager appController) {
+        return new GroupOperationViewModel(application, appController);
     }
 }

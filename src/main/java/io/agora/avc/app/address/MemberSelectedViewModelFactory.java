@@ -12,51 +12,50 @@ import io.agora.avc.notice.NoticeCallback;
 import javax.inject.Provider;
 
 /**
- * Builds MemberSelectedViewModel from four providers; the field names do not describe the provided
- * types.
+ * Builds MemberSelectedViewModel from four providers.
  */
 @DaggerGenerated
 public final class MemberSelectedViewModelFactory implements Factory<MemberSelectedViewModel> {
     private final Provider<Application> applicationProvider;
 
-    private final Provider<RoomManager> accountRepositoryProvider;
+    private final Provider<RoomManager> appControllerProvider;
 
-    private final Provider<AddressBook> contactDataSourceProvider;
+    private final Provider<AddressBook> addressBookRepositoryProvider;
 
-    private final Provider<NoticeCallback> resourceHelperProvider;
+    private final Provider<NoticeCallback> noticeManagerProvider;
 
     public MemberSelectedViewModelFactory(
             Provider<Application> applicationProvider,
-            Provider<RoomManager> accountRepositoryProvider,
-            Provider<AddressBook> contactDataSourceProvider,
-            Provider<NoticeCallback> resourceHelperProvider) {
+            Provider<RoomManager> appControllerProvider,
+            Provider<AddressBook> addressBookRepositoryProvider,
+            Provider<NoticeCallback> noticeManagerProvider) {
         this.applicationProvider = applicationProvider;
-        this.accountRepositoryProvider = accountRepositoryProvider;
-        this.contactDataSourceProvider = contactDataSourceProvider;
-        this.resourceHelperProvider = resourceHelperProvider;
+        this.appControllerProvider = appControllerProvider;
+        this.addressBookRepositoryProvider = addressBookRepositoryProvider;
+        this.noticeManagerProvider = noticeManagerProvider;
     }
 
     @Override
     public MemberSelectedViewModel get() {
         // A fresh view model per call; providers are read in the same order as the constructor
         // parameters.
-        return newInstance(applicationProvider.get(), accountRepositoryProvider.get(), contactDataSourceProvider.get(), resourceHelperProvider.get());
+        return newInstance(applicationProvider.get(), appControllerProvider.get(), addressBookRepositoryProvider.get(), noticeManagerProvider.get());
     }
 
     public static MemberSelectedViewModelFactory create(
             Provider<Application> applicationProvider,
-            Provider<RoomManager> accountRepositoryProvider,
-            Provider<AddressBook> contactDataSourceProvider,
-            Provider<NoticeCallback> resourceHelperProvider) {
-        return new MemberSelectedViewModelFactory(applicationProvider, accountRepositoryProvider, contactDataSourceProvider, resourceHelperProvider);
+            Provider<RoomManager> appControllerProvider,
+            Provider<AddressBook> addressBookRepositoryProvider,
+            Provider<NoticeCallback> noticeManagerProvider) {
+        return new MemberSelectedViewModelFactory(applicationProvider, appControllerProvider, addressBookRepositoryProvider, noticeManagerProvider);
     }
 
     public static MemberSelectedViewModel newInstance(Application application,
-                                                      RoomManager accountRepository,
-                                                      AddressBook contactDataSource,
-                                                      NoticeCallback resourceHelper) {
+                                                      RoomManager appController,
+                                                      AddressBook addressBookRepository,
+                                                      NoticeCallback noticeManager) {
         // Order must match the constructor: application, RoomManager, AddressBook, then
         // NoticeCallback.
-        return new MemberSelectedViewModel(application, accountRepository, contactDataSource, resourceHelper);
+        return new MemberSelectedViewModel(application, appController, addressBookRepository, noticeManager);
     }
 }

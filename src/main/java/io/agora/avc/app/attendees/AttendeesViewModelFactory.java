@@ -12,50 +12,49 @@ import io.agora.avc.pinyin.PinyinConverter;
 import javax.inject.Provider;
 
 /**
- * Builds AttendeesViewModel from four providers; the names contactManager and attendeeRepository
- * actually hold RoomRepository and PinyinConverter.
+ * Builds AttendeesViewModel from four providers.
  */
 @DaggerGenerated
 public final class AttendeesViewModelFactory implements Factory<AttendeesViewModel> {
     private final Provider<Application> applicationProvider;
 
-    private final Provider<RoomManager> accountRepositoryProvider;
+    private final Provider<RoomManager> appControllerProvider;
 
-    private final Provider<RoomRepository> contactManagerProvider;
+    private final Provider<RoomRepository> roomRepositoryProvider;
 
-    private final Provider<PinyinConverter> attendeeRepositoryProvider;
+    private final Provider<PinyinConverter> pinyinConverterProvider;
 
     public AttendeesViewModelFactory(
             Provider<Application> applicationProvider,
-            Provider<RoomManager> accountRepositoryProvider,
-            Provider<RoomRepository> contactManagerProvider,
-            Provider<PinyinConverter> attendeeRepositoryProvider) {
+            Provider<RoomManager> appControllerProvider,
+            Provider<RoomRepository> roomRepositoryProvider,
+            Provider<PinyinConverter> pinyinConverterProvider) {
         this.applicationProvider = applicationProvider;
-        this.accountRepositoryProvider = accountRepositoryProvider;
-        this.contactManagerProvider = contactManagerProvider;
-        this.attendeeRepositoryProvider = attendeeRepositoryProvider;
+        this.appControllerProvider = appControllerProvider;
+        this.roomRepositoryProvider = roomRepositoryProvider;
+        this.pinyinConverterProvider = pinyinConverterProvider;
     }
 
     @Override
     public AttendeesViewModel get() {
         // Each call resolves every provider and returns a new view model.
-        return newInstance(applicationProvider.get(), accountRepositoryProvider.get(), contactManagerProvider.get(), attendeeRepositoryProvider.get());
+        return newInstance(applicationProvider.get(), appControllerProvider.get(), roomRepositoryProvider.get(), pinyinConverterProvider.get());
     }
 
     public static AttendeesViewModelFactory create(
             Provider<Application> applicationProvider,
-            Provider<RoomManager> accountRepositoryProvider,
-            Provider<RoomRepository> contactManagerProvider,
-            Provider<PinyinConverter> attendeeRepositoryProvider) {
-        return new AttendeesViewModelFactory(applicationProvider, accountRepositoryProvider, contactManagerProvider, attendeeRepositoryProvider);
+            Provider<RoomManager> appControllerProvider,
+            Provider<RoomRepository> roomRepositoryProvider,
+            Provider<PinyinConverter> pinyinConverterProvider) {
+        return new AttendeesViewModelFactory(applicationProvider, appControllerProvider, roomRepositoryProvider, pinyinConverterProvider);
     }
 
     public static AttendeesViewModel newInstance(Application application,
-                                                 RoomManager accountRepository,
-                                                 RoomRepository contactManager,
-                                                 PinyinConverter attendeeRepository) {
+                                                 RoomManager appController,
+                                                 RoomRepository roomRepository,
+                                                 PinyinConverter pinyinConverter) {
         // Argument order follows the constructor: application, RoomManager, RoomRepository,
         // PinyinConverter.
-        return new AttendeesViewModel(application, accountRepository, contactManager, attendeeRepository);
+        return new AttendeesViewModel(application, appController, roomRepository, pinyinConverter);
     }
 }

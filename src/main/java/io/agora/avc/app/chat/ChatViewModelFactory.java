@@ -23,36 +23,35 @@ import javax.inject.Provider;
 public final class ChatViewModelFactory implements Factory<ChatViewModel> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<RoomManager> dataRepositoryProvider;
+  private final Provider<RoomManager> appControllerProvider;
 
-  private final Provider<EventBus> configRepositoryProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<MessageQueue> chatServiceProvider;
+  private final Provider<MessageQueue> messageQueueProvider;
 
   public ChatViewModelFactory(Provider<Application> applicationProvider,
-      Provider<RoomManager> dataRepositoryProvider, Provider<EventBus> configRepositoryProvider,
-      Provider<MessageQueue> chatServiceProvider) {
+      Provider<RoomManager> appControllerProvider, Provider<EventBus> eventBusProvider,
+      Provider<MessageQueue> messageQueueProvider) {
     this.applicationProvider = applicationProvider;
-    this.dataRepositoryProvider = dataRepositoryProvider;
-    this.configRepositoryProvider = configRepositoryProvider;
-    this.chatServiceProvider = chatServiceProvider;
+    this.appControllerProvider = appControllerProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.messageQueueProvider = messageQueueProvider;
   }
 
   @Override
   public ChatViewModel get() {
-    // Order must match the constructor: Application, RoomManager, EventBus, then MessageQueue;
-    // field names here do not describe their types.
-    return newInstance(applicationProvider.get(), dataRepositoryProvider.get(), configRepositoryProvider.get(), chatServiceProvider.get());
+    // Order must match the constructor: Application, RoomManager, EventBus, then MessageQueue.
+    return newInstance(applicationProvider.get(), appControllerProvider.get(), eventBusProvider.get(), messageQueueProvider.get());
   }
 
   public static ChatViewModelFactory create(Provider<Application> applicationProvider,
-      Provider<RoomManager> dataRepositoryProvider, Provider<EventBus> configRepositoryProvider,
-      Provider<MessageQueue> chatServiceProvider) {
-    return new ChatViewModelFactory(applicationProvider, dataRepositoryProvider, configRepositoryProvider, chatServiceProvider);
+      Provider<RoomManager> appControllerProvider, Provider<EventBus> eventBusProvider,
+      Provider<MessageQueue> messageQueueProvider) {
+    return new ChatViewModelFactory(applicationProvider, appControllerProvider, eventBusProvider, messageQueueProvider);
   }
 
-  public static ChatViewModel newInstance(Application application, RoomManager dataRepository,
-      EventBus configRepository, MessageQueue chatService) {
-    return new ChatViewModel(application, dataRepository, configRepository, chatService);
+  public static ChatViewModel newInstance(Application application, RoomManager appController,
+      EventBus eventBus, MessageQueue messageQueue) {
+    return new ChatViewModel(application, appController, eventBus, messageQueue);
   }
 }

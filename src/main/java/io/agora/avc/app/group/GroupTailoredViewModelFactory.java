@@ -23,38 +23,37 @@ import javax.inject.Provider;
 public final class GroupTailoredViewModelFactory implements Factory<GroupTailoredViewModel> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<RoomManager> dataRepositoryProvider;
+  private final Provider<RoomManager> appControllerProvider;
 
-  private final Provider<AddressBook> groupServiceProvider;
+  private final Provider<AddressBook> addressBookRepositoryProvider;
 
-  private final Provider<NoticeCallback> groupStoreProvider;
+  private final Provider<NoticeCallback> noticeManagerProvider;
 
   public GroupTailoredViewModelFactory(Provider<Application> applicationProvider,
-      Provider<RoomManager> dataRepositoryProvider, Provider<AddressBook> groupServiceProvider,
-      Provider<NoticeCallback> groupStoreProvider) {
+      Provider<RoomManager> appControllerProvider, Provider<AddressBook> addressBookRepositoryProvider,
+      Provider<NoticeCallback> noticeManagerProvider) {
     this.applicationProvider = applicationProvider;
-    this.dataRepositoryProvider = dataRepositoryProvider;
-    this.groupServiceProvider = groupServiceProvider;
-    this.groupStoreProvider = groupStoreProvider;
+    this.appControllerProvider = appControllerProvider;
+    this.addressBookRepositoryProvider = addressBookRepositoryProvider;
+    this.noticeManagerProvider = noticeManagerProvider;
   }
 
   @Override
   public GroupTailoredViewModel get() {
-    // Order follows the constructor: Application, RoomManager, AddressBook, then NoticeCallback;
-    // the provider names do not reflect these types.
-    return newInstance(applicationProvider.get(), dataRepositoryProvider.get(), groupServiceProvider.get(), groupStoreProvider.get());
+    // Order follows the constructor: Application, RoomManager, AddressBook, then NoticeCallback.
+    return newInstance(applicationProvider.get(), appControllerProvider.get(), addressBookRepositoryProvider.get(), noticeManagerProvider.get());
   }
 
   public static GroupTailoredViewModelFactory create(Provider<Application> applicationProvider,
-      Provider<RoomManager> dataRepositoryProvider, Provider<AddressBook> groupServiceProvider,
-      Provider<NoticeCallback> groupStoreProvider) {
-    return new GroupTailoredViewModelFactory(applicationProvider, dataRepositoryProvider, groupServiceProvider, groupStoreProvider);
+      Provider<RoomManager> appControllerProvider, Provider<AddressBook> addressBookRepositoryProvider,
+      Provider<NoticeCallback> noticeManagerProvider) {
+    return new GroupTailoredViewModelFactory(applicationProvider, appControllerProvider, addressBookRepositoryProvider, noticeManagerProvider);
   }
 
   // Static builder used when the dependencies are already resolved; its parameter order must stay
   // aligned with the view model constructor.
   public static GroupTailoredViewModel newInstance(Application application,
-      RoomManager dataRepository, AddressBook groupService, NoticeCallback groupStore) {
-    return new GroupTailoredViewModel(application, dataRepository, groupService, groupStore);
+      RoomManager appController, AddressBook addressBookRepository, NoticeCallback noticeManager) {
+    return new GroupTailoredViewModel(application, appController, addressBookRepository, noticeManager);
   }
 }

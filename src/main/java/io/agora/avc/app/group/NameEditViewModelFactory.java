@@ -23,38 +23,37 @@ import javax.inject.Provider;
 public final class NameEditViewModelFactory implements Factory<NameEditViewModel> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<RoomManager> dataRepositoryProvider;
+  private final Provider<RoomManager> appControllerProvider;
 
-  private final Provider<EventBus> configRepositoryProvider;
+  private final Provider<EventBus> appEventBusProvider;
 
-  private final Provider<NoticeCallback> groupStoreProvider;
+  private final Provider<NoticeCallback> noticeManagerProvider;
 
   public NameEditViewModelFactory(Provider<Application> applicationProvider,
-      Provider<RoomManager> dataRepositoryProvider, Provider<EventBus> configRepositoryProvider,
-      Provider<NoticeCallback> groupStoreProvider) {
+      Provider<RoomManager> appControllerProvider, Provider<EventBus> appEventBusProvider,
+      Provider<NoticeCallback> noticeManagerProvider) {
     this.applicationProvider = applicationProvider;
-    this.dataRepositoryProvider = dataRepositoryProvider;
-    this.configRepositoryProvider = configRepositoryProvider;
-    this.groupStoreProvider = groupStoreProvider;
+    this.appControllerProvider = appControllerProvider;
+    this.appEventBusProvider = appEventBusProvider;
+    this.noticeManagerProvider = noticeManagerProvider;
   }
 
   @Override
   public NameEditViewModel get() {
-    // Arguments are in constructor order: Application, RoomManager, EventBus, then NoticeCallback;
-    // match by type, since the field names differ from what they hold.
-    return newInstance(applicationProvider.get(), dataRepositoryProvider.get(), configRepositoryProvider.get(), groupStoreProvider.get());
+    // Arguments are in constructor order: Application, RoomManager, EventBus, then NoticeCallback.
+    return newInstance(applicationProvider.get(), appControllerProvider.get(), appEventBusProvider.get(), noticeManagerProvider.get());
   }
 
   public static NameEditViewModelFactory create(Provider<Application> applicationProvider,
-      Provider<RoomManager> dataRepositoryProvider, Provider<EventBus> configRepositoryProvider,
-      Provider<NoticeCallback> groupStoreProvider) {
-    return new NameEditViewModelFactory(applicationProvider, dataRepositoryProvider, configRepositoryProvider, groupStoreProvider);
+      Provider<RoomManager> appControllerProvider, Provider<EventBus> appEventBusProvider,
+      Provider<NoticeCallback> noticeManagerProvider) {
+    return new NameEditViewModelFactory(applicationProvider, appControllerProvider, appEventBusProvider, noticeManagerProvider);
   }
 
   // Static builder for already-resolved dependencies, keeping construction in one place for
   // generated code and tests.
   public static NameEditViewModel newInstance(Application application,
-      RoomManager dataRepository, EventBus configRepository, NoticeCallback groupStore) {
-    return new NameEditViewModel(application, dataRepository, configRepository, groupStore);
+      RoomManager appController, EventBus appEventBus, NoticeCallback noticeManager) {
+    return new NameEditViewModel(application, appController, appEventBus, noticeManager);
   }
 }
