@@ -54,6 +54,9 @@ import io.agora.avc.common.event.EventBus
 import io.agora.avc.common.event.EventType
 import io.agora.avc.common.event.MessageEvent
 import io.agora.avc.common.vlr.VlrClient
+import io.agora.avc.config.RESOLUTION_HIGH
+import io.agora.avc.config.RESOLUTION_LOW
+import io.agora.avc.config.RESOLUTION_MEDIUM
 import io.agora.avc.convert.displayName
 import io.agora.avc.convert.isLocalUser
 import io.agora.avc.convert.toARoomUser
@@ -1394,9 +1397,9 @@ class AppController @Inject constructor(
                         val value = values?.get(0)
                         value?.let {
                             when (it) {
-                                "360P" -> setResolution(0)
-                                "480P" -> setResolution(1)
-                                "720P" -> setResolution(2)
+                                "360P" -> setResolution(RESOLUTION_LOW)
+                                "480P" -> setResolution(RESOLUTION_MEDIUM)
+                                "720P" -> setResolution(RESOLUTION_HIGH)
                             }
                         }
                         noticeManager.onEvent(NoticeEvent(

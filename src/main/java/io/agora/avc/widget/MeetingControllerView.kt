@@ -58,7 +58,7 @@ class MeetingControllerView @JvmOverloads constructor(
      * Only toggles visibility between the two already-inflated layouts; nothing is re-inflated, so
      * state set earlier on either layout is kept.
      */
-    fun recreate(isPortrait: Boolean) {
+    fun applyOrientation(isPortrait: Boolean) {
         initView(isPortrait)
     }
 

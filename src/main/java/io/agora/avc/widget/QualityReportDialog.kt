@@ -114,10 +114,10 @@ class QualityReportDialog(val context: Context) {
             dismiss()
         }
 
-        dataBinding.submitButton.setOnClickListener { v: View? -> collectConversationData() }
+        dataBinding.submitButton.setOnClickListener { v: View? -> submit() }
     }
 
-    private fun collectConversationData() {
+    private fun submit() {
         // The remark is empty whenever the switch is off, even if text was typed before switching
         // it off.
         val audioRemark = if (dataBinding.audioSwitch.isChecked) {

@@ -32,7 +32,7 @@ class MeetingConfigChangedHelper(var context: Context?) {
     private fun adjustUi(portrait: Boolean) {
         Logger.i(TAG,"adjust ui")
 
-        binding.bottomBar.recreate(portrait)
+        binding.bottomBar.applyOrientation(portrait)
         adjustSmallStream()
         binding.scalableView.scaleToOrigin()
     }

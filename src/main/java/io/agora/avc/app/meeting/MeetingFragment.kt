@@ -485,7 +485,7 @@ class MeetingFragment : NovelFragment<MeetingViewModel, AvcFragmentMeetingBindin
      * Brings the controller bar back to the current orientation's layout.
      */
     fun resetController() {
-        mBinding?.bottomBar?.recreate(isPortrait)
+        mBinding?.bottomBar?.applyOrientation(isPortrait)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -109,7 +109,7 @@ class ScaleHelper constructor(touchView: View, onSingleTapUp: (MotionEvent) -> U
         // Both detectors get the event only when the gesture detector returns false, because ||
         // stops at the first true.
         touchView.setOnTouchListener { _, event ->
-            var selected =
+            var handled =
                 gestureDetector?.onTouchEvent(event) == true || scaleGestureDetector?.onTouchEvent(
                     event
                 ) == true
@@ -117,10 +117,10 @@ class ScaleHelper constructor(touchView: View, onSingleTapUp: (MotionEvent) -> U
             // Consuming ACTION_DOWN keeps the following move and up events coming to this
             // listener.
             if (event.action == MotionEvent.ACTION_DOWN) {
-                selected = true
+                handled = true
             }
 
-            selected
+            handled
         }
     }
 

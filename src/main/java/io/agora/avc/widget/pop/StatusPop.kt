@@ -113,9 +113,9 @@ class StatusPop @JvmOverloads constructor(
     fun updateDuration(duration: String) {
         // the duration is shown by the last item of type 0
         var index = 0
-        // If no item has type 0, index stays 0 and the first holder is updated.
+        // If no item is the cloud recording, index stays 0 and the first holder is updated.
         adapter.currentList.forEachIndexed { _index, status ->
-            if (status.itemType == 0) index = _index
+            if (status.itemType == MeetingStatus.ITEM_TYPE_CLOUD_RECORDING) index = _index
         }
         // This is null when that row is not laid out, and then the update is skipped.
         val vh: RecyclerView.ViewHolder? = binding.statusList.findViewHolderForAdapterPosition(index)
