@@ -134,7 +134,6 @@ class MainViewModel @Inject internal constructor(
     val audioDumpingLiveData = EventLiveData<Boolean>()
     val assistantLiveData = EventLiveData<Boolean>()
     val intentLiveData = EventLiveData<Intent>()
-    val roomInfoLiveData = EventLiveData<String>()
     val upgradeForceLiveData = EventLiveData<Boolean>()
     val incomingCallLiveData = EventLiveData<IncomingData>()
     private val loadingFlag = AtomicBoolean(false)
