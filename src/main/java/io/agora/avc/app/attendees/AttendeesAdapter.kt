@@ -194,9 +194,9 @@ class AttendeesAdapter : ListAdapter<ARoomUser, RecyclerView.ViewHolder>(object 
     }
 
     private fun bindChangedFieldsToAttendee(payloads: MutableList<Any>, holder: AttendeeView, user: ARoomUser) {
-        // Only the first payload is read; each flag in it is a separate view update, so KEY_USER
-        // rebinds everything and the later checks repeat parts of that work.
-        val bundle = payloads[0] as Bundle
+        // The flags of every payload are read together; each flag is a separate view update, so
+        // KEY_USER rebinds everything and the later checks repeat parts of that work.
+        val bundle = Bundle().apply { payloads.forEach { putAll(it as Bundle) } }
         if (bundle.get(KEY_USER) != null) {
             holder.bindUser(user)
         }
@@ -241,7 +241,7 @@ class AttendeesAdapter : ListAdapter<ARoomUser, RecyclerView.ViewHolder>(object 
     // The inviting row only shows identity, names, department and dialing state, so every other
     // flag is ignored here.
     private fun bindChangedFieldsToInviting(payloads: MutableList<Any>, holder: AttendeesInvitingViewHolder, user: ARoomUser) {
-        val bundle = payloads[0] as Bundle
+        val bundle = Bundle().apply { payloads.forEach { putAll(it as Bundle) } }
         if (bundle.get(KEY_USER) != null) {
             holder.bindUser(user)
         }

@@ -179,10 +179,9 @@ class MeetingAdapter : ListAdapter<ARoomUser, MeetingViewHolder>(MeetingDiffItem
     }
 
     private fun bindPayloads(payloads: MutableList<Any>, holder: MeetingViewHolder, user: ARoomUser, position: Int) {
-        // Only the first payload is read; RecyclerView may merge several pending diffs into one
-        // list, so flags from later bundles in the same pass are not applied here, and a
-        // non-Bundle payload would throw ClassCastException.
-        val bundle = payloads[0] as Bundle
+        // RecyclerView may merge several pending diffs into one list, so the flags of every bundle
+        // are read together; a non-Bundle payload would throw ClassCastException.
+        val bundle = Bundle().apply { payloads.forEach { putAll(it as Bundle) } }
         if (bundle.get(userKey) != null) {
             holder.bind(user, showVideoData.value ?: false)
         }

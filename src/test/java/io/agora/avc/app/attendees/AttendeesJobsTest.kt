@@ -21,6 +21,8 @@ import io.agora.avc.app.meeting.MeetingFragment
 import io.agora.avc.app.operation.OperationFragment
 import io.agora.avc.app.setting.RoomSettingsFragment
 import io.agora.avc.bo.valoran.ARoomUser
+import io.agora.avc.widget.LoadingImageButton
+import io.agora.avc.widget.SpeakingImageView2
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -120,6 +122,25 @@ class AttendeesJobsTest {
         LaunchedApp.tap(list.mBinding.tabLayout.getTabAt(AttendeesViewModel.TAB_NOT_LOGGED)!!.view)
         waitFor { rows(list).singleOrNull()?.name == "Bob" }
         assertEquals("Bob", rows(list).single().name)
+    }
+
+    @Test
+    fun bobsTwoChangesBeforeALayoutBothShowOnHisRow() {
+        val list = openAttendees()
+        waitFor { rows(list).any { it.name == "Bob" } }
+        LaunchedApp.settle()
+        // No frame is drawn between the two changes.
+        list.mBinding.userList.suppressLayout(true)
+        bob.setLocalVideo(true)
+        waitFor { rows(list).single { it.name == "Bob" }.videoState }
+        bob.setLocalAudio(false)
+        waitFor { !rows(list).single { it.name == "Bob" }.audioState }
+        list.mBinding.userList.suppressLayout(false)
+        LaunchedApp.settle()
+
+        val row = list.mBinding.userList.findViewHolderForAdapterPosition(rows(list).indexOfFirst { it.name == "Bob" })!!.itemView
+        assertTrue(row.requireViewById<LoadingImageButton>(R.id.btnVideo).opened)
+        assertTrue(row.requireViewById<SpeakingImageView2>(R.id.btnAudio).mute)
     }
 
     @Test

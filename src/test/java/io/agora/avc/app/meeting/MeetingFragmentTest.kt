@@ -194,6 +194,33 @@ class MeetingFragmentTest {
         }
     }
 
+    @Test
+    fun secondClientsTwoChangesBeforeALayoutBothShowOnHisTile() {
+        val bob = ValoranEngine()
+        bob.configUser(20002, "bob-uid", "bob-token")
+        bob.joinRoom("MEETING_TEST", "", UserJoinInfo().apply { name = "Bob"; audioDefault = true })
+        try {
+            val tiles = fragment.binding!!.smallStreamList
+            val adapter = tiles.adapter as MeetingAdapter
+            fun bobs() = adapter.currentList.single { it.name == "Bob" }
+            waitFor { adapter.currentList.any { it.name == "Bob" && it.audioState } }
+            LaunchedApp.settle()
+            // No frame is drawn between the two changes.
+            tiles.suppressLayout(true)
+            bob.setLocalVideo(true)
+            waitFor { bobs().videoState }
+            bob.setLocalAudio(false)
+            waitFor { !bobs().audioState }
+            tiles.suppressLayout(false)
+            LaunchedApp.settle()
+
+            val tile = tiles.findViewHolderForAdapterPosition(adapter.currentList.indexOf(bobs())) as MeetingViewHolder
+            assertTrue(tile.binding.audioIcon.mute)
+        } finally {
+            bob.leaveRoom()
+        }
+    }
+
     companion object {
         @BeforeClass @JvmStatic fun useServer() = LaunchedApp.useServer()
     }
