@@ -20,8 +20,8 @@ class SettingsIconView @JvmOverloads constructor(
 
 
     /**
-     * The focus and menu icons are tinted with the theme's colorPrimary. The unclickable icons are
-     * set without changing the color filter, so an earlier tint stays in place.
+     * The focus and menu icons are tinted with the theme's colorPrimary. The unclickable icons drop
+     * that tint, so they keep their own disabled look.
      */
     private fun changeImageResource() {
         if (isClickable) {
@@ -39,6 +39,7 @@ class SettingsIconView @JvmOverloads constructor(
             val iconRes = if (isMenu) R.drawable.avc_menu_more_unclickable
             else R.drawable.avc_ic_settings_unclickable
             setImageResource(iconRes)
+            clearColorFilter()
         }
     }
 
